@@ -1,0 +1,73 @@
+package app.briteto.tv;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import unnamed.AppLambdas;
+import unnamed.CacheSettings;
+import unnamed.CacheSizeValue;
+import unnamed.CollectionUtils;
+import unnamed.ExtrasKey;
+import unnamed.ExtrasMap;
+import unnamed.FactoryWrapper;
+import unnamed.FetchModel;
+import unnamed.FetcherFactoryHolder;
+import unnamed.KClassLookup;
+import unnamed.KClassRef;
+import unnamed.LazyValue;
+import unnamed.LoaderBuilder;
+import unnamed.LoaderComponents;
+import unnamed.LoaderDefaults;
+import unnamed.LoaderProvider;
+import unnamed.ResourceLoader;
+import unnamed.TypedFactoryEntry;
+
+public final class BritetoApp extends Application implements LoaderProvider {
+
+    // Compose stability marker
+    public static final int STABILITY = 0;
+
+    /**
+     * Created lazily on first read, from the initializer built in the constructor.
+     */
+    public final LazyValue uiState;
+
+    public BritetoApp() {
+        final AppLambdas initializer;
+        initializer = new AppLambdas(this,0);
+        this.uiState = new LazyValue(initializer);
+    }
+
+    @Override
+    public final ResourceLoader newLoader(final Context context) {
+        context.getClass();
+        final LoaderBuilder builder = new LoaderBuilder(context,7);
+        final ArrayList list;
+        list = new ArrayList();
+        final ArrayList list2;
+        list2 = new ArrayList();
+        final ArrayList list3;
+        list3 = new ArrayList();
+        final ArrayList list4;
+        list4 = new ArrayList();
+        final ArrayList list5;
+        list5 = new ArrayList();
+        final AppLambdas factory = new AppLambdas(this,1);
+        final FetcherFactoryHolder fetcherFactory;
+        fetcherFactory = new FetcherFactoryHolder(new FactoryWrapper(4,factory));
+        final KClassRef modelClass;
+        modelClass = KClassLookup.of(FetchModel.class);
+        // The factory goes into the fourth list only; the other four lists are passed empty.
+        list4.add(new TypedFactoryEntry(10,fetcherFactory,modelClass));
+        builder.components = new LoaderComponents(CollectionUtils.toList(list),CollectionUtils.toList(list2),CollectionUtils.toList(list3),CollectionUtils.toList(list4),CollectionUtils.toList(list5));
+        final ExtrasKey defaultKey = LoaderDefaults.KEY;
+        final ExtrasKey cacheKey = CacheSettings.KEY;
+        // Cache size of 200 is stored in the builder options under the cache settings key before
+        // building, so the built loader sees it.
+        final CacheSizeValue cacheSize = new CacheSizeValue(200);
+        ((ExtrasMap)builder.options).entries.put(CacheSettings.KEY, cacheSize);
+        return builder.build();
+    }
+}

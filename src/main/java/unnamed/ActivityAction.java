@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+
+public final class ActivityAction implements FrameCallback {
+    public final int mode;
+    public final Activity activity;
+
+    public ActivityAction(Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        // Mode 0 returns a dispose action for the activity; any other mode locks the screen to a
+        // landscape orientation and hides the system bars.
+        switch (this.mode) {
+            case 0:
+                ((Scope) argument).getClass();
+                return new DisposeAction(10, this.activity);
+            default:
+                ((Scope) argument).getClass();
+                Activity activity = this.activity;
+                // Orientation constant 6 is sensor landscape in the Android API.
+                activity.setRequestedOrientation(6);
+                Window window = activity.getWindow();
+                View decorView = activity.getWindow().getDecorView();
+                WindowController windowController = new WindowController(window, decorView);
+                InsetsController insetsController = (InsetsController) windowController.impl;
+                insetsController.hide();
+                insetsController.applyBehavior();
+                // The returned step keeps the window controller so the changes can be reverted on
+                // disposal.
+                return new ActivityStep(9, activity, windowController);
+        }
+    }
+}

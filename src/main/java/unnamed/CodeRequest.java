@@ -1,0 +1,49 @@
+package unnamed;
+
+@SerializableType
+public final class CodeRequest {
+    public static final CodeRequestCompanion Companion = new CodeRequestCompanion();
+    public final String code;
+
+    /**
+     * Used by the deserializer; bit 0 records that code was read, and without it the load fails.
+     */
+    public CodeRequest(int seenFields, String str) {
+        if (1 != (seenFields & 1)) {
+            SharedUtils.reportMissingFields(seenFields, 1, CodeRequestSerializer.INSTANCE.descriptor());
+            // Not reached; reportMissingFields throws first.
+            throw null;
+        }
+        this.code = str;
+    }
+
+    /**
+     * Equality and hash depend only on code.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CodeRequest)) {
+            return false;
+        }
+        CodeRequest codeRequest = (CodeRequest) obj;
+        return ValueChecks.areEqual(this.code, codeRequest.code);
+    }
+
+    public final int hashCode() {
+        return this.code.hashCode();
+    }
+
+    public final String toString() {
+        return StringConcat.concatStrings("CodeRequest(code=", this.code, ")");
+    }
+
+    /**
+     * Rejects a null code.
+     */
+    public CodeRequest(String code) {
+        code.getClass();
+        this.code = code;
+    }
+}

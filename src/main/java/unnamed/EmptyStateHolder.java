@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyStateHolder extends StateHolderBase {
+    public static final EmptyStateHolder instance = new EmptyStateHolder();
+}

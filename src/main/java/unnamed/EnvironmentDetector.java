@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Android is reported only when libcore.io.Memory loads and Robolectric is absent, so a
+ * Robolectric JVM test counts as not Android.
+ */
+public abstract class EnvironmentDetector {
+    public static final Class memoryClass;
+    public static final boolean robolectric;
+
+    static {
+        Class clazz = null;
+        try {
+            clazz = Class.forName("libcore.io.Memory");
+        } catch (Throwable unused) {
+        }
+        memoryClass = clazz;
+        Class clazz2 = null;
+        try {
+            clazz2 = Class.forName("org.robolectric.Robolectric");
+        } catch (Throwable unused2) {
+        }
+        robolectric = clazz2 != null;
+    }
+
+    public static boolean isAndroid() {
+        return (memoryClass == null || robolectric) ? false : true;
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Set;
+
+public final class PlaybackPreferences {
+    public final SharedPreferences prefs;
+    public final StateHolder subtitleSizeFlow;
+    public final LockRepository subtitleSize;
+    public final StateHolder playerFlow;
+    public final LockRepository playerType;
+    public final StateHolder vlcStreamsFlow;
+    public final StateHolder pipFlow;
+    public final LockRepository pipEnabled;
+
+    public PlaybackPreferences(Context context) {
+        Object subtitleResult;
+        Object playerResult;
+        SubtitleSize subtitleSizeValue;
+        this.prefs = context.getApplicationContext().getSharedPreferences("playback", 0);
+        try {
+            String string = this.prefs.getString("subtitle_size", null);
+            subtitleResult = SubtitleSize.valueOf(string == null ? "" : string);
+        } catch (Throwable th) {
+            subtitleResult = new ResultFailure(th);
+        }
+        if (!(subtitleResult instanceof ResultFailure)) {
+            subtitleSizeValue = (SubtitleSize) subtitleResult;
+        } else {
+            subtitleSizeValue = SubtitleSize.Medium;
+        }
+        StateHolder subtitleState = CoroutineUtils.stateOf(subtitleSizeValue);
+        this.subtitleSizeFlow = subtitleState;
+        this.subtitleSize = new LockRepository(subtitleState);
+        try {
+            String string2 = this.prefs.getString("player", null);
+            playerResult = PlayerType.valueOf(string2 != null ? string2 : "");
+        } catch (Throwable th2) {
+            playerResult = new ResultFailure(th2);
+        }
+        StateHolder playerState = CoroutineUtils.stateOf(playerResult instanceof ResultFailure ? PlayerType.Auto : playerResult);
+        this.playerFlow = playerState;
+        this.playerType = new LockRepository(playerState);
+        Set empty = EmptyValues.INSTANCE;
+        Set<String> stringSet = this.prefs.getStringSet("vlc_streams", empty);
+        StateHolder streamsState = CoroutineUtils.stateOf(CollectionUtils.toSet((Iterable) (stringSet != null ? stringSet : empty)));
+        this.vlcStreamsFlow = streamsState;
+        StateHolder pipState = CoroutineUtils.stateOf(this.prefs.getBoolean("picture_in_picture", true));
+        this.pipFlow = pipState;
+        this.pipEnabled = new LockRepository(pipState);
+    }
+
+    public final void setPlayer(PlayerType player) {
+        this.prefs.edit().putString("player", player.name()).apply();
+        StateHolder state = this.playerFlow;
+        state.getClass();
+        state.setValue(null, player);
+    }
+
+    public final void setVlcStream(String key, boolean enabled) {
+        key.getClass();
+        StateHolder state = this.vlcStreamsFlow;
+        Set updated = enabled ? SetOps.plus((Set) state.getValue(), key) : SetOps.minus((Set) state.getValue(), key);
+        if (updated.equals(state.getValue())) {
+            return;
+        }
+        state.setValue(null, updated);
+        this.prefs.edit().putStringSet("vlc_streams", updated).apply();
+    }
+
+    public final boolean isVlcStreamAllowed(String key) {
+        key.getClass();
+        int ordinal = ((PlayerType) this.playerFlow.getValue()).ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    return true;
+                }
+                ExhaustiveHelpers.throwUnreachable();
+            }
+            return false;
+        }
+        return ((Set) this.vlcStreamsFlow.getValue()).contains(key);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+public final class StatusBarStyler extends BaseStyler {
+    @Override // unnamed.BaseStyler
+    public void apply(SystemBarStyle lightStyle, SystemBarStyle darkStyle, Window window, View view, boolean statusDarkScrim, boolean navigationDarkScrim) {
+        lightStyle.getClass();
+        darkStyle.getClass();
+        window.getClass();
+        view.getClass();
+        ResultUtils.setDecorFitsSystemWindows(window, false);
+        window.setStatusBarColor(0);
+        window.setNavigationBarColor(0);
+        ViewInsets insets = new ViewInsets(view);
+        BaseController controller = Build.VERSION.SDK_INT >= 35 ? new Api35Controller(window, insets) : Build.VERSION.SDK_INT >= 30 ? new Api30Controller(window, insets) : Build.VERSION.SDK_INT >= 26 ? new Api26Controller(window, insets) : new BaseController(window, insets);
+        controller.setAppearanceLight(!statusDarkScrim);
+    }
+}

@@ -1,0 +1,2428 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextPaint;
+
+import app.briteto.player.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.StringWriter;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetEncoder;
+import java.nio.charset.CodingErrorAction;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import sun.misc.Unsafe;
+
+public abstract class Strings {
+    public static final ComposableLambdaHolder slideOutTransition;
+    public static final FocusLock focusLock;
+    public static final int[] pairIndices;
+    public static final float disabledContentAlpha;
+    public static final StackTraceElement[] emptyStackTrace;
+    public static final char[] bidiControlChars;
+    public static final ColorRole onPrimaryColor;
+    public static final TempBuffer tempBuffer;
+    public static final ContextKey defaultArgsKey;
+    public static final NoOpCallback noOpCallback;
+    public static final ComposableLambdaHolder fadeOutTransition;
+    public static final float fullAlpha;
+    public static final int[] emptyIntArray;
+    public static final ContextKey savedStateRegistryOwnerKey;
+    public static final ComposableLambdaHolder enterTransition;
+    public static final ComposableLambdaHolder expandTransition;
+    public static final ComposableLambdaHolder scaleOutTransition;
+    public static final ComposableLambdaHolder fadeInTransition;
+    public static final ComposableLambdaHolder popEnterTransition;
+    public static final ColorRole primaryColor;
+    public static final ComposableLambdaHolder slideInTransition;
+    public static final ComposableLambdaHolder popExitTransition;
+    public static final int[] noIndices;
+    public static final ComposableLambdaHolder exitTransition;
+    public static final ColorRole onSurfaceVariantColor;
+    public static final ContextKey viewModelStoreOwnerKey;
+    public static final float hoverAlpha;
+    public static final ColorRole onSurfaceColor;
+    public static final int[] fieldIndices;
+    public static final ComposableLambdaHolder scaleInTransition;
+    public static BitmapState settingsRepository;
+    public static AppStateHolder appStateHolder;
+    public static FocusManagerState viewModelFactory;
+
+    static {
+        enterTransition = new ComposableLambdaHolder(new GeneratedFactory(14), false, 210148896);
+        exitTransition = new ComposableLambdaHolder(new LambdaArity(19), false, 1076221774);
+        popEnterTransition = new ComposableLambdaHolder(new LambdaArity(20), false, 1358946426);
+        popExitTransition = new ComposableLambdaHolder(new ParamKey(3), false, -1262004083);
+        slideInTransition = new ComposableLambdaHolder(new LambdaArity(21), false, -2045808716);
+        slideOutTransition = new ComposableLambdaHolder(new LambdaArity(22), false, 2001190386);
+        fadeInTransition = new ComposableLambdaHolder(new ParamKey(4), false, 1064445197);
+        fadeOutTransition = new ComposableLambdaHolder(new LambdaArity(23), false, 1072253386);
+        scaleInTransition = new ComposableLambdaHolder(new LambdaArity(24), false, 1458115788);
+        scaleOutTransition = new ComposableLambdaHolder(new ParamKey(5), false, 1896135889);
+        expandTransition = new ComposableLambdaHolder(new ParamKey(6), false, 2089067090);
+        noOpCallback = new NoOpCallback();
+        primaryColor = ColorRole.Primary;
+        onSurfaceColor = ColorRole.OnSurface;
+        hoverAlpha = 0.1f;
+        onSurfaceVariantColor = ColorRole.OnSurfaceVariant;
+        disabledContentAlpha = 0.38f;
+        fullAlpha = 1.0f;
+        onPrimaryColor = ColorRole.OnPrimary;
+        emptyIntArray = new int[]{};
+        noIndices = new int[]{};
+        pairIndices = new int[]{3, 6};
+        fieldIndices = new int[]{1, 2, 4, 5, 7, 8};
+        tempBuffer = new TempBuffer(0);
+        emptyStackTrace = new StackTraceElement[0];
+        savedStateRegistryOwnerKey = new ContextKey(24);
+        viewModelStoreOwnerKey = new ContextKey(25);
+        defaultArgsKey = new ContextKey(26);
+        bidiControlChars = new char[]{'\u202a', '\u202b', '\u202c', '\u202d', '\u202e', '\u2066', '\u2067', '\u2068', '\u2069', '\u200e', '\u200f'};
+        focusLock = new FocusLock(8);
+    }
+
+    public static final float minScaleFactor(long j5, long j6) {
+        return Math.min(Float.intBitsToFloat((int) (j6 >> 32)) / Float.intBitsToFloat((int) (j5 >> 32)), Float.intBitsToFloat((int) (j6 & 4294967295L)) / Float.intBitsToFloat((int) (j5 & 4294967295L)));
+    }
+
+    public static final boolean rectContains(FloatRect this_contains, float f, float f9) {
+        float f10 = this_contains.left;
+        if (f <= this_contains.right && f10 <= f) {
+            float f11 = this_contains.top;
+            if (f9 <= this_contains.bottom && f11 <= f9) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static final SavedHandle createSavedStateHandle2(ViewModelExtras creationExtras) {
+        LinkedHashMap linkedHashMap = creationExtras.map;
+        SavedStateOwner savedStateOwner = (SavedStateOwner) linkedHashMap.get(savedStateRegistryOwnerKey);
+        if (savedStateOwner == null) {
+            ErrorLogger.logError("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
+            return null;
+        } else {
+            StoreOwner viewModelStoreOwner = (StoreOwner) linkedHashMap.get(viewModelStoreOwnerKey);
+            if (viewModelStoreOwner == null) {
+                ErrorLogger.logError("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
+                return null;
+            } else {
+                Bundle bundle = (Bundle) linkedHashMap.get(defaultArgsKey);
+                String str = (String) linkedHashMap.get(ViewModelKeys.VIEW_MODEL_KEY);
+                if (str == null) {
+                    ErrorLogger.logError("CreationExtras must have a value by `VIEW_MODEL_KEY`");
+                    return null;
+                } else {
+                    StateProvider p5 = savedStateOwner.savedStateRegistry().findProvider("androidx.lifecycle.internal.SavedStateHandlesProvider");
+                    SavedHandlesProvider savedStateHandlesProvider = null;
+                    if (p5 instanceof SavedHandlesProvider) {
+                        savedStateHandlesProvider = (SavedHandlesProvider) p5;
+                    }
+                    if (savedStateHandlesProvider == null) {
+                        ErrorLogger.logWarning("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
+                        return null;
+                    } else {
+                        LinkedHashMap linkedHashMap2 = Strings.savedStateHandlesVm(viewModelStoreOwner).handles;
+                        SavedHandle savedStateHandle = (SavedHandle) linkedHashMap2.get(str);
+                        if (savedStateHandle != null) {
+                            return savedStateHandle;
+                        } else {
+                            savedStateHandlesProvider.restore();
+                            Bundle bundle2 = savedStateHandlesProvider.restoredState;
+                            Bundle bundle4 = null;
+                            if (bundle2 != null && bundle2.containsKey(str)) {
+                                bundle4 = bundle2.getBundle(str);
+                                if (bundle4 == null) {
+                                    bundle4 = NodeUtils.bundleOf(Arrays.copyOf(new HostTypeOption[0], 0));
+                                }
+                                bundle2.remove(str);
+                                if (bundle2.isEmpty()) {
+                                    savedStateHandlesProvider.restoredState = null;
+                                }
+                            }
+                            SavedHandle savedStateHandle2 = HandleFactory.createHandle(bundle4, bundle);
+                            linkedHashMap2.put(str, savedStateHandle2);
+                            return savedStateHandle2;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static final void appendTwoDigits(StringBuilder sb, StringBuilder sb2, int i) {
+        if (i < 10) {
+            sb.append('0');
+        }
+        sb2.append(i);
+    }
+
+    public static final CancellableTask claimCompletion(ContinuationRef continuation) {
+        if (!(continuation instanceof Waiter)) {
+            return new CancellableTask(1, continuation);
+        }
+        Waiter waiter = (Waiter) continuation;
+        Symbol claimedMarker = ComposableLambdas.reusableClaimed;
+        long offset = Waiter.REUSABLE_OFFSET;
+        Unsafe unsafe;
+        CancellableTask reused;
+        CancellableTask claimed;
+        claim:
+        while (true) {
+            unsafe = UnsafeHolder.unsafe;
+            Object state = unsafe.getObjectVolatile(waiter, offset);
+            reused = null;
+            if (state == null) {
+                unsafe.putObjectVolatile(waiter, offset, claimedMarker);
+                claimed = null;
+                break;
+            }
+            if (state instanceof CancellableTask) {
+                do {
+                    unsafe = UnsafeHolder.unsafe;
+                    if (unsafe.compareAndSwapObject(waiter, Waiter.REUSABLE_OFFSET, state, claimedMarker)) {
+                        claimed = (CancellableTask) state;
+                        break claim;
+                    }
+                } while (unsafe.getObjectVolatile(waiter, offset) == state);
+                continue;
+            }
+            // an already claimed slot or a stored failure keeps the loop spinning
+            if (state != claimedMarker && !(state instanceof Throwable)) {
+                Failures.illegalState(state, "Inconsistent state ");
+                return null;
+            }
+        }
+        if (claimed != null) {
+            long stateOffset = CancellableTask.STATE_OFFSET;
+            Object taskState = unsafe.getObjectVolatile(claimed, stateOffset);
+            if (taskState instanceof CompletedContinuation && ((CompletedContinuation) taskState).cancelHandler != null) {
+                claimed.release();
+            } else {
+                unsafe.putIntVolatile(claimed, CancellableTask.DECISION_OFFSET, 536870911);
+                unsafe.putObjectVolatile(claimed, stateOffset, ActiveMarker.INSTANCE);
+                reused = claimed;
+            }
+            if (reused != null) {
+                return reused;
+            }
+        }
+        return new CancellableTask(2, continuation);
+    }
+
+    public static final HandlesViewModel savedStateHandlesVm(StoreOwner viewModelStoreOwner) {
+        HandlesVmFactory viewModelStoreHolder = new HandlesVmFactory();
+        DefaultExtras factoryO = StringRes.defaultExtras(viewModelStoreOwner);
+        ModelStore store = ((StoreOwnerImpl) viewModelStoreOwner).viewModelStore();
+        return (HandlesViewModel) new ResultHolder(store, viewModelStoreHolder, factoryO).get(ClassRefs.kotlinClass(HandlesViewModel.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+    }
+
+    public static final ViewModelCoroutineScope viewModelScope(ScopedViewModel viewModelContext) {
+        ViewModelCoroutineScope viewModelCoroutineScope;
+        synchronized (focusLock) {
+            viewModelCoroutineScope = (ViewModelCoroutineScope) viewModelContext.getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
+            if (viewModelCoroutineScope == null) {
+                CoroutineCtx context = EmptyCoroutineHolder.instance;
+                try {
+                    DispatcherBase defaultDispatcher = DispatcherDefaults.defaultDispatcher;
+                    context = MainDispatcherHolder.dispatcher.immediate;
+                } catch (NotImplementedFailure | IllegalStateException e) {
+                    // no main dispatcher available, the empty context is used
+                }
+                viewModelCoroutineScope = new ViewModelCoroutineScope(context.plus(CommonUtils.supervisorJob()));
+                viewModelContext.addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", viewModelCoroutineScope);
+            }
+        }
+        return viewModelCoroutineScope;
+    }
+
+    public static final UiModifier withPointerHandler(UiModifier modifier, PointerEventHandler onPointerEvent, PointerScopeRef density, PointerDragState key2, boolean enabled) {
+        return modifier.then(new PointerHandlerModifier(onPointerEvent, density, key2, enabled));
+    }
+
+    public static final ParseError expectChar(String str, String str2, int i, UnaryCallback charPredicate) {
+        char cCharAt = str.charAt(i);
+        return (Boolean) charPredicate.invoke(cCharAt) ? null : instantParseError(str, "Expected " + str2 + ", but got '" + cCharAt + "' at position " + i);
+    }
+
+    public static final ParseError instantParseError(String input, String message) {
+        return new ParseError(10, message + " when parsing an Instant from \"" + truncateString(64, input) + '\"', input);
+    }
+
+    public static final int parseTwoDigits(int i, String str) {
+        return ((str.charAt(i) - '0') * 10) + (str.charAt(i + 1) - '0');
+    }
+
+    public static final FocusResult requestFocusDown(FocusTarget node, int direction) {
+        int ordinal = node.focusState().ordinal();
+        FocusResult none = FocusResult.None;
+        if (ordinal != 0) {
+            FocusResult childResult = null;
+            FocusResult cancelled = FocusResult.Cancelled;
+            if (ordinal == 1) {
+                FocusTarget child = ViewModelKeys.activeChild(node);
+                if (child != null) {
+                    FocusResult result = requestFocusDown(child, direction);
+                    if (result != none) {
+                        childResult = result;
+                    }
+                    if (childResult == null) {
+                        if (!node.isExiting) {
+                            node.isExiting = true;
+                            try {
+                                FocusPropsHolder properties = node.fetchFocusProperties();
+                                FocusRequest request = new FocusRequest(direction);
+                                FocusOwnerState focusOwner = (FocusOwnerState) ((OwnerView) NodeUtils.requireOwner(node)).getFocusOwner();
+                                FocusTarget before = focusOwner.activeFocusTarget();
+                                properties.onExit.accept(request);
+                                FocusTarget after = focusOwner.activeFocusTarget();
+                                if (request.cancelled) {
+                                    FocusRequesters requesters = FocusRequesters.INSTANCE;
+                                    return cancelled;
+                                }
+                                if (before == after || after == null) {
+                                    return none;
+                                }
+                                if (FocusRequesters.DEFAULT == FocusRequesters.CANCEL) {
+                                    return cancelled;
+                                }
+                                return FocusResult.Redirected;
+                            } finally {
+                                node.isExiting = false;
+                            }
+                        }
+                        return none;
+                    }
+                    return childResult;
+                }
+                ErrorLogger.logError("ActiveParent with no focused child");
+                return null;
+            }
+            if (ordinal == 2) {
+                return cancelled;
+            }
+            if (ordinal != 3) {
+                Unreachable.fail();
+                return null;
+            }
+        }
+        return none;
+    }
+
+    public static final FocusResult tryEnterFocus(FocusTarget focusTargetNode, int i) {
+        if (!focusTargetNode.isEntering) {
+            focusTargetNode.isEntering = true;
+            try {
+                FocusPropsHolder focusTransactionManagerR0 = focusTargetNode.fetchFocusProperties();
+                FocusRequest focusRequest = new FocusRequest(i);
+                FocusOwnerState focusOwner = (FocusOwnerState) ((OwnerView) NodeUtils.requireOwner(focusTargetNode)).getFocusOwner();
+                FocusTarget focusTargetNodeF = focusOwner.activeFocusTarget();
+                focusTransactionManagerR0.onEnter.accept(focusRequest);
+                FocusTarget focusTargetNodeF2 = focusOwner.activeFocusTarget();
+                if (focusRequest.cancelled) {
+                    FocusRequesters focusStatus = FocusRequesters.INSTANCE;
+                    return FocusResult.Cancelled;
+                }
+                if (focusTargetNodeF == focusTargetNodeF2 || focusTargetNodeF2 == null) {
+                    return FocusResult.None;
+                }
+                return FocusRequesters.DEFAULT == FocusRequesters.CANCEL ? FocusResult.Cancelled : FocusResult.Redirected;
+            } finally {
+                focusTargetNode.isEntering = false;
+            }
+        } else {
+            return FocusResult.None;
+        }
+    }
+
+    public static final FocusResult dispatchFocusAncestors(FocusTarget node, int direction) {
+        int ordinal = node.focusState().ordinal();
+        FocusResult none = FocusResult.None;
+        if (ordinal != 0) {
+            FocusResult ancestorResult = null;
+            if (ordinal == 1) {
+                FocusTarget child = ViewModelKeys.activeChild(node);
+                if (child != null) {
+                    return requestFocusDown(child, direction);
+                }
+                ErrorLogger.logError("ActiveParent with no focused child");
+                return null;
+            }
+            if (ordinal != 2) {
+                if (ordinal == 3) {
+                    if (!node.node.isAttached) {
+                        StateChecks.fail("visitAncestors called on an unattached node");
+                    }
+                    UiNode current = node.node.parent;
+                    UiLayoutNode layoutNode = NodeUtils.requireLayoutNode(node);
+                    UiNode found;
+                    // walk up the tree to the nearest focus target ancestor
+                    search:
+                    while (true) {
+                        if (layoutNode == null) {
+                            found = null;
+                            break;
+                        }
+                        if ((((UiNode) layoutNode.nodes.tail).aggregateChildKindSet & 0x400) != 0) {
+                            for (; current != null; current = current.parent) {
+                                if ((current.kindSet & 0x400) != 0) {
+                                    found = current;
+                                    NodeVector stack = null;
+                                    while (found != null) {
+                                        if (found instanceof FocusTarget) {
+                                            break search;
+                                        }
+                                        if ((found.kindSet & 0x400) != 0 && found instanceof DelegatingUiNode) {
+                                            UiNode delegate = ((DelegatingUiNode) found).delegate;
+                                            int count = 0;
+                                            for (; delegate != null; delegate = delegate.child) {
+                                                if ((delegate.kindSet & 0x400) != 0) {
+                                                    if (++count == 1) {
+                                                        found = delegate;
+                                                    } else {
+                                                        if (stack == null) {
+                                                            stack = new NodeVector(new UiNode[16]);
+                                                        }
+                                                        if (found != null) {
+                                                            stack.add(found);
+                                                            found = null;
+                                                        }
+                                                        stack.add(delegate);
+                                                    }
+                                                }
+                                            }
+                                            if (count == 1) {
+                                                continue;
+                                            }
+                                        }
+                                        found = NodeUtils.popOrNull(stack);
+                                    }
+                                }
+                            }
+                        }
+                        layoutNode = layoutNode.parentNode();
+                        if (layoutNode != null) {
+                            NodeChainRef chain = layoutNode.nodes;
+                            if (chain != null) {
+                                current = (HeadNode) chain.head;
+                                continue;
+                            }
+                        }
+                        current = null;
+                    }
+                    FocusTarget ancestor = (FocusTarget) found;
+                    if (ancestor == null) {
+                        return none;
+                    }
+                    int ancestorOrdinal = ancestor.focusState().ordinal();
+                    if (ancestorOrdinal != 0) {
+                        if (ancestorOrdinal != 1) {
+                            if (ancestorOrdinal != 2) {
+                                if (ancestorOrdinal == 3) {
+                                    FocusResult result = dispatchFocusAncestors(ancestor, direction);
+                                    if (result != none) {
+                                        ancestorResult = result;
+                                    }
+                                    if (ancestorResult == null) {
+                                        return tryEnterFocus(ancestor, direction);
+                                    }
+                                    return ancestorResult;
+                                }
+                                Unreachable.fail();
+                                return null;
+                            }
+                            return FocusResult.Cancelled;
+                        }
+                        return dispatchFocusAncestors(ancestor, direction);
+                    }
+                    return tryEnterFocus(ancestor, direction);
+                }
+                Unreachable.fail();
+                return null;
+            }
+        }
+        return none;
+    }
+
+    public static final boolean requestFocusOnNode(FocusTarget node) {
+        FocusOwnerState focusOwner = (FocusOwnerState) ((OwnerView) NodeUtils.requireOwner(node)).getFocusOwner();
+        FocusTarget previous = focusOwner.activeFocusTarget();
+        FocusStateValue state = node.focusState();
+        if (previous == node) {
+            node.dispatchFocusChange(state, state);
+            return true;
+        }
+        if (previous != null && !previous.canSwitch || node.canSwitch
+                || ((FocusOwnerState) ((OwnerView) NodeUtils.requireOwner(node)).getFocusOwner()).transactions.isOngoing()) {
+            NodeVector previousAncestors;
+            if (previous != null) {
+                previousAncestors = new NodeVector(new FocusTarget[16]);
+                if (!previous.node.isAttached) {
+                    StateChecks.fail("visitAncestors called on an unattached node");
+                }
+                UiNode current = previous.node.parent;
+                UiLayoutNode layoutNode = NodeUtils.requireLayoutNode(previous);
+                while (layoutNode != null) {
+                    if ((((UiNode) layoutNode.nodes.tail).aggregateChildKindSet & 0x400) != 0) {
+                        for (; current != null; current = current.parent) {
+                            if ((current.kindSet & 0x400) != 0) {
+                                UiNode candidate = current;
+                                NodeVector stack = null;
+                                while (candidate != null) {
+                                    if (candidate instanceof FocusTarget) {
+                                        previousAncestors.add((FocusTarget) candidate);
+                                    } else if ((candidate.kindSet & 0x400) != 0 && candidate instanceof DelegatingUiNode) {
+                                        UiNode delegate = ((DelegatingUiNode) candidate).delegate;
+                                        int count = 0;
+                                        for (; delegate != null; delegate = delegate.child) {
+                                            if ((delegate.kindSet & 0x400) != 0) {
+                                                if (++count == 1) {
+                                                    candidate = delegate;
+                                                } else {
+                                                    if (stack == null) {
+                                                        stack = new NodeVector(new UiNode[16]);
+                                                    }
+                                                    if (candidate != null) {
+                                                        stack.add(candidate);
+                                                        candidate = null;
+                                                    }
+                                                    stack.add(delegate);
+                                                }
+                                            }
+                                        }
+                                        if (count == 1) {
+                                            continue;
+                                        }
+                                    }
+                                    candidate = NodeUtils.popOrNull(stack);
+                                }
+                            }
+                        }
+                    }
+                    layoutNode = layoutNode.parentNode();
+                    if (layoutNode != null) {
+                        NodeChainRef chain = layoutNode.nodes;
+                        if (chain != null) {
+                            current = (HeadNode) chain.head;
+                            continue;
+                        }
+                    }
+                    current = null;
+                }
+            } else {
+                previousAncestors = null;
+            }
+            Object[] commonAncestors = new FocusTarget[16];
+            Object[] newAncestors = new FocusTarget[16];
+            if (!node.node.isAttached) {
+                StateChecks.fail("visitAncestors called on an unattached node");
+            }
+            UiNode current = node.node.parent;
+            UiLayoutNode layoutNode = NodeUtils.requireLayoutNode(node);
+            int previousOutside = 1;
+            int commonCount = 0;
+            int newCount = 0;
+            while (layoutNode != null) {
+                if ((((UiNode) layoutNode.nodes.tail).aggregateChildKindSet & 0x400) != 0) {
+                    for (; current != null; current = current.parent) {
+                        if ((current.kindSet & 0x400) != 0) {
+                            UiNode candidate = current;
+                            NodeVector stack = null;
+                            while (candidate != null) {
+                                int notTarget;
+                                if (candidate instanceof FocusTarget) {
+                                    FocusTarget ancestor = (FocusTarget) candidate;
+                                    if (objectsEqual(previousAncestors != null ? Boolean.valueOf(previousAncestors.contains(ancestor)) : null, Boolean.TRUE)) {
+                                        int newSize = commonCount + 1;
+                                        if (commonAncestors.length < newSize) {
+                                            int length = commonAncestors.length;
+                                            Object[] grown = new Object[Math.max(newSize, length * 2)];
+                                            System.arraycopy(commonAncestors, 0, grown, 0, length);
+                                            commonAncestors = grown;
+                                        }
+                                        commonAncestors[commonCount] = ancestor;
+                                        commonCount = newSize;
+                                    } else {
+                                        int newSize = newCount + 1;
+                                        if (newAncestors.length < newSize) {
+                                            int length = newAncestors.length;
+                                            Object[] grown = new Object[Math.max(newSize, length * 2)];
+                                            System.arraycopy(newAncestors, 0, grown, 0, length);
+                                            newAncestors = grown;
+                                        }
+                                        newAncestors[newCount] = ancestor;
+                                        newCount = newSize;
+                                    }
+                                    if (ancestor == previous) {
+                                        previousOutside = 0;
+                                    }
+                                    notTarget = 0;
+                                } else {
+                                    notTarget = 1;
+                                }
+                                if (notTarget != 0 && (candidate.kindSet & 0x400) != 0 && candidate instanceof DelegatingUiNode) {
+                                    UiNode delegate = ((DelegatingUiNode) candidate).delegate;
+                                    int count = 0;
+                                    for (; delegate != null; delegate = delegate.child) {
+                                        if ((delegate.kindSet & 0x400) != 0) {
+                                            if (++count == 1) {
+                                                candidate = delegate;
+                                            } else {
+                                                if (stack == null) {
+                                                    stack = new NodeVector(new UiNode[16]);
+                                                }
+                                                if (candidate != null) {
+                                                    stack.add(candidate);
+                                                    candidate = null;
+                                                }
+                                                stack.add(delegate);
+                                            }
+                                        }
+                                    }
+                                    if (count == 1) {
+                                        continue;
+                                    }
+                                }
+                                candidate = NodeUtils.popOrNull(stack);
+                            }
+                        }
+                    }
+                }
+                layoutNode = layoutNode.parentNode();
+                NodeChainRef chain;
+                if (layoutNode != null && (chain = layoutNode.nodes) != null) {
+                    current = (HeadNode) chain.head;
+                } else {
+                    current = null;
+                }
+            }
+            if (previousOutside == 0 || previous == null || canFocusNode(previous, false)) {
+                CommonUtils.observeReads(node, new ClosureHolder(17, node));
+                int ordinal = node.focusState().ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal != 3) {
+                                Unreachable.fail();
+                                return false;
+                            }
+                            ((FocusOwnerState) ((OwnerView) NodeUtils.requireOwner(node)).getFocusOwner()).scheduleInvalidation(node);
+                        }
+                    } else {
+                        ((FocusOwnerState) ((OwnerView) NodeUtils.requireOwner(node)).getFocusOwner()).scheduleInvalidation(node);
+                    }
+                }
+                FocusStateValue inactive = FocusStateValue.Inactive;
+                FocusStateValue active = FocusStateValue.Active;
+                if (previousOutside != 0 && previous != null) {
+                    previous.dispatchFocusChange(active, inactive);
+                }
+                FocusStateValue activeParent = FocusStateValue.ActiveParent;
+                if (previousAncestors != null) {
+                    int index = previousAncestors.size - 1;
+                    Object[] content = previousAncestors.content;
+                    if (index < content.length) {
+                        for (; index >= 0; index--) {
+                            FocusTarget ancestor = (FocusTarget) content[index];
+                            if (focusOwner.activeFocusTarget() != node) {
+                                return false;
+                            }
+                            ancestor.dispatchFocusChange(activeParent, inactive);
+                        }
+                    }
+                }
+                newCount--;
+                if (newCount < newAncestors.length) {
+                    for (; newCount >= 0; newCount--) {
+                        FocusTarget ancestor = (FocusTarget) newAncestors[newCount];
+                        if (focusOwner.activeFocusTarget() != node) {
+                            return false;
+                        }
+                        ancestor.dispatchFocusChange(ancestor == previous ? active : inactive, activeParent);
+                    }
+                }
+                if (focusOwner.activeFocusTarget() == node) {
+                    node.dispatchFocusChange(state, active);
+                    if (focusOwner.activeFocusTarget() == node) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public static final boolean canFocusNode(FocusTarget focusTargetNode, boolean z) {
+        int ordinal = focusTargetNode.focusState().ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                FocusTarget focusTargetNodeQ = ViewModelKeys.activeChild(focusTargetNode);
+                if (focusTargetNodeQ != null ? canFocusNode(focusTargetNodeQ, z) : true) {
+                    focusTargetNode.dispatchFocusChange(FocusStateValue.ActiveParent, FocusStateValue.Inactive);
+                    return true;
+                }
+                return false;
+            }
+            if (ordinal == 2) {
+                return z;
+            }
+            if (ordinal != 3) {
+                Unreachable.fail();
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static String readFileText(File file) throws IOException {
+        Charset charset = CharsetsHolder.utf8;
+        InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
+        String string;
+        try {
+            StringWriter stringWriter = new StringWriter();
+            char[] cArr = new char[8192];
+            for (int read = inputStreamReader.read(cArr); read >= 0; read = inputStreamReader.read(cArr)) {
+                stringWriter.write(cArr, 0, read);
+            }
+            string = stringWriter.toString();
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                CommonHelpers.closeFinally(inputStreamReader, th);
+            }
+        }
+        inputStreamReader.close();
+        return string;
+    }
+
+    public static void trimStackTraceBelow(RuntimeException runtimeException, String className) {
+        StackTraceElement[] stackTrace = runtimeException.getStackTrace();
+        int length = stackTrace.length;
+        int i = -1;
+        for (int i2 = 0; i2 < length; i2++) {
+            if (className.equals(stackTrace[i2].getClassName())) {
+                i = i2;
+            }
+        }
+        runtimeException.setStackTrace(Arrays.copyOfRange(stackTrace, i + 1, length));
+    }
+
+    public static final void setPaintAlpha(TextPaint textPaint, float f) {
+        if (Float.isNaN(f)) {
+            return;
+        }
+        if (f < 0.0f) {
+            f = 0.0f;
+        }
+        textPaint.setAlpha(Math.round((f > 1.0f ? 1.0f : f) * 255.0f));
+    }
+
+    public static void throwLateinit(String str) {
+        String message = ComposeHelpers.concat("lateinit property ", str, " has not been initialized");
+        UninitializedPropertyError error = new UninitializedPropertyError(message);
+        trimStackTraceBelow(error, Strings.class.getName());
+        throw error;
+    }
+
+    public static final String intToHex(int i) {
+        if (i == 0) {
+            return "0";
+        }
+        char[] cArr = NodeUtils.hexDigits;
+        char[] digits = new char[]{cArr[(i >> 28) & 15], cArr[(i >> 24) & 15], cArr[(i >> 20) & 15], cArr[(i >> 16) & 15], cArr[(i >> 12) & 15], cArr[(i >> 8) & 15], cArr[(i >> 4) & 15], cArr[i & 15]};
+        int start = 0;
+        // skip leading zeros
+        for (; start < 8 && digits[start] == '0'; start++) {
+        }
+        return CharArrays.concatToString(digits, start, 8);
+    }
+
+    public static String blendModeName(int i) {
+        String str;
+        if (i == 0) {
+            str = "Clear";
+        } else if (i == 1) {
+            str = "Src";
+        } else if (i == 2) {
+            str = "Dst";
+        } else if (i == 3) {
+            str = "SrcOver";
+        } else if (i == 4) {
+            str = "DstOver";
+        } else if (i == 5) {
+            str = "SrcIn";
+        } else if (i == 6) {
+            str = "DstIn";
+        } else if (i == 7) {
+            str = "SrcOut";
+        } else if (i == 8) {
+            str = "DstOut";
+        } else if (i == 9) {
+            str = "SrcAtop";
+        } else if (i == 10) {
+            str = "DstAtop";
+        } else if (i == 11) {
+            str = "Xor";
+        } else if (i == 12) {
+            str = "Plus";
+        } else if (i == 13) {
+            str = "Modulate";
+        } else if (i == 14) {
+            str = "Screen";
+        } else if (i == 15) {
+            str = "Overlay";
+        } else if (i == 16) {
+            str = "Darken";
+        } else if (i == 17) {
+            str = "Lighten";
+        } else if (i == 18) {
+            str = "ColorDodge";
+        } else if (i == 19) {
+            str = "ColorBurn";
+        } else if (i == 20) {
+            str = "HardLight";
+        } else if (i == 21) {
+            str = "Softlight";
+        } else if (i == 22) {
+            str = "Difference";
+        } else if (i == 23) {
+            str = "Exclusion";
+        } else if (i == 24) {
+            str = "Multiply";
+        } else if (i == 25) {
+            str = "";
+        } else if (i == 26) {
+            str = "Saturation";
+        } else if (i == 27) {
+            str = "Color";
+        } else if (i == 28) {
+            str = "Luminosity";
+        } else {
+            str = "Unknown";
+        }
+        return str;
+    }
+
+    public static final CharSequence limitCharSequence(CharSequence charSequence) {
+        if (charSequence.length() <= 5000) {
+            return charSequence;
+        }
+        // do not cut a surrogate pair in half
+        if (Character.isHighSurrogate(charSequence.charAt(4999)) && Character.isLowSurrogate(charSequence.charAt(5000))) {
+            charSequence = StringUtils.takePrefix(charSequence, 4999);
+        } else {
+            charSequence = StringUtils.takePrefix(charSequence, 5000);
+        }
+        return charSequence;
+    }
+
+    public static final String truncateString(int i, String str) {
+        if (str.length() <= i) {
+            return str.toString();
+        }
+        return str.substring(0, i).toString() + "...";
+    }
+
+    public static final void InfoSection(ModifierHolder modifierHolder, UiComposer composer, int i) {
+        composer.startRestartGroup(1431387270);
+        int dirty = (composer.changedInstance(modifierHolder) ? 4 : 2) | i;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            SessionManager sessionManager = modifierHolder.services().sessionManager;
+            UriOpener uriOpener = (UriOpener) composer.consume(Locals.uriHandler);
+            Object remembered = composer.rememberedValue();
+            SlotMarker empty = Slots.EMPTY;
+            if (remembered == empty) {
+                ParseError store = (ParseError) sessionManager.store;
+                String latestVersion = store.readString("session_latest_version");
+                found:
+                {
+                    if (latestVersion != null) {
+                        String updateUrl = store.readString("session_update_url");
+                        if (updateUrl != null) {
+                            UpdateInfo updateInfo = new UpdateInfo(latestVersion, updateUrl);
+                            ArrayList latestParts = VersionParser.parse(latestVersion);
+                            ArrayList currentParts = VersionParser.parse("3.0.0");
+                            Integer zero = 0;
+                            int max = Math.max(latestParts.size(), currentParts.size());
+                            // compare version parts, missing parts count as 0
+                            for (int index = 0; index < max; index++) {
+                                int latest = ((Number) (index >= 0 && index < latestParts.size() ? latestParts.get(index) : zero))
+                                        .intValue();
+                                int current = ((Number) (index >= 0 && index < currentParts.size() ? currentParts.get(index) : zero))
+                                        .intValue();
+                                if (latest != current) {
+                                    if (latest > current) {
+                                        remembered = updateInfo;
+                                        break found;
+                                    }
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    remembered = null;
+                }
+                composer.updateRememberedValue(remembered);
+            }
+            UpdateInfo updateInfo = (UpdateInfo) remembered;
+            if (updateInfo != null) {
+                composer.startReplaceGroup(2023061923);
+                String title = StringRes.stringWithArgs(R.string.update_to_version, new Object[]{updateInfo.version}, composer);
+                String hint = StringRes.string(R.string.update_store_hint, composer);
+                Integer icon = R.drawable.ic_refresh;
+                long color = ColorTokens.primary;
+                boolean openerChanged = composer.changedInstance(uriOpener);
+                Object onClick = composer.rememberedValue();
+                if (openerChanged || onClick == empty) {
+                    onClick = new ActionLambda(22, uriOpener);
+                    composer.updateRememberedValue(onClick);
+                }
+                SettingsRows.actionRow(title, hint, icon, color, (Action) onClick, composer, 0, 0);
+                HorizontalLine(null, 0.0F, ColorTokens.surfaceDark, composer, 0, 3);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(2023516476);
+                composer.endGroup(false);
+            }
+            InfoRow(StringRes.string(R.string.app_version_label, composer), "Briteto 3.0.0", composer, 0);
+            SessionInfo session = sessionManager.currentSession();
+            if (session == null) {
+                composer.startReplaceGroup(2023637406);
+            } else {
+                composer.startReplaceGroup(2023637407);
+                InfoRow(StringRes.string(R.string.device_id, composer), session.deviceId, composer, 0);
+            }
+            composer.endGroup(false);
+            InfoRow(StringRes.string(R.string.device_model_label, composer),
+                    Build.MANUFACTURER + " " + Build.MODEL + " \u00b7 Android " + Build.VERSION.RELEASE, composer, 0);
+            composer.startReplaceGroup(2023895420);
+            composer.endGroup(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SettingsLambda(modifierHolder, i);
+        }
+    }
+
+    public static final void writeStringChunked(FileOutputStream fileOutputStream, String str, Charset charset) throws IOException {
+        if (str.length() < 16384) {
+            byte[] bytes = str.getBytes(charset);
+            fileOutputStream.write(bytes);
+            return;
+        }
+        CharsetEncoder encoder = charset.newEncoder();
+        CodingErrorAction action = CodingErrorAction.REPLACE;
+        CharsetEncoder replacingEncoder = encoder.onMalformedInput(action).onUnmappableCharacter(action);
+        CharBuffer charBuffer = CharBuffer.allocate(8192);
+        ByteBuffer byteBuffer = ByteBuffer.allocate(8192 * (int) (float) Math.ceil(replacingEncoder.maxBytesPerChar()));
+        int carried = 0;
+        int end;
+        for (int start = 0; start < str.length(); start = end) {
+            int count = Math.min(8192 - carried, str.length() - start);
+            end = start + count;
+            char[] chars = charBuffer.array();
+            str.getChars(start, end, chars, carried);
+            ((Buffer) charBuffer).limit(count + carried);
+            int length = str.length();
+            carried = 1;
+            if (!replacingEncoder.encode(charBuffer, byteBuffer, end == length).isUnderflow()) {
+                ErrorLogger.logWarning("Check failed.");
+                break;
+            }
+            fileOutputStream.write(byteBuffer.array(), 0, byteBuffer.position());
+            // an unencoded leftover char moves to the front for the next chunk
+            if (charBuffer.position() != charBuffer.limit()) {
+                charBuffer.put(0, charBuffer.get());
+            } else {
+                carried = 0;
+            }
+            ((Buffer) charBuffer).clear();
+            ((Buffer) byteBuffer).clear();
+        }
+    }
+
+    public static final void SubscriptionInfoSection(SessionManager subscriptionManager, UiComposer composer, int i) {
+        composer.startRestartGroup(-1089433966);
+        int dirty = i | (composer.changedInstance(subscriptionManager) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Object objNextSlot = composer.rememberedValue();
+            SlotMarker emptySlot = Slots.EMPTY;
+            if (objNextSlot == emptySlot) {
+                objNextSlot = StateHolders.mutableStateOf(subscriptionManager.currentSession());
+                composer.updateRememberedValue(objNextSlot);
+            }
+            MutableStateHolder sessionHolder = (MutableStateHolder) objNextSlot;
+            Object objNextSlot2 = composer.rememberedValue();
+            if (objNextSlot2 == emptySlot) {
+                objNextSlot2 = StateHolders.mutableStateOf(null);
+                composer.updateRememberedValue(objNextSlot2);
+            }
+            MutableStateHolder messageHolder = (MutableStateHolder) objNextSlot2;
+            Object objNextSlot3 = composer.rememberedValue();
+            if (objNextSlot3 == emptySlot) {
+                objNextSlot3 = CoroutineScopes.rememberScope(composer);
+                composer.updateRememberedValue(objNextSlot3);
+            }
+            UiCoroutineScope coroutineScope = (UiCoroutineScope) objNextSlot3;
+            SessionInfo sessionState = (SessionInfo) sessionHolder.getValue();
+            if (sessionState == null) {
+                RestartScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
+                if (scopeUpdateEndRestartGroup != null) {
+                    scopeUpdateEndRestartGroup.block = new SubscriptionLambda(subscriptionManager, i, 0);
+                    return;
+                }
+                return;
+            }
+            SessionStatus sessionStatus = sessionState.status;
+            ColumnPolicy policy = ColumnPolicies.create(CoroutineScopes.columnTop, LayoutKeys.start, composer, 0);
+            int iHashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentLocals();
+            ModifierRoot companion = ModifierRoot.INSTANCE;
+            UiModifier modifierL = ModifierHelpers.materialize(composer, companion);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(UiLayoutNode.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            ComposerUpdates.set(LayoutKeys.SET_MEASURE_POLICY, composer, policy);
+            ComposerUpdates.set(LayoutKeys.SET_LOCALS, composer, locals);
+            Integer hash = iHashCode;
+            ComposerUpdates.set(LayoutKeys.SET_HASH, composer, hash);
+            ComposerUpdates.updateHash(composer);
+            ComposerUpdates.set(LayoutKeys.SET_MODIFIER, composer, modifierL);
+            UiComponents.sessionSummary(sessionState, null, composer, 0);
+            LayoutUtils.spacer(composer, Spacing.height(companion, 16.0f));
+            String strC = sessionState.trialExpiry;
+            String str = sessionState.subscriptionExpiry;
+            SessionStatus active = SessionStatus.Active;
+            if (sessionStatus == active ? str != null : strC == null) {
+                strC = str;
+            }
+            if (strC != null) {
+                composer.startReplaceGroup(-29528408);
+                Number numO = MathUtils.daysUntil(System.currentTimeMillis(), strC);
+                TextHelpers.text(StringRes.string(sessionStatus == active ? R.string.briteto_subscription_label : R.string.trial, composer), null, ColorTokens.secondaryText, 0L, 0L, 0L,
+                        0, false, 0, 0, null, composer, 0, 0, 262138);
+                String label = StringRes.string(R.string.expires_on_label, composer);
+                String date = StringUtils.take(10, strC);
+                if (numO == null || numO.intValue() < 0) {
+                    numO = null;
+                }
+                String daysText;
+                if (numO == null) {
+                    composer.startReplaceGroup(-29193454);
+                    composer.endGroup(false);
+                    daysText = null;
+                } else {
+                    composer.startReplaceGroup(-29193453);
+                    daysText = ""
+                            + StringRes.stringWithArgs(R.string.days_left_label, new Object[]{String.valueOf(numO.intValue())}, composer);
+                    composer.endGroup(false);
+                }
+                TextHelpers.text(label + " " + date + (daysText == null ? "" : daysText), null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
+                        ((AppTypography) composer.consume(ThemeKeys.typography)).body, composer, 0, 0, 131070);
+                LayoutUtils.spacer(composer, Spacing.height(companion, 16.0f));
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-28988326);
+                composer.endGroup(false);
+            }
+            UiComponents.sessionActions(subscriptionManager, sessionState, null, composer, dirty & 0xe, 4);
+            LayoutUtils.spacer(composer, Spacing.height(companion, 8.0f));
+            boolean invalid = composer.changedInstance(coroutineScope) | composer.changedInstance(subscriptionManager);
+            Object objNextSlot4 = composer.rememberedValue();
+            if (invalid || objNextSlot4 == emptySlot) {
+                objNextSlot4 = new DeferredAction(coroutineScope, subscriptionManager, messageHolder, sessionHolder);
+                composer.updateRememberedValue(objNextSlot4);
+            }
+            ButtonHelpers.outlinedButton((Action) objNextSlot4, Spacing.fillWidth(companion, 1.0f), false, null, null, null, null, popEnterTransition, composer, 805306416);
+            Number number = (Integer) messageHolder.getValue();
+            if (number == null) {
+                composer.startReplaceGroup(-28464334);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-28464333);
+                TextHelpers.text(StringRes.string(number.intValue(), composer), ButtonHelpers.padding(companion, 0.0f, 8.0f, 0.0f, 0.0f, 13), ColorTokens.secondaryText, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
+                composer.endGroup(false);
+            }
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scopeUpdateEndRestartGroup2 = composer.endRestartGroup();
+        if (scopeUpdateEndRestartGroup2 != null) {
+            scopeUpdateEndRestartGroup2.block = new SubscriptionLambda(subscriptionManager, i, 1);
+        }
+    }
+
+    public static final void AddPlaylistDialog(BinaryFunction binaryFunction, Action action, Action action2, UiComposer composer, int i) {
+        composer.startRestartGroup(-78282837);
+        int dirty = i | (composer.changedInstance(binaryFunction) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changedInstance(action2) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ViewModelKeys.backHandler(false, action2, composer, dirty >> 3 & 0x70, 1);
+            Object[] objArr = new Object[0];
+            Object objNextSlot = composer.rememberedValue();
+            SlotMarker empty = Slots.EMPTY;
+            if (objNextSlot == empty) {
+                objNextSlot = new MutableCounter(0);
+                composer.updateRememberedValue(objNextSlot);
+            }
+            MutableStateHolder typeState = (MutableStateHolder) StateFactory.rememberSaved(objArr, (Action) objNextSlot, composer);
+            Object[] objArr2 = new Object[0];
+            Object objNextSlot2 = composer.rememberedValue();
+            if (objNextSlot2 == empty) {
+                objNextSlot2 = new MutableCounter(5);
+                composer.updateRememberedValue(objNextSlot2);
+            }
+            MutableStateHolder nameState = (MutableStateHolder) StateFactory.rememberSaved(objArr2, (Action) objNextSlot2, composer);
+            Object[] objArr3 = new Object[0];
+            Object objNextSlot3 = composer.rememberedValue();
+            if (objNextSlot3 == empty) {
+                objNextSlot3 = new MutableCounter(6);
+                composer.updateRememberedValue(objNextSlot3);
+            }
+            MutableStateHolder serverUrlState = (MutableStateHolder) StateFactory.rememberSaved(objArr3, (Action) objNextSlot3, composer);
+            Object[] objArr4 = new Object[0];
+            Object objNextSlot4 = composer.rememberedValue();
+            if (objNextSlot4 == empty) {
+                objNextSlot4 = new MutableCounter(7);
+                composer.updateRememberedValue(objNextSlot4);
+            }
+            MutableStateHolder usernameState = (MutableStateHolder) StateFactory.rememberSaved(objArr4, (Action) objNextSlot4, composer);
+            Object[] objArr5 = new Object[0];
+            Object objNextSlot5 = composer.rememberedValue();
+            if (objNextSlot5 == empty) {
+                objNextSlot5 = new MutableCounter(1);
+                composer.updateRememberedValue(objNextSlot5);
+            }
+            MutableStateHolder passwordState = (MutableStateHolder) StateFactory.rememberSaved(objArr5, (Action) objNextSlot5, composer);
+            Object[] objArr6 = new Object[0];
+            Object objNextSlot6 = composer.rememberedValue();
+            if (objNextSlot6 == empty) {
+                objNextSlot6 = new MutableCounter(2);
+                composer.updateRememberedValue(objNextSlot6);
+            }
+            MutableStateHolder m3uUrlState = (MutableStateHolder) StateFactory.rememberSaved(objArr6, (Action) objNextSlot6, composer);
+            Object objNextSlot7 = composer.rememberedValue();
+            if (objNextSlot7 == empty) {
+                objNextSlot7 = StateHolders.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(objNextSlot7);
+            }
+            MutableStateHolder showErrorsState = (MutableStateHolder) objNextSlot7;
+            Object objNextSlot8 = composer.rememberedValue();
+            if (objNextSlot8 == empty) {
+                objNextSlot8 = StateHolders.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(objNextSlot8);
+            }
+            MutableStateHolder submittingState = (MutableStateHolder) objNextSlot8;
+            Object objNextSlot9 = composer.rememberedValue();
+            if (objNextSlot9 == empty) {
+                objNextSlot9 = StateHolders.mutableStateOf(null);
+                composer.updateRememberedValue(objNextSlot9);
+            }
+            MutableStateHolder statusState = (MutableStateHolder) objNextSlot9;
+            Object objNextSlot10 = composer.rememberedValue();
+            if (objNextSlot10 == empty) {
+                objNextSlot10 = CoroutineScopes.rememberScope(composer);
+                composer.updateRememberedValue(objNextSlot10);
+            }
+            UiCoroutineScope coroutineScope = (UiCoroutineScope) objNextSlot10;
+            ZeroInsetsHolder fillMaxSize = Spacing.FILL_MAX_SIZE;
+            UiModifier outerModifier = ModifierHelpers.insetsPadding(fillMaxSize);
+            ColumnArrangement columnTop = CoroutineScopes.columnTop;
+            HorizontalAlign start = LayoutKeys.start;
+            ColumnPolicy columnPolicy = ColumnPolicies.create(columnTop, start, composer, 0);
+            int iHashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap persistentStateL = composer.currentLocals();
+            UiModifier modifierL = ModifierHelpers.materialize(composer, outerModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory constructor = UiLayoutNode.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ParamKey setPolicy = LayoutKeys.SET_MEASURE_POLICY;
+            ComposerUpdates.set(setPolicy, composer, columnPolicy);
+            ParamKey setLocals = LayoutKeys.SET_LOCALS;
+            ComposerUpdates.set(setLocals, composer, persistentStateL);
+            Integer hash = iHashCode;
+            ParamKey setHash = LayoutKeys.SET_HASH;
+            ComposerUpdates.set(setHash, composer, hash);
+            ComposerUpdates.updateHash(composer);
+            ParamKey setModifier = LayoutKeys.SET_MODIFIER;
+            ComposerUpdates.set(setModifier, composer, modifierL);
+            ModifierRoot companion = ModifierRoot.INSTANCE;
+            UiModifier headerModifier = ButtonHelpers.paddingAll(Spacing.fillWidth(companion, 1.0f), 8.0f);
+            VerticalAlign centerVertically = LayoutKeys.centerVertically;
+            RowPolicy headerPolicy = RowPolicies.create(CoroutineScopes.rowStart, centerVertically, composer, 48);
+            int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap persistentStateL2 = composer.currentLocals();
+            UiModifier modifierL2 = ModifierHelpers.materialize(composer, headerModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposerUpdates.set(setPolicy, composer, headerPolicy);
+            ComposerUpdates.set(setLocals, composer, persistentStateL2);
+            ComposeHelpers.applyHash(iHashCode2, composer, setHash, composer);
+            ComposerUpdates.set(setModifier, composer, modifierL2);
+            CoroutineScopes.iconButton(action2, null, false, null, null, SettingsRows.closeIcon, composer, dirty >> 6 & 0xe | 0x180000, 62);
+            TextHelpers.text(StringRes.string(R.string.add_playlist, composer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(ThemeKeys.typography)).title, composer, 0, 0, 131070);
+            composer.endGroup(true);
+            UiModifier modifierW = ButtonHelpers.paddingSymmetric(ComposeFlows.verticalScroll(fillMaxSize, ComposeFlows.rememberScroll(composer)), 16.0f, 0.0f, 2);
+            ColumnPolicy formPolicy = ColumnPolicies.create(new SpacedArrangement(12.0f, new ErrorLogger(0)), start, composer, 0);
+            int iHashCode3 = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap persistentStateL3 = composer.currentLocals();
+            UiModifier modifierL3 = ModifierHelpers.materialize(composer, modifierW);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposerUpdates.set(setPolicy, composer, formPolicy);
+            ComposerUpdates.set(setLocals, composer, persistentStateL3);
+            ComposeHelpers.applyHash(iHashCode3, composer, setHash, composer);
+            ComposerUpdates.set(setModifier, composer, modifierL3);
+            RowPolicy typePolicy = RowPolicies.create(new SpacedArrangement(8.0f, new ErrorLogger(0)), LayoutKeys.top, composer, 0);
+            int iHashCode4 = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap persistentStateL4 = composer.currentLocals();
+            UiModifier modifierL4 = ModifierHelpers.materialize(composer, companion);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposerUpdates.set(setPolicy, composer, typePolicy);
+            ComposerUpdates.set(setLocals, composer, persistentStateL4);
+            ComposeHelpers.applyHash(iHashCode4, composer, setHash, composer);
+            ComposerUpdates.set(setModifier, composer, modifierL4);
+            composer.startReplaceGroup(-576006641);
+            HostTypeOption[] options = new HostTypeOption[2];
+            Integer xtreamLabel = R.string.playlist_type_xtream;
+            PlaylistType xtream = PlaylistType.Xtream;
+            options[0] = new HostTypeOption(xtream, xtreamLabel);
+            Integer m3uLabel = R.string.playlist_type_m3u;
+            options[1] = new HostTypeOption(PlaylistType.M3u, m3uLabel);
+            for (HostTypeOption option : (List<HostTypeOption>) VersionParser.listOf(options)) {
+                PlaylistType playlistType = (PlaylistType) option.first;
+                int labelRes = ((Number) option.second).intValue();
+                boolean selected = (PlaylistType) typeState.getValue() == playlistType;
+                boolean typeChanged = composer.changed(typeState) | composer.changedInt(playlistType.ordinal());
+                Object onClick = composer.rememberedValue();
+                if (typeChanged || onClick == empty) {
+                    onClick = new HostTypeClick(0, playlistType, typeState);
+                    composer.updateRememberedValue(onClick);
+                }
+                RadioChips.chip(selected, (Action) onClick, ComposableLambdas.composableLambda(1203962069, new HostTypeLabel(labelRes, 0), composer), null, false, null,
+                        ViewModelKeys.radioColors(ColorTokens.primary, ColorTokens.outline, composer), null, null, composer, 384);
+            }
+            composer.endGroup(false);
+            composer.endGroup(true);
+            String name = (String) nameState.getValue();
+            boolean nameChanged = composer.changed(nameState);
+            Object objNextSlot12 = composer.rememberedValue();
+            if (nameChanged || objNextSlot12 == empty) {
+                objNextSlot12 = new NameChange(nameState, 0);
+                composer.updateRememberedValue(objNextSlot12);
+            }
+            InputField(name, (UnaryCallback) objNextSlot12, R.string.playlist_name_placeholder, R.string.playlist_name_required_error,
+                    (Boolean) showErrorsState.getValue(), 0, false, false, null, null, composer, 0, 992);
+            if ((PlaylistType) typeState.getValue() == xtream) {
+                composer.startReplaceGroup(814190910);
+                String serverUrl = (String) serverUrlState.getValue();
+                boolean serverChanged = composer.changed(serverUrlState);
+                Object objNextSlot13 = composer.rememberedValue();
+                if (serverChanged || objNextSlot13 == empty) {
+                    objNextSlot13 = new NameChange(serverUrlState, 1);
+                    composer.updateRememberedValue(objNextSlot13);
+                }
+                UnaryCallback onServerChange = (UnaryCallback) objNextSlot13;
+                boolean showErrors = (Boolean) showErrorsState.getValue();
+                boolean parseChanged = composer.changed(typeState) | composer.changed(serverUrlState) | composer.changed(usernameState) | composer.changed(passwordState);
+                Object onServerFocus = composer.rememberedValue();
+                if (parseChanged || onServerFocus == empty) {
+                    onServerFocus = new DeferredAction(serverUrlState, typeState, usernameState, passwordState, 0);
+                    composer.updateRememberedValue(onServerFocus);
+                }
+                InputField(serverUrl, onServerChange, R.string.server_url, R.string.server_url_required_error, showErrors, 5, false, false,
+                        null, (Action) onServerFocus, composer, 196608, 448);
+                String username = (String) usernameState.getValue();
+                boolean usernameChanged = composer.changed(usernameState);
+                Object objNextSlot14 = composer.rememberedValue();
+                if (usernameChanged || objNextSlot14 == empty) {
+                    objNextSlot14 = new NameChange(usernameState, 2);
+                    composer.updateRememberedValue(objNextSlot14);
+                }
+                InputField(username, (UnaryCallback) objNextSlot14, R.string.username, R.string.username_required_error, (Boolean) showErrorsState.getValue(), 0,
+                        false, false, null, null, composer, 0, 992);
+                String password = (String) passwordState.getValue();
+                boolean passwordChanged = composer.changed(passwordState);
+                Object objNextSlot15 = composer.rememberedValue();
+                if (passwordChanged || objNextSlot15 == empty) {
+                    objNextSlot15 = new NameChange(passwordState, 3);
+                    composer.updateRememberedValue(objNextSlot15);
+                }
+                UnaryCallback onPasswordChange = (UnaryCallback) objNextSlot15;
+                boolean showPasswordErrors = (Boolean) showErrorsState.getValue();
+                boolean submitChanged = composer.changed(typeState) | composer.changed(serverUrlState) | composer.changed(usernameState) | composer.changed(passwordState)
+                        | composer.changed(m3uUrlState) | composer.changed(nameState) | composer.changedInstance(coroutineScope) | composer.changedInstance(binaryFunction)
+                        | (dirty & 0x70) == 32;
+                Object objNextSlot16 = composer.rememberedValue();
+                if (submitChanged || objNextSlot16 == empty) {
+                    objNextSlot16 = new SubmitLambda(coroutineScope, typeState, serverUrlState, m3uUrlState, usernameState, passwordState, showErrorsState, nameState, submittingState,
+                            statusState, binaryFunction, action, 1);
+                    composer.updateRememberedValue(objNextSlot16);
+                }
+                InputField(password, onPasswordChange, R.string.password, R.string.password_required_error, showPasswordErrors, 7, true, true,
+                        (Action) (LambdaBase) objNextSlot16, null, composer, 14352384, 512);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(814669333);
+                String m3uUrl = (String) m3uUrlState.getValue();
+                boolean m3uChanged = composer.changed(m3uUrlState);
+                Object objNextSlot17 = composer.rememberedValue();
+                if (m3uChanged || objNextSlot17 == empty) {
+                    objNextSlot17 = new NameChange(m3uUrlState, 4);
+                    composer.updateRememberedValue(objNextSlot17);
+                }
+                UnaryCallback onM3uChange = (UnaryCallback) objNextSlot17;
+                boolean showErrors = (Boolean) showErrorsState.getValue();
+                boolean submitChanged = composer.changed(typeState) | composer.changed(serverUrlState) | composer.changed(usernameState) | composer.changed(passwordState)
+                        | composer.changed(m3uUrlState) | composer.changed(nameState) | composer.changedInstance(coroutineScope) | composer.changedInstance(binaryFunction)
+                        | (dirty & 0x70) == 32;
+                Object objNextSlot18 = composer.rememberedValue();
+                if (submitChanged || objNextSlot18 == empty) {
+                    objNextSlot18 = new SubmitLambda(coroutineScope, typeState, serverUrlState, m3uUrlState, usernameState, passwordState, showErrorsState, nameState,
+                            submittingState, statusState, binaryFunction, action, 2);
+                    composer.updateRememberedValue(objNextSlot18);
+                }
+                Action onSubmit = (Action) (LambdaBase) objNextSlot18;
+                boolean fieldsChanged = composer.changed(typeState) | composer.changed(serverUrlState) | composer.changed(usernameState) | composer.changed(passwordState) | composer.changed(m3uUrlState);
+                Object objNextSlot19 = composer.rememberedValue();
+                if (fieldsChanged || objNextSlot19 == empty) {
+                    objNextSlot19 = new FieldChange(m3uUrlState, typeState, serverUrlState, usernameState, passwordState, 0);
+                    composer.updateRememberedValue(objNextSlot19);
+                }
+                Action onM3uFocus = (Action) objNextSlot19;
+                InputField(m3uUrl, onM3uChange, R.string.m3u_url_label, R.string.m3u_url_required_error, showErrors, 5, false, true, onSubmit,
+                        onM3uFocus, composer, 12779520, 64);
+                composer.endGroup(false);
+            }
+            ConnectionStatus connectionStatus = (ConnectionStatus) statusState.getValue();
+            int iOrdinal;
+            if (connectionStatus == null) {
+                iOrdinal = -1;
+            } else {
+                iOrdinal = ConnectionStatusSwitch.$SwitchMap$unnamed$ConnectionStatus[connectionStatus.ordinal()];
+            }
+            boolean falseFlag;
+            if (iOrdinal != 1) {
+                if (iOrdinal != 2) {
+                    composer.startReplaceGroup(1273221411);
+                    falseFlag = false;
+                    composer.endGroup(false);
+                } else {
+                    composer.startReplaceGroup(1273218344);
+                    TextHelpers.text(StringRes.string(R.string.playlist_add_failed, composer), null, ColorTokens.error, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0,
+                            0, 262138);
+                    composer.endGroup(false);
+                    falseFlag = false;
+                }
+            } else {
+                composer.startReplaceGroup(1273214505);
+                TextHelpers.text(StringRes.string(R.string.playlist_add_invalid, composer), null, ColorTokens.error, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0,
+                        262138);
+                falseFlag = false;
+                composer.endGroup(false);
+            }
+            boolean z2 = !(Boolean) submittingState.getValue();
+            UiModifier modifierC2 = Spacing.fillWidth(companion, 1.0f);
+            boolean submitChanged = composer.changed(typeState) | composer.changed(serverUrlState) | composer.changed(usernameState) | composer.changed(passwordState)
+                    | composer.changed(m3uUrlState) | composer.changed(nameState) | composer.changedInstance(coroutineScope) | composer.changedInstance(binaryFunction)
+                    | ((dirty & 0x70) == 32 ? true : falseFlag);
+            Object objNextSlot20 = composer.rememberedValue();
+            if (submitChanged || objNextSlot20 == empty) {
+                objNextSlot20 = new SubmitLambda(coroutineScope, typeState, serverUrlState, m3uUrlState, usernameState, passwordState, showErrorsState, nameState,
+                        submittingState, statusState, binaryFunction, action, 0);
+                composer.updateRememberedValue(objNextSlot20);
+            }
+            ButtonHelpers.primaryButton((Action) (LambdaBase) objNextSlot20, modifierC2, z2, null, null, null, null, null, SettingsRows.addLabel, composer, 805306416, 504);
+            String hint = StringRes.string(R.string.playlists_section_hint, composer);
+            TextStyleSpec hintStyle = ((AppTypography) composer.consume(ThemeKeys.typography)).caption;
+            TextHelpers.text(hint, null, ColorTokens.secondaryText, 0L, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+            composer.endGroup(true);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.block = new ModifierHolderLambda((Object) binaryFunction, (Object) action, (Object) action2, i, 0);
+        }
+    }
+
+    public static final void applyXtreamUrl(MutableStateHolder typeState, MutableStateHolder serverUrlState, MutableStateHolder usernameState, MutableStateHolder passwordState, String url) {
+        Pattern pattern = Pattern.compile("^(https?://[^/?#]+)/get\\.php\\?(.*)$", 66);
+        String trimmed = StringUtils.trim(url).toString();
+        Matcher matcher = pattern.matcher(trimmed);
+        ResultHolder match = CommonUtils.findMatch(matcher, 0, trimmed);
+        XtreamCredentials credentials = null;
+        if (match != null) {
+            Iterable parts = StringUtils.split((CharSequence) ((GroupList) match.groupValues()).get(2), new char[]{}, 6);
+            ArrayList pairs = new ArrayList<>();
+            for (String part : (Iterable<String>) parts) {
+                List keyValue = StringUtils.split(part, new char[]{}, 2);
+                if (keyValue.size() != 2) {
+                    keyValue = null;
+                }
+                HostTypeOption pair;
+                if (keyValue != null) {
+                    Object key = keyValue.get(0);
+                    Object value = keyValue.get(1);
+                    pair = new HostTypeOption(key, value);
+                } else {
+                    pair = null;
+                }
+                if (pair != null) {
+                    pairs.add(pair);
+                }
+            }
+            Map query = LayoutUtils.toMap(pairs);
+            String username = (String) query.get("username");
+            if (username != null) {
+                if (StringUtils.isBlank(username)) {
+                    username = null;
+                }
+                if (username != null) {
+                    String password = (String) query.get("password");
+                    if (password != null) {
+                        if (StringUtils.isBlank(password)) {
+                            password = null;
+                        }
+                        if (password != null) {
+                            credentials = new XtreamCredentials((String) ((GroupList) match.groupValues()).get(1), username, password);
+                        }
+                    }
+                }
+            }
+        }
+        if (credentials == null) {
+            return;
+        }
+        typeState.setValue(PlaylistType.Xtream);
+        serverUrlState.setValue(credentials.serverUrl);
+        usernameState.setValue(credentials.username);
+        passwordState.setValue(credentials.password);
+    }
+
+    public static final void submitPlaylist(UiCoroutineScope scope, MutableStateHolder typeState, MutableStateHolder serverUrlState, MutableStateHolder m3uUrlState,
+            MutableStateHolder usernameState, MutableStateHolder passwordState, MutableStateHolder showErrorsState, MutableStateHolder nameState,
+            MutableStateHolder submittingState, MutableStateHolder statusState, BinaryFunction onAdd, Action onDone) {
+        PlaylistType type = (PlaylistType) typeState.getValue();
+        PlaylistType xtream = PlaylistType.Xtream;
+        applyXtreamUrl(typeState, serverUrlState, usernameState, passwordState, type == xtream ? (String) serverUrlState.getValue() : (String) m3uUrlState.getValue());
+        Boolean yes = Boolean.TRUE;
+        showErrorsState.setValue(yes);
+        if (!StringUtils.isBlank((String) nameState.getValue()) && ((PlaylistType) typeState.getValue() == xtream
+                ? !StringUtils.isBlank((String) serverUrlState.getValue()) && !StringUtils.isBlank((String) usernameState.getValue())
+                && !StringUtils.isBlank((String) passwordState.getValue()) : !StringUtils.isBlank((String) m3uUrlState.getValue())) && !(Boolean) submittingState.getValue()) {
+            submittingState.setValue(yes);
+            statusState.setValue(null);
+            ComposeFlows.launch(scope, null, new AddPlaylistJob(onAdd, onDone, typeState, nameState, serverUrlState, usernameState, passwordState, m3uUrlState, submittingState, statusState, null), 3);
+        }
+    }
+
+    public static final void BitmapWallpaper(LogoHolder logoHolder, float f, float f9, UiComposer composer, int i) {
+        composer.startRestartGroup(1361781945);
+        int dirty = (composer.changedInstance(logoHolder) ? 4 : 2) | i | (composer.changedFloat(f) ? 32 : 16) | (composer.changedFloat(f9) ? 256 : 128);
+        RestartScope scope;
+        LogoLambda restart;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            Bitmap bitmap = logoHolder.bitmap;
+            if (bitmap == null) {
+                scope = composer.endRestartGroup();
+                if (scope != null) {
+                    restart = new LogoLambda(logoHolder, f, f9, i, 0);
+                    scope.block = restart;
+                    return;
+                }
+                return;
+            }
+            // -3.4028235E38F marks an unset dimension
+            float size = logoHolder.size;
+            if (size == -3.4028235E38F) {
+                size = 0.8F;
+            }
+            float bitmapHeight = logoHolder.bitmapHeight;
+            if (bitmapHeight == -3.4028235E38F) {
+                bitmapHeight = f / f9 * size * bitmap.getHeight() / bitmap.getWidth();
+            }
+            float position = logoHolder.position;
+            if (position == -3.4028235E38F) {
+                position = 0.5F;
+            }
+            float line = logoHolder.line;
+            if (line == -3.4028235E38F || logoHolder.lineType != 0) {
+                line = 0.94F;
+            }
+            int positionAnchor = logoHolder.positionAnchor;
+            float lineOffset = 0.0F;
+            float left = position - (positionAnchor != 1 ? positionAnchor != 2 ? 0.0F : size : size / 2.0F);
+            int lineAnchor = logoHolder.lineAnchor;
+            if (lineAnchor != 1) {
+                if (lineAnchor == 2) {
+                    lineOffset = bitmapHeight;
+                }
+            } else {
+                lineOffset = bitmapHeight / 2.0F;
+            }
+            float top = line - lineOffset;
+            boolean bitmapChanged = composer.changed(bitmap);
+            Object objNextSlot = composer.rememberedValue();
+            SlotMarker empty = Slots.EMPTY;
+            if (bitmapChanged || objNextSlot == empty) {
+                objNextSlot = new BitmapState(bitmap);
+                composer.updateRememberedValue(objNextSlot);
+            }
+            BitmapState bitmapState = (BitmapState) objNextSlot;
+            UiModifier modifier = Spacing.sizeOf(CommonHelpers.offsetModifier(f * left, f9 * top), size * f, f9 * bitmapHeight);
+            PointAlign center = LayoutKeys.center;
+            boolean stateChanged = composer.changed(bitmapState);
+            Object painter = composer.rememberedValue();
+            if (stateChanged || painter == empty) {
+                painter = UiComponents.bitmapPainter(bitmapState);
+                composer.updateRememberedValue(painter);
+            }
+            ComposerUpdates.image((PainterRef) painter, modifier, center, ScaleModes.fillBounds, 1.0F, composer, 24632, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        scope = composer.endRestartGroup();
+        if (scope == null) {
+            return;
+        }
+        restart = new LogoLambda(logoHolder, f, f9, i, 1);
+        scope.block = restart;
+    }
+
+    public static final void InputField(String value, UnaryCallback onValueChange, int labelRes, int errorRes, boolean showErrors, int keyboardType, boolean isPassword, boolean isLast, Action onDone,
+            Action onFocusLost, UiComposer composer, int changed, int defaults) {
+        composer.startRestartGroup(-877955008);
+        int dirty = changed | (composer.changed(value) ? 4 : 2) | (composer.changedInstance(onValueChange) ? 32 : 16) | (composer.changedInt(labelRes) ? 256 : 128) | (composer.changedInt(errorRes) ? 2048 : 1024)
+                | (composer.changedBoolean(showErrors) ? 16384 : 8192);
+        int keyboardTypeDefault = defaults & 0x20;
+        if (keyboardTypeDefault != 0) {
+            dirty |= 0x30000;
+        } else if ((changed & 0x30000) == 0) {
+            dirty |= composer.changedInt(keyboardType) ? 131072 : 65536;
+        }
+        int passwordDefault = defaults & 0x40;
+        if (passwordDefault != 0) {
+            dirty |= 0x180000;
+        } else if ((changed & 0x180000) == 0) {
+            dirty |= composer.changedBoolean(isPassword) ? 1048576 : 524288;
+        }
+        int lastDefault = defaults & 0x80;
+        if (lastDefault != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= composer.changedBoolean(isLast) ? 8388608 : 4194304;
+        }
+        int doneDefault = defaults & 0x100;
+        int dirtyWithDone;
+        Action doneAction;
+        if (doneDefault != 0) {
+            dirtyWithDone = dirty | 0x6000000;
+            doneAction = onDone;
+        } else {
+            doneAction = onDone;
+            dirtyWithDone = dirty | (composer.changedInstance(onDone) ? 67108864 : 33554432);
+        }
+        int focusDefault = defaults & 0x200;
+        int fullDirty;
+        if (focusDefault != 0) {
+            fullDirty = dirtyWithDone | 0x30000000;
+        } else {
+            fullDirty = dirtyWithDone | (composer.changedInstance(onFocusLost) ? 536870912 : 268435456);
+        }
+        Action focusAction;
+        if (composer.shouldExecute(fullDirty & 1, (fullDirty & 0x12492493) != 306783378)) {
+            if (keyboardTypeDefault != 0) {
+                keyboardType = 1;
+            }
+            if (passwordDefault != 0) {
+                isPassword = false;
+            }
+            if (lastDefault != 0) {
+                isLast = false;
+            }
+            SlotMarker empty = Slots.EMPTY;
+            if (doneDefault != 0) {
+                Object remembered = composer.rememberedValue();
+                if (remembered == empty) {
+                    remembered = new MutableCounter(3);
+                    composer.updateRememberedValue(remembered);
+                }
+                doneAction = (Action) remembered;
+            }
+            if (focusDefault != 0) {
+                Object remembered = composer.rememberedValue();
+                if (remembered == empty) {
+                    remembered = new MutableCounter(4);
+                    composer.updateRememberedValue(remembered);
+                }
+                focusAction = (Action) remembered;
+            } else {
+                focusAction = onFocusLost;
+            }
+            Object focusedRemembered = composer.rememberedValue();
+            if (focusedRemembered == empty) {
+                focusedRemembered = StateHolders.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(focusedRemembered);
+            }
+            MutableStateHolder focusedState = (MutableStateHolder) focusedRemembered;
+            boolean showError;
+            if (showErrors && StringUtils.isBlank(value)) {
+                showError = true;
+            } else {
+                showError = false;
+            }
+            ComposableLambdaHolder supportingText;
+            if (showError) {
+                composer.startReplaceGroup(-1901153595);
+                supportingText = ComposableLambdas.composableLambda(-1072574743, new HostTypeLabel(errorRes, 1), composer);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(1193823325);
+                composer.endGroup(false);
+                supportingText = null;
+            }
+            TextTransform transform = isPassword ? new PasswordTransform() : Transforms.NONE;
+            KeyboardConfig keyboardConfig = new KeyboardConfig(keyboardType, isLast ? 7 : 6, 115);
+            int doneChanged = (fullDirty & 0xe000000) == 67108864 ? 1 : 0;
+            Object imeRemembered = composer.rememberedValue();
+            if (doneChanged != 0 || imeRemembered == empty) {
+                imeRemembered = new ImeActionLambda(doneAction, 0);
+                composer.updateRememberedValue(imeRemembered);
+            }
+            UnaryCallback imeAction = (UnaryCallback) imeRemembered;
+            KeyboardHandlers handlers = new KeyboardHandlers(imeAction, null, 62);
+            UiModifier modifier = Spacing.fillWidth(ModifierRoot.INSTANCE, 1.0F);
+            int focusChanged = (fullDirty & 0x70000000) == 536870912 ? 1 : 0;
+            Object focusRemembered = composer.rememberedValue();
+            if (focusChanged != 0 || focusRemembered == empty) {
+                focusRemembered = new FocusChangeHandler(1, focusAction, focusedState);
+                composer.updateRememberedValue(focusRemembered);
+            }
+            TextFields.outlinedField(value, onValueChange, ComposableLambdas.onFocusChanged(modifier, (UnaryCallback) focusRemembered), false, null, ComposableLambdas.composableLambda(-907557926, new HostTypeLabel(labelRes, 2), composer), null, null, supportingText, showError, transform,
+                    keyboardConfig, handlers, true, 0, 0, null, null, composer, fullDirty & 0xe | 0x180000 | fullDirty & 0x70, 12582912, 8130488);
+        } else {
+            composer.skipToGroupEnd();
+            focusAction = onFocusLost;
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new InputFieldRestart(value, onValueChange, labelRes, errorRes, showErrors, keyboardType, isPassword, isLast, doneAction, focusAction, changed, defaults);
+        }
+    }
+
+    public static final void HorizontalLine(UiModifier modifier, float thickness, long color, UiComposer composer, int changed, int defaults) {
+        composer.startRestartGroup(75144485);
+        int modifierDefault = defaults & 1;
+        int dirty = (modifierDefault != 0 ? changed | 6 : (changed & 6) == 0 ? changed | (composer.changed(modifier) ? 4 : 2) : changed) | 0x30 | (composer.changedLong(color) ? 256 : 128);
+        UiModifier actualModifier;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+                actualModifier = modifier;
+            } else {
+                if (modifierDefault != 0) {
+                    actualModifier = ModifierRoot.INSTANCE;
+                } else {
+                    actualModifier = modifier;
+                }
+                thickness = DividerDefaults.thickness;
+            }
+            composer.endDefaults();
+            UiModifier sized = Spacing.height(Spacing.fillWidth(actualModifier, 1.0F), thickness);
+            int colorChanged = ((dirty & 0x380 ^ 0x180) <= 256 || !composer.changedLong(color)) && (dirty & 0x180) != 256 ? 0 : 1;
+            Object draw = composer.rememberedValue();
+            if (colorChanged != 0 || draw == Slots.EMPTY) {
+                draw = new DividerDraw(thickness, color);
+                composer.updateRememberedValue(draw);
+            }
+            ViewModelKeys.drawCanvas(sized, (UnaryCallback) draw, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+            actualModifier = modifier;
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new DividerRestart(actualModifier, thickness, color, changed, defaults);
+        }
+    }
+
+    public static final void InfoRow(String label, String value, UiComposer composer, int changed) {
+        composer.startRestartGroup(25429420);
+        int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(value) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            UiModifier modifier = ButtonHelpers.paddingSymmetric(ModifierRoot.INSTANCE, 0.0F, 8.0F, 1);
+            ColumnPolicy policy = ColumnPolicies.create(CoroutineScopes.columnTop, LayoutKeys.start, composer, 0);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentLocals();
+            UiModifier materialized = ModifierHelpers.materialize(composer, modifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(UiLayoutNode.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            ComposerUpdates.set(LayoutKeys.SET_MEASURE_POLICY, composer, policy);
+            ComposerUpdates.set(LayoutKeys.SET_LOCALS, composer, locals);
+            Integer hash = hashCode;
+            ComposerUpdates.set(LayoutKeys.SET_HASH, composer, hash);
+            ComposerUpdates.updateHash(composer);
+            ComposerUpdates.set(LayoutKeys.SET_MODIFIER, composer, materialized);
+            LocalKey typography = ThemeKeys.typography;
+            TextStyleSpec labelStyle = ((AppTypography) composer.consume(typography)).caption;
+            TextHelpers.text(label, null, ColorTokens.secondaryText, 0L, 0L, 0L, 0, false, 0, 0, labelStyle, composer, dirty & 0xe, 0, 131066);
+            TextHelpers.text(value, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).body, composer, dirty >> 3 & 0xe, 0, 131070);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new InfoRowRestart(changed, 2, label, value);
+        }
+    }
+
+    public static final void LanguageSettingsSection(int i, UiComposer composer) {
+        composer.startRestartGroup(1258140863);
+        if (composer.shouldExecute(i & 1, i != 0)) {
+            Context context = (Context) composer.consume(AndroidLocals.context);
+            Object objNextSlot = composer.rememberedValue();
+            SlotMarker obj = Slots.EMPTY;
+            if (objNextSlot == obj) {
+                List tags = SupportedLocales.tags;
+                objNextSlot = context.getSharedPreferences("app_locale", 0).getString("language_tag", null);
+                composer.updateRememberedValue(objNextSlot);
+            }
+            String str = (String) objNextSlot;
+            String systemLabel = StringRes.string(R.string.system_language, composer);
+            boolean systemSelected = str == null;
+            boolean contextChanged = composer.changedInstance(context);
+            Object onSystemClick = composer.rememberedValue();
+            if (contextChanged || onSystemClick == obj) {
+                onSystemClick = new LocaleClick(8, str, context);
+                composer.updateRememberedValue(onSystemClick);
+            }
+            SettingsRows.radioRow(systemLabel, systemSelected, (Action) onSystemClick, composer, 48);
+            for (String str2 : (List<String>) SupportedLocales.tags) {
+                List tags = SupportedLocales.tags;
+                Locale localeForLanguageTag = Locale.forLanguageTag(str2);
+                String displayLanguage = localeForLanguageTag.getDisplayLanguage(localeForLanguageTag);
+                if (displayLanguage.length() > 0) {
+                    String string = String.valueOf(displayLanguage.charAt(0));
+                    String upperCase = string.toUpperCase(Locale.ROOT);
+                    displayLanguage = upperCase + displayLanguage.substring(1);
+                }
+                boolean zEquals = objectsEqual(str, str2);
+                boolean zE = composer.changedInstance(context) | composer.changed(str2);
+                Object objNextSlot2 = composer.rememberedValue();
+                if (zE || objNextSlot2 == obj) {
+                    objNextSlot2 = new LocaleSelect(str2, str, context, 13);
+                    composer.updateRememberedValue(objNextSlot2);
+                }
+                SettingsRows.radioRow(displayLanguage, zEquals, (Action) objNextSlot2, composer, 0);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.block = new LanguageLambda(i, 4);
+        }
+    }
+
+    public static final void setAppLocale(Context context, String str, String str2) {
+        Activity activity;
+        if (objectsEqual(str2, str)) {
+            return;
+        }
+        List list = SupportedLocales.tags;
+        SharedPreferences.Editor editorEdit = context.getSharedPreferences("app_locale", 0).edit();
+        if (str2 == null) {
+            editorEdit.remove("language_tag");
+        } else {
+            editorEdit.putString("language_tag", str2);
+        }
+        editorEdit.commit();
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        } else {
+            activity = null;
+        }
+        if (activity != null) {
+            activity.recreate();
+        }
+    }
+
+    public static final void ContentSettingsSection(ModifierHolder modifierHolder, boolean z, Long l, Action action, Action action2, UiComposer composer, int i) {
+        composer.startRestartGroup(-572936512);
+        int dirty = i | (composer.changedInstance(modifierHolder) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16) | (composer.changed(l) ? 256 : 128) | (composer.changedInstance(action) ? 2048 : 1024)
+                | (composer.changedInstance(action2) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            StateRef xjV = ComposeFlows.collectAsState(((SettingsHolder) modifierHolder.settingsState.getValue()).refreshMode, composer);
+            StateRef xjV2 = ComposeFlows.collectAsState(modifierHolder.preferences().playbackEngine, composer);
+            StateRef xjV3 = ComposeFlows.collectAsState(modifierHolder.preferences().subtitleSize, composer);
+            Object objNextSlot = composer.rememberedValue();
+            SlotMarker obj = Slots.EMPTY;
+            if (objNextSlot == obj) {
+                objNextSlot = StateHolders.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(objNextSlot);
+            }
+            MutableStateHolder hdVar = (MutableStateHolder) objNextSlot;
+            Object objNextSlot2 = composer.rememberedValue();
+            if (objNextSlot2 == obj) {
+                objNextSlot2 = StateHolders.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(objNextSlot2);
+            }
+            StateRef xjV4 = (MutableStateHolder) objNextSlot2;
+            SettingsRows.sectionTitle(StringRes.string(R.string.content_updates_title, composer), composer, 0);
+            String strZ = StringRes.string(R.string.refresh_manual, composer);
+            UpdateMode updateMode = (UpdateMode) xjV.getValue();
+            UpdateMode updateMode2 = UpdateMode.Manual;
+            boolean manualSelected = updateMode == updateMode2;
+            int holderBits = dirty & 0xe;
+            int zChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            Object objNextSlot3 = composer.rememberedValue();
+            if (zChanged != 0 || objNextSlot3 == obj) {
+                objNextSlot3 = new ModifierClick(modifierHolder, 5);
+                composer.updateRememberedValue(objNextSlot3);
+            }
+            SettingsRows.radioRow(strZ, manualSelected, (Action) objNextSlot3, composer, 0);
+            String strZ2 = StringRes.string(R.string.refresh_daily, composer);
+            boolean z2 = (UpdateMode) xjV.getValue() == UpdateMode.Daily;
+            int zChanged2 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            Object objNextSlot4 = composer.rememberedValue();
+            if (zChanged2 != 0 || objNextSlot4 == obj) {
+                objNextSlot4 = new ModifierClick(modifierHolder, 6);
+                composer.updateRememberedValue(objNextSlot4);
+            }
+            SettingsRows.radioRow(strZ2, z2, (Action) objNextSlot4, composer, 0);
+            SettingsRows.hintText(StringRes.string((UpdateMode) xjV.getValue() == updateMode2 ? R.string.refresh_manual_hint : R.string.refresh_daily_hint, composer), composer, 0);
+            String strZ3 = StringRes.string(z ? R.string.updating_content : R.string.update_content, composer);
+            String strFormat;
+            if (l == null) {
+                composer.startReplaceGroup(-150394491);
+                composer.endGroup(false);
+                strFormat = null;
+            } else {
+                composer.startReplaceGroup(-150394490);
+                long jLongValue = l.longValue();
+                strFormat = StringRes.string(R.string.last_updated_label, composer) + " "
+                        + new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(jLongValue));
+                composer.endGroup(false);
+            }
+            if (strFormat == null) {
+                composer.startReplaceGroup(-836131020);
+                strFormat = StringRes.string(R.string.reload_channels_description, composer);
+            } else {
+                composer.startReplaceGroup(-836135825);
+            }
+            composer.endGroup(false);
+            Integer numValueOf = R.drawable.ic_refresh;
+            long j = ColorTokens.primary;
+            int zG = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
+            Object objNextSlot5 = composer.rememberedValue();
+            if (zG != 0 || objNextSlot5 == obj) {
+                objNextSlot5 = new ActionLambdaB(z, action, 1);
+                composer.updateRememberedValue(objNextSlot5);
+            }
+            SettingsRows.actionRow(strZ3, strFormat, numValueOf, j, (Action) objNextSlot5, composer, 0, 0);
+            SettingsRows.sectionTitle(StringRes.string(R.string.playback_engine_title, composer), composer, 0);
+            String strZ4 = StringRes.string(R.string.playback_engine_auto, composer);
+            PlayerEngine currentEngine = (PlayerEngine) xjV2.getValue();
+            PlayerEngine playerEngine = PlayerEngine.Auto;
+            boolean z3 = currentEngine == playerEngine;
+            int zChanged3 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            Object objNextSlot6 = composer.rememberedValue();
+            if (zChanged3 != 0 || objNextSlot6 == obj) {
+                objNextSlot6 = new ModifierClick(modifierHolder, 7);
+                composer.updateRememberedValue(objNextSlot6);
+            }
+            SettingsRows.radioRow(strZ4, z3, (Action) objNextSlot6, composer, 0);
+            String strZ5 = StringRes.string(R.string.playback_engine_exo_player, composer);
+            boolean z4 = (PlayerEngine) xjV2.getValue() == PlayerEngine.ExoPlayer;
+            int zChanged4 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            Object objNextSlot7 = composer.rememberedValue();
+            if (zChanged4 != 0 || objNextSlot7 == obj) {
+                objNextSlot7 = new ModifierClick(modifierHolder, 8);
+                composer.updateRememberedValue(objNextSlot7);
+            }
+            SettingsRows.radioRow(strZ5, z4, (Action) objNextSlot7, composer, 0);
+            String strZ6 = StringRes.string(R.string.playback_engine_vlc, composer);
+            boolean z5 = (PlayerEngine) xjV2.getValue() == PlayerEngine.Vlc;
+            int zChanged5 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            Object objNextSlot8 = composer.rememberedValue();
+            if (zChanged5 != 0 || objNextSlot8 == obj) {
+                objNextSlot8 = new ModifierClick(modifierHolder, 9);
+                composer.updateRememberedValue(objNextSlot8);
+            }
+            SettingsRows.radioRow(strZ6, z5, (Action) objNextSlot8, composer, 0);
+            SettingsRows.hintText(StringRes.string((PlayerEngine) xjV2.getValue() == playerEngine ? R.string.playback_engine_auto_hint
+                    : R.string.playback_engine_description, composer), composer, 0);
+            StateRef xjV5 = ComposeFlows.collectAsState(modifierHolder.preferences().pipEnabled, composer);
+            SettingsRows.sectionTitle(StringRes.string(R.string.pip_title, composer), composer, 0);
+            String strZ7 = StringRes.string(R.string.pip_on, composer);
+            boolean zBooleanValue = (Boolean) xjV5.getValue();
+            int zChanged6 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            Object objNextSlot9 = composer.rememberedValue();
+            if (zChanged6 != 0 || objNextSlot9 == obj) {
+                objNextSlot9 = new ModifierClick(modifierHolder, 10);
+                composer.updateRememberedValue(objNextSlot9);
+            }
+            SettingsRows.radioRow(strZ7, zBooleanValue, (Action) objNextSlot9, composer, 0);
+            String strZ8 = StringRes.string(R.string.pip_off, composer);
+            boolean zBooleanValue2 = !(Boolean) xjV5.getValue();
+            int zChanged7 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            Object objNextSlot10 = composer.rememberedValue();
+            if (zChanged7 != 0 || objNextSlot10 == obj) {
+                objNextSlot10 = new ModifierClick(modifierHolder, 11);
+                composer.updateRememberedValue(objNextSlot10);
+            }
+            SettingsRows.radioRow(strZ8, zBooleanValue2, (Action) objNextSlot10, composer, 0);
+            SettingsRows.hintText(StringRes.string(R.string.pip_hint, composer), composer, 0);
+            SettingsRows.sectionTitle(StringRes.string(R.string.subtitle_size_label, composer), composer, 0);
+            composer.startReplaceGroup(-836082456);
+            HostTypeOption[] options = new HostTypeOption[3];
+            Integer smallLabel = R.string.subtitle_size_small;
+            options[0] = new HostTypeOption(SubtitleSize.Small, smallLabel);
+            Integer mediumLabel = R.string.subtitle_size_medium;
+            options[1] = new HostTypeOption(SubtitleSize.Medium, mediumLabel);
+            Integer largeLabel = R.string.subtitle_size_large;
+            options[2] = new HostTypeOption(SubtitleSize.Large, largeLabel);
+            for (HostTypeOption t : (List<HostTypeOption>) VersionParser.listOf(options)) {
+                SubtitleSize subtitleSize = (SubtitleSize) t.first;
+                String strZ9 = StringRes.string(((Number) t.second).intValue(), composer);
+                boolean z6 = (SubtitleSize) xjV3.getValue() == subtitleSize;
+                boolean zChanged8 = (holderBits == 4 || composer.changedInstance(modifierHolder)) | composer.changedInt(subtitleSize.ordinal());
+                Object objNextSlot11 = composer.rememberedValue();
+                if (zChanged8 || objNextSlot11 == obj) {
+                    objNextSlot11 = new LocaleClick(7, modifierHolder, subtitleSize);
+                    composer.updateRememberedValue(objNextSlot11);
+                }
+                SettingsRows.radioRow(strZ9, z6, (Action) objNextSlot11, composer, 0);
+            }
+            composer.endGroup(false);
+            SettingsRows.sectionTitle(StringRes.string(R.string.clear_all_history, composer), composer, 0);
+            String strZ10 = StringRes.string(R.string.clear_all_history, composer);
+            String strZ11 = StringRes.string(((Boolean) xjV4.getValue()).booleanValue() ? R.string.history_cleared_all
+                    : R.string.watch_history_description, composer);
+            Integer numValueOf2 = R.drawable.ic_delete;
+            Object objNextSlot12 = composer.rememberedValue();
+            if (objNextSlot12 == obj) {
+                objNextSlot12 = new ModifierSet(hdVar, 7);
+                composer.updateRememberedValue(objNextSlot12);
+            }
+            SettingsRows.actionRow(strZ10, strZ11, numValueOf2, 0L, (Action) objNextSlot12, composer, 24576, 8);
+            if ((Boolean) hdVar.getValue()) {
+                composer.startReplaceGroup(-148265255);
+                long j2 = ColorTokens.surfaceDark;
+                Object objNextSlot13 = composer.rememberedValue();
+                if (objNextSlot13 == obj) {
+                    objNextSlot13 = new ModifierSet(hdVar, 5);
+                    composer.updateRememberedValue(objNextSlot13);
+                }
+                CoroutineScopes.alertDialog((Action) objNextSlot13, ComposableLambdas.composableLambda(1124411085, new ModifierHolderLambda(action2, hdVar, xjV4, 14), composer), null,
+                        ComposableLambdas.composableLambda(1510273487, new ModifierLambda(hdVar, 4), composer), scaleOutTransition, expandTransition, null, j2, 0L, 0L, 0L, null, composer, 1772598);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-147635614);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.block = new ContentSettingsLambda(modifierHolder, z, l, action, action2, i);
+        }
+    }
+
+    public static final void PlaylistsSection(ModifierHolder modifierHolder, Action action, Action action2, UiComposer composer, int i) {
+        composer.startRestartGroup(1723082954);
+        int dirty = i | (composer.changedInstance(modifierHolder) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changedInstance(action2) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            CatalogRepository catalogRepositoryA = modifierHolder.services().catalog;
+            Object objNextSlot = composer.rememberedValue();
+            SlotMarker obj = Slots.EMPTY;
+            if (objNextSlot == obj) {
+                objNextSlot = StateHolders.mutableStateOf(EmptyLists.EMPTY);
+                composer.updateRememberedValue(objNextSlot);
+            }
+            StateRef playlistsState = (MutableStateHolder) objNextSlot;
+            Object objNextSlot2 = composer.rememberedValue();
+            if (objNextSlot2 == obj) {
+                objNextSlot2 = new RefreshCounter(0);
+                composer.updateRememberedValue(objNextSlot2);
+            }
+            RefreshCounter counter = (RefreshCounter) objNextSlot2;
+            Integer numH = counter.current();
+            boolean zChanged = composer.changedInstance(catalogRepositoryA);
+            Object objNextSlot3 = composer.rememberedValue();
+            if (zChanged || objNextSlot3 == obj) {
+                objNextSlot3 = new PlaylistLoader(catalogRepositoryA, playlistsState, null, 24);
+                composer.updateRememberedValue(objNextSlot3);
+            }
+            CoroutineScopes.launchedEffect((BinaryFunction) objNextSlot3, composer, numH);
+            PlaylistRecord playlistRecord = catalogRepositoryA.currentPlaylist;
+            String str;
+            if (playlistRecord == null || (str = String.valueOf(playlistRecord.id)) == null) {
+                str = catalogRepositoryA.store.readString("catalog_last_playlist_id");
+            }
+            Object objNextSlot4 = composer.rememberedValue();
+            if (objNextSlot4 == obj) {
+                objNextSlot4 = CoroutineScopes.rememberScope(composer);
+                composer.updateRememberedValue(objNextSlot4);
+            }
+            UiCoroutineScope coroutineScope = (UiCoroutineScope) objNextSlot4;
+            Object objNextSlot5 = composer.rememberedValue();
+            if (objNextSlot5 == obj) {
+                objNextSlot5 = StateHolders.mutableStateOf(null);
+                composer.updateRememberedValue(objNextSlot5);
+            }
+            MutableStateHolder hdVar2 = (MutableStateHolder) objNextSlot5;
+            SettingsRows.actionRow(StringConcat.join("+  ", StringRes.string(R.string.add_playlist, composer)), StringRes.string(R.string.playlists_section_hint, composer), null, ColorTokens.primary,
+                    action2, composer, dirty << 6 & 0xe000, 4);
+            HorizontalLine(null, 0.0f, ColorTokens.surfaceDark, composer, 0, 3);
+            composer.startReplaceGroup(-1974633693);
+            for (PlaylistEntry playlistEntry : (List<PlaylistEntry>) playlistsState.getValue()) {
+                boolean zEquals = objectsEqual(playlistEntry.id, str);
+                VerticalAlign alignmentBoxHolderA = LayoutKeys.centerVertically;
+                RowPolicy alignmentBoxA = RowPolicies.create(CoroutineScopes.rowStart, alignmentBoxHolderA, composer, 48);
+                int iHashCode = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap persistentStateL = composer.currentLocals();
+                UiModifier modifierL = ModifierHelpers.materialize(composer, ModifierRoot.INSTANCE);
+                composer.startReusableNode();
+                boolean inserting = composer.inserting;
+                NodeFactory constructor = UiLayoutNode.CONSTRUCTOR;
+                if (inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                ParamKey setPolicy = LayoutKeys.SET_MEASURE_POLICY;
+                ComposerUpdates.set(setPolicy, composer, alignmentBoxA);
+                ParamKey setLocals = LayoutKeys.SET_LOCALS;
+                ComposerUpdates.set(setLocals, composer, persistentStateL);
+                Integer hash = iHashCode;
+                ParamKey setHash = LayoutKeys.SET_HASH;
+                ComposerUpdates.set(setHash, composer, hash);
+                ComposerUpdates.updateHash(composer);
+                ParamKey setModifier = LayoutKeys.SET_MODIFIER;
+                ComposerUpdates.set(setModifier, composer, modifierL);
+                WeightModifier weight = new WeightModifier(1.0f, true);
+                ColumnPolicy composableLambdaHolderAA = ColumnPolicies.create(CoroutineScopes.columnTop, LayoutKeys.start, composer, 0);
+                int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap persistentStateL2 = composer.currentLocals();
+                UiModifier modifierL2 = ModifierHelpers.materialize(composer, weight);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                ComposerUpdates.set(setPolicy, composer, composableLambdaHolderAA);
+                ComposerUpdates.set(setLocals, composer, persistentStateL2);
+                ComposeHelpers.applyHash(iHashCode2, composer, setHash, composer);
+                ComposerUpdates.set(setModifier, composer, modifierL2);
+                String str3 = (zEquals ? "" : "").concat(StringHelpers.format(playlistEntry.name));
+                String expiresAt = playlistEntry.expiresAt;
+                composer.startReplaceGroup(1020720931);
+                Integer numO = MathUtils.daysUntil(System.currentTimeMillis(), expiresAt);
+                String expiryText;
+                if (numO == null) {
+                    composer.startReplaceGroup(-71085743);
+                    expiryText = StringRes.string(R.string.no_expiry_info, composer);
+                    composer.endGroup(false);
+                } else {
+                    composer.startReplaceGroup(1660273254);
+                    composer.endGroup(false);
+                    int daysLeft = numO;
+                    String strF0 = StringUtils.take(10, expiresAt);
+                    if (daysLeft < 0) {
+                        composer.startReplaceGroup(1660278800);
+                        expiryText = StringRes.string(R.string.expired, composer) + "" + strF0;
+                        composer.endGroup(false);
+                    } else if (daysLeft == 0) {
+                        composer.startReplaceGroup(1660280956);
+                        expiryText = StringRes.string(R.string.expires_today_label, composer) + "" + strF0;
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(1660283382);
+                        expiryText = StringRes.string(R.string.expires_on_label, composer) + " " + strF0 + ""
+                                + StringRes.stringWithArgs(R.string.days_left_label, new Object[]{String.valueOf(daysLeft)}, composer);
+                        composer.endGroup(false);
+                    }
+                }
+                composer.endGroup(false);
+                Number connections = playlistEntry.connections;
+                String connectionsText;
+                if (connections == null) {
+                    composer.startReplaceGroup(-1704334624);
+                    composer.endGroup(false);
+                    connectionsText = null;
+                } else {
+                    composer.startReplaceGroup(-1704334623);
+                    int count = connections.intValue();
+                    connectionsText = StringRes.string(R.string.connections_label, composer) + ": " + count;
+                    composer.endGroup(false);
+                }
+                String strV = Joiner.joinToString(VersionParser.listOfNotNull(new String[]{expiryText, connectionsText}), "", null, null, null, 62);
+                long color = zEquals ? ColorTokens.primary : ColorTokens.inactive;
+                boolean clickChanged = composer.changedBoolean(zEquals) | composer.changedInstance(coroutineScope) | composer.changedInstance(catalogRepositoryA) | composer.changedInstance(playlistEntry)
+                        | (dirty & 0x70) == 32;
+                Object onClick = composer.rememberedValue();
+                if (clickChanged || onClick == obj) {
+                    onClick = new PlaylistClick(zEquals, coroutineScope, catalogRepositoryA, playlistEntry, action);
+                    composer.updateRememberedValue(onClick);
+                }
+                SettingsRows.actionRow(str3, strV, null, color, (Action) onClick, composer, 0, 4);
+                composer.endGroup(true);
+                boolean zChanged2 = composer.changedInstance(playlistEntry);
+                Object objNextSlot6 = composer.rememberedValue();
+                if (zChanged2 || objNextSlot6 == obj) {
+                    objNextSlot6 = new LocaleClick(9, playlistEntry, hdVar2);
+                    composer.updateRememberedValue(objNextSlot6);
+                }
+                CoroutineScopes.iconButton((Action) objNextSlot6, null, false, null, null, popExitTransition, composer, 1572864, 62);
+                composer.endGroup(true);
+                HorizontalLine(null, 0.0f, ColorTokens.surfaceDark, composer, 0, 3);
+            }
+            composer.endGroup(false);
+            PlaylistEntry playlistEntry2 = (PlaylistEntry) hdVar2.getValue();
+            if (playlistEntry2 == null) {
+                composer.startReplaceGroup(-1082957911);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-1082957910);
+                long j = ColorTokens.surfaceDark;
+                Object objNextSlot7 = composer.rememberedValue();
+                if (objNextSlot7 == obj) {
+                    objNextSlot7 = new ModifierSet(hdVar2, 10);
+                    composer.updateRememberedValue(objNextSlot7);
+                }
+                Action onDismiss = (Action) objNextSlot7;
+                ComposableLambdaHolder confirmButton = ComposableLambdas.composableLambda(1560381585, new PlaylistDeleteConfirm(catalogRepositoryA, coroutineScope, action, hdVar2, counter, playlistEntry2, str), composer);
+                ComposableLambdaHolder dismissButton = ComposableLambdas.composableLambda(1312413391, new ModifierLambda(hdVar2, 5), composer);
+                ComposableLambdaHolder text = ComposableLambdas.composableLambda(-1207022548, new DialogText(24, playlistEntry2), composer);
+                CoroutineScopes.alertDialog(onDismiss, confirmButton, null, dismissButton, fadeInTransition, text, null, j, 0L, 0L, 0L, null, composer, 1772598);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.block = new ModifierHolderLambda((Object) modifierHolder, (Object) action, (Object) action2, i, 15);
+        }
+    }
+
+    public static final void SettingsScreen(ModifierHolder modifierHolder, boolean z, Long l, Action action, Action action2, Action action3, UnaryCallback frameCallback, UnaryCallback frameCallback2, Action action4, UiComposer composer, int i) {
+        composer.startRestartGroup(338488510);
+        int iChanged = i | (composer.changedInstance(modifierHolder) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16) | (composer.changed(l) ? 256 : 128) | (composer.changedInstance(action) ? 2048 : 1024)
+                | (composer.changedInstance(action2) ? 16384 : 8192) | (composer.changedInstance(action3) ? 131072 : 65536) | (composer.changedInstance(frameCallback) ? 1048576 : 524288)
+                | (composer.changedInstance(frameCallback2) ? 8388608 : 4194304) | (composer.changedInstance(action4) ? 67108864 : 33554432);
+        if (composer.shouldExecute(iChanged & 1, (0x2492493 & iChanged) != 38347922)) {
+            SessionManager sessionManagerC = modifierHolder.services().sessionManager;
+            Object[] objArr = new Object[0];
+            Object objNextSlot = composer.rememberedValue();
+            SlotMarker obj = Slots.EMPTY;
+            if (objNextSlot == obj) {
+                objNextSlot = new TempBuffer(21);
+                composer.updateRememberedValue(objNextSlot);
+            }
+            MutableStateHolder hdVar = (MutableStateHolder) StateFactory.rememberSaved(objArr, (Action) objNextSlot, composer);
+            boolean z2 = (AuthState) hdVar.getValue() != null;
+            boolean pageChanged = composer.changed(hdVar);
+            Object objNextSlot2 = composer.rememberedValue();
+            if (pageChanged || objNextSlot2 == obj) {
+                objNextSlot2 = new ModifierSet(hdVar, 9);
+                composer.updateRememberedValue(objNextSlot2);
+            }
+            ViewModelKeys.backHandler(z2, (Action) objNextSlot2, composer, 0, 0);
+            boolean pageChanged2 = composer.changed(hdVar);
+            Object objNextSlot3 = composer.rememberedValue();
+            if (pageChanged2 || objNextSlot3 == obj) {
+                objNextSlot3 = new ModifierSet(hdVar, 11);
+                composer.updateRememberedValue(objNextSlot3);
+            }
+            Action action5 = (Action) objNextSlot3;
+            AuthState authState = (AuthState) hdVar.getValue();
+            switch (authState == null ? -1 : AuthStateSwitch.$SwitchMap$unnamed$AuthState[authState.ordinal()]) {
+                case -1: {
+                    composer.startReplaceGroup(-1130037893);
+                    UiModifier modifierW = ButtonHelpers.paddingSymmetric(ComposeFlows.verticalScroll(Spacing.FILL_MAX_SIZE, ComposeFlows.rememberScroll(composer)), 16.0f, 0.0f, 2);
+                    ColumnPolicy composableLambdaHolderAA = ColumnPolicies.create(CoroutineScopes.columnTop, LayoutKeys.start, composer, 0);
+                    int iHashCode = Long.hashCode(composer.compoundKeyHash);
+                    LocalsMap persistentStateL = composer.currentLocals();
+                    UiModifier modifierL = ModifierHelpers.materialize(composer, modifierW);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(UiLayoutNode.CONSTRUCTOR);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerUpdates.set(LayoutKeys.SET_MEASURE_POLICY, composer, composableLambdaHolderAA);
+                    ComposerUpdates.set(LayoutKeys.SET_LOCALS, composer, persistentStateL);
+                    Integer hash = iHashCode;
+                    ComposerUpdates.set(LayoutKeys.SET_HASH, composer, hash);
+                    ComposerUpdates.updateHash(composer);
+                    ComposerUpdates.set(LayoutKeys.SET_MODIFIER, composer, modifierL);
+                    String title = StringRes.string(R.string.settings, composer);
+                    TextStyleSpec headline = ((AppTypography) composer.consume(ThemeKeys.typography)).headline;
+                    TextHelpers.text(title, ButtonHelpers.paddingSymmetric(ModifierRoot.INSTANCE, 0.0f, 16.0f, 1), 0L, 0L, 0L, 0L, 0, false, 0, 0, headline, composer, 0, 0, 131068);
+                    composer.startReplaceGroup(-1739243526);
+                    ArrayList list = new ArrayList<>();
+                    EntriesList entries = AuthState.entries;
+                    EntriesIterator iterator = new EntriesIterator(0, entries);
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        boolean visible = ((AuthState) next).visible;
+                        list.add(next);
+                    }
+                    int size = list.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object item = list.get(index);
+                        index++;
+                        AuthState t = (AuthState) item;
+                        String strZ = StringRes.string(t.titleRes, composer);
+                        Integer num = t.iconRes;
+                        boolean stateChanged = composer.changed(hdVar);
+                        boolean zD = composer.changedInt(t.ordinal()) | stateChanged;
+                        Object objNextSlot4 = composer.rememberedValue();
+                        if (zD || objNextSlot4 == obj) {
+                            objNextSlot4 = new LocaleClick(10, t, hdVar);
+                            composer.updateRememberedValue(objNextSlot4);
+                        }
+                        SettingsRows.actionRow(strZ, null, num, 0L, (Action) objNextSlot4, composer, 0, 10);
+                        HorizontalLine(null, 0.0f, ColorTokens.surfaceDark, composer, 0, 3);
+                    }
+                    composer.endGroup(false);
+                    composer.endGroup(true);
+                    composer.endGroup(false);
+                    break;
+                }
+                case 1:
+                    composer.startReplaceGroup(-1130021219);
+                    SettingsRows.subScreen(StringRes.string(R.string.account_title, composer), action5, ComposableLambdas.composableLambda(567442960, new ActionLambdaC(7, sessionManagerC), composer), composer, 384);
+                    composer.endGroup(false);
+                    break;
+                case 2:
+                    composer.startReplaceGroup(-1130017215);
+                    SettingsRows.subScreen(StringRes.string(R.string.playlists_management, composer), action5, ComposableLambdas.composableLambda(821832367, new PlaylistsLambda(modifierHolder, hdVar, action2, action4), composer), composer,
+                            384);
+                    composer.endGroup(false);
+                    break;
+                case 3:
+                    composer.startReplaceGroup(-1130010266);
+                    SettingsRows.subScreen(StringRes.string(R.string.language, composer), action5, exitTransition, composer, 384);
+                    composer.endGroup(false);
+                    break;
+                case 4:
+                    composer.startReplaceGroup(-1130007026);
+                    SettingsRows.subScreen(StringRes.string(R.string.playback_history_title, composer), action5,
+                            ComposableLambdas.composableLambda(1330611181, new HistoryLambda(modifierHolder, z, l, action, action3), composer), composer, 384);
+                    composer.endGroup(false);
+                    break;
+                case 5:
+                    composer.startReplaceGroup(-1130000581);
+                    SettingsRows.subScreen(StringRes.string(R.string.parental_control_title, composer), action5, ComposableLambdas.composableLambda(1585000588, new ParentalLambda(modifierHolder, frameCallback, frameCallback2, 2), composer),
+                            composer, 384);
+                    composer.endGroup(false);
+                    break;
+                case 6:
+                    composer.startReplaceGroup(-1129994893);
+                    SettingsRows.subScreen(StringRes.string(R.string.about_app_title, composer), action5, ComposableLambdas.composableLambda(1839389995, new AboutLambda(modifierHolder, 1), composer), composer, 384);
+                    composer.endGroup(false);
+                    break;
+                default:
+                    composer.startReplaceGroup(-1130037884);
+                    composer.endGroup(false);
+                    Unreachable.fail();
+                    return;
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
+        if (scopeUpdateEndRestartGroup != null) {
+            scopeUpdateEndRestartGroup.block = new SettingsScreenLambda(modifierHolder, z, l, action, action2, action3, frameCallback, frameCallback2, action4, i);
+        }
+    }
+
+    public static final void ListSection(ListHolder listHolder, float f, UiModifier modifierParam, UiComposer composer, int i) {
+        composer.startRestartGroup(-510981821);
+        int dirty;
+        if ((i & 6) == 0) {
+            dirty = (composer.changedInstance(listHolder) ? 4 : 2) | i;
+        } else {
+            dirty = i;
+        }
+        if ((i & 0x30) == 0) {
+            dirty |= composer.changedFloat(f) ? 32 : 16;
+        }
+        if ((i & 0x180) == 0) {
+            dirty |= composer.changed(modifierParam) ? 256 : 128;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            boolean listChanged = composer.changed(listHolder);
+            Object objNextSlot = composer.rememberedValue();
+            SlotMarker empty = Slots.EMPTY;
+            if (listChanged || objNextSlot == empty) {
+                objNextSlot = StateHolders.mutableStateOf(EmptyLists.EMPTY);
+                composer.updateRememberedValue(objNextSlot);
+            }
+            MutableStateHolder hdVar = (MutableStateHolder) objNextSlot;
+            boolean zChanged = composer.changed(hdVar) | composer.changedInstance(listHolder);
+            Object objNextSlot2 = composer.rememberedValue();
+            if (zChanged || objNextSlot2 == empty) {
+                objNextSlot2 = new ListItemLambda(14, listHolder, hdVar);
+                composer.updateRememberedValue(objNextSlot2);
+            }
+            CoroutineScopes.observeList(listHolder, (UnaryCallback) objNextSlot2, composer);
+            if (((List) hdVar.getValue()).isEmpty()) {
+                RestartScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
+                if (scopeUpdateEndRestartGroup != null) {
+                    scopeUpdateEndRestartGroup.block = new ListLambda(listHolder, f, modifierParam, i, 0);
+                    return;
+                }
+                return;
+            }
+            CommonHelpers.box(modifierParam.then(Spacing.FILL_MAX_SIZE), null, ComposableLambdas.composableLambda(-997852115, new ListContentLambda(hdVar, f), composer), composer, 3072);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scopeUpdateEndRestartGroup2 = composer.endRestartGroup();
+        if (scopeUpdateEndRestartGroup2 != null) {
+            scopeUpdateEndRestartGroup2.block = new ListLambda(listHolder, f, modifierParam, i, 1);
+        }
+    }
+
+    public static boolean floatEquals(float a, Float b) {
+        if (b == null || a != b.floatValue()) {
+            return false;
+        }
+        return true;
+    }
+
+    public static boolean objectsEqual(Object obj, Object obj2) {
+        if (obj == null) {
+            if (obj2 != null) {
+                return false;
+            }
+            return true;
+        }
+        return obj.equals(obj2);
+    }
+
+    public static final boolean regionMatches(int i, int i2, int i3, byte[] bArr, byte[] bArr2) {
+        for (int i4 = 0; i4 < i3; i4++) {
+            if (bArr[i4 + i] != bArr2[i4 + i2]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static UiModifier draggableWith(UiModifier modifier, DragHandler qw) {
+        ShapeDefault shape = UiComponents.defaultShape;
+        return modifier.then(new DraggableModifier(0L, qw, shape, 1));
+    }
+
+    public static final UiModifier paddingWith(UiModifier modifier, long j, DensityFn td) {
+        return modifier.then(new DraggableModifier(j, null, td, 2));
+    }
+
+    public static final void checkBounds(long j, long j2, long j3) {
+        if ((j2 | j3) < 0 || j2 > j || j - j2 < j3) {
+            throw new ArrayIndexOutOfBoundsException("size=" + j + " offset=" + j2 + " byteCount=" + j3);
+        }
+    }
+
+    public static final UiModifier graphicsLayer(UiModifier modifier, DensityFn td) {
+        return ButtonHelpers.layer(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0L, td, true, 0L, 0L, 1042431);
+    }
+
+    public static final UiModifier clipLayer(UiModifier modifier) {
+        return ButtonHelpers.layer(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 1044479);
+    }
+
+    public static int compareInts(int i, int i2) {
+        if (i < i2) {
+            return -1;
+        }
+        if (i == i2) {
+            return 0;
+        }
+        return 1;
+    }
+
+    public static int compareLongs(long j, long j2) {
+        return (j < j2 ? -1 : (j == j2 ? 0 : 1));
+    }
+
+    public static int compareNullable(Comparable comparable, Comparable comparable2) {
+        if (comparable == comparable2) {
+            return 0;
+        }
+        if (comparable == null) {
+            return -1;
+        }
+        if (comparable2 == null) {
+            return 1;
+        }
+        return comparable.compareTo(comparable2);
+    }
+
+    public abstract void onError(Throwable th);
+
+    public abstract void onSuccess(ResultHolder result);
+}

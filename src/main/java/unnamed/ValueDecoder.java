@@ -1,0 +1,37 @@
+package unnamed;
+
+public interface ValueDecoder {
+   /**
+    * getClass fails fast on a null visitor before this decoder is handed over.
+    */
+   default Object accept(ValueDeserializer visitor) {
+      visitor.getClass();
+      return visitor.deserialize(this);
+   }
+
+   StructureDecoder decodeObject(TypeDescriptor descriptor);
+
+   int decodeEnumIndex(TypeDescriptor descriptor);
+
+   double decodeDouble();
+
+   long decodeLong();
+
+   boolean decodeBoolean();
+
+   boolean decodeNotNullMark();
+
+   char decodeChar();
+
+   int decodeInt();
+
+   byte decodeByte();
+
+   ValueDecoder decodeInlineDescriptor(TypeDescriptor descriptor);
+
+   short decodeShort();
+
+   String decodeString();
+
+   float decodeFloat();
+}
