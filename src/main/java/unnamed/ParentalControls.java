@@ -91,7 +91,7 @@ public final class ParentalControls {
     public final void relock() {
         StateHolder state = this.state;
         if (((ParentalState) state.getValue()).unlocked) {
-            state.set(null, ParentalState.copy(((ParentalState) state.getValue()), false));
+            state.updateState(null, ParentalState.copy(((ParentalState) state.getValue()), false));
         }
     }
 
@@ -110,7 +110,7 @@ public final class ParentalControls {
         prefs.edit().putStringSet("locked_channels",
                 locked ? SetOps.plus(channels, channel) : SetOps.minus(channels, channel)).apply();
         StateHolder state = this.state;
-        state.set(null, buildState(((ParentalState) state.getValue()).unlocked));
+        state.updateState(null, buildState(((ParentalState) state.getValue()).unlocked));
     }
 
     /**
@@ -179,7 +179,7 @@ public final class ParentalControls {
         }
         prefs.edit().putStringSet(channelKey(channel), newSet).apply();
         StateHolder state = this.state;
-        state.set(null, buildState(((ParentalState) state.getValue()).unlocked));
+        state.updateState(null, buildState(((ParentalState) state.getValue()).unlocked));
     }
 
     /**
@@ -195,7 +195,7 @@ public final class ParentalControls {
         ParentalState newState = buildState(true);
         StateHolder state = this.state;
         state.getClass();
-        state.set(null, newState);
+        state.updateState(null, newState);
     }
 
     /**
@@ -208,7 +208,7 @@ public final class ParentalControls {
                 = salt == null ? false : hashPin(salt, pin).equals(prefs.getString("pin_hash", null));
         if (matches) {
             StateHolder state = this.state;
-            state.set(null, ParentalState.copy(((ParentalState) state.getValue()), true));
+            state.updateState(null, ParentalState.copy(((ParentalState) state.getValue()), true));
         }
         return matches;
     }

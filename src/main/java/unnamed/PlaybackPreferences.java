@@ -31,7 +31,7 @@ public final class PlaybackPreferences {
         } else {
             subtitleSizeValue = SubtitleSize.Medium;
         }
-        StateHolder subtitleState = CoroutineUtils.stateOf(subtitleSizeValue);
+        StateHolder subtitleState = CoroutineUtils.createState(subtitleSizeValue);
         this.subtitleSizeFlow = subtitleState;
         this.subtitleSize = new LockRepository(subtitleState);
         try {
@@ -40,14 +40,14 @@ public final class PlaybackPreferences {
         } catch (Throwable th2) {
             playerResult = new ResultFailure(th2);
         }
-        StateHolder playerState = CoroutineUtils.stateOf(playerResult instanceof ResultFailure ? PlayerType.Auto : playerResult);
+        StateHolder playerState = CoroutineUtils.createState(playerResult instanceof ResultFailure ? PlayerType.Auto : playerResult);
         this.playerFlow = playerState;
         this.playerType = new LockRepository(playerState);
-        Set empty = EmptyValues.INSTANCE;
+        Set empty = EmptySets.INSTANCE;
         Set<String> stringSet = this.prefs.getStringSet("vlc_streams", empty);
-        StateHolder streamsState = CoroutineUtils.stateOf(CollectionUtils.toSet((Iterable) (stringSet != null ? stringSet : empty)));
+        StateHolder streamsState = CoroutineUtils.createState(CollectionUtils.toSet((Iterable) (stringSet != null ? stringSet : empty)));
         this.vlcStreamsFlow = streamsState;
-        StateHolder pipState = CoroutineUtils.stateOf(this.prefs.getBoolean("picture_in_picture", true));
+        StateHolder pipState = CoroutineUtils.createState(this.prefs.getBoolean("picture_in_picture", true));
         this.pipFlow = pipState;
         this.pipEnabled = new LockRepository(pipState);
     }
@@ -56,7 +56,17 @@ public final class PlaybackPreferences {
         this.prefs.edit().putString("player", player.name()).apply();
         StateHolder state = this.playerFlow;
         state.getClass();
-        state.setValue(null, player);
+        state.updateState(null, player);
+    }
+
+    public final void setSubtitleSize(SubtitleSize size) {
+        this.prefs.edit().putString("subtitle_size", size.name()).apply();
+        this.subtitleSizeFlow.updateState(null, size);
+    }
+
+    public final void setPictureInPicture(boolean enabled) {
+        this.prefs.edit().putBoolean("picture_in_picture", enabled).apply();
+        this.pipFlow.updateState(null, enabled);
     }
 
     public final void setVlcStream(String key, boolean enabled) {
@@ -66,7 +76,7 @@ public final class PlaybackPreferences {
         if (updated.equals(state.getValue())) {
             return;
         }
-        state.setValue(null, updated);
+        state.updateState(null, updated);
         this.prefs.edit().putStringSet("vlc_streams", updated).apply();
     }
 

@@ -23,10 +23,10 @@ public final class RefreshPolicyStore {
             }
             storedPolicy = RefreshPolicy.valueOf(string);
         } catch (Throwable th) {
-            storedPolicy = new FailureResult(th);
+            storedPolicy = new ResultFailure(th);
         }
         // Any missing or unknown stored name defaults to Manual.
-        StateHolder stateHolder = CoroutineUtils.createState(storedPolicy instanceof FailureResult ? RefreshPolicy.Manual : storedPolicy);
+        StateHolder stateHolder = CoroutineUtils.createState(storedPolicy instanceof ResultFailure ? RefreshPolicy.Manual : storedPolicy);
         this.policyFlow = stateHolder;
         this.policyHolder = new LockRepository(stateHolder);
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** When the catalog is downloaded again: only on request, or once a day. */
+public enum RefreshPolicy {
+    Manual,
+    Daily
+}
