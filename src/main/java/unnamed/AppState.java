@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * The app container, created once per process by AppLambdas mode 0: the stores and the services that
+ * the screens share.
+ */
+public final class AppState {
+    public final Application application;
+    public final ParentalControls parentalControls;
+    public final PlaybackPreferences playbackPreferences;
+    public final LazyValue settingsState;
+    private final AppServices services;
+
+    public AppState(Application application) {
+        this.application = application;
+        this.parentalControls = new ParentalControls(application);
+        this.playbackPreferences = new PlaybackPreferences(application);
+        this.settingsState = new LazyValue(() -> new RefreshPolicyStore(application));
+        this.services = new AppServices(application);
+    }
+
+    public AppServices services() {
+        return services;
+    }
+}
