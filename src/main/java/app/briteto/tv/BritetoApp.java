@@ -64,8 +64,8 @@ public final class BritetoApp extends Application implements LoaderProvider {
         builder.components = new LoaderComponents(CollectionUtils.toList(list),CollectionUtils.toList(list2),CollectionUtils.toList(list3),CollectionUtils.toList(list4),CollectionUtils.toList(list5));
         final ExtrasKey defaultKey = LoaderDefaults.KEY;
         final ExtrasKey cacheKey = CacheSettings.KEY;
-        // Cache size of 200 is stored in the builder options under the cache settings key before
-        // building, so the built loader sees it.
+        // A crossfade of 200 ms is stored in the builder options under the transition factory key
+        // before building, so the built loader sees it.
         final CacheSizeValue cacheSize = new CacheSizeValue(200);
         ((ExtrasMap)builder.options).entries.put(CacheSettings.KEY, cacheSize);
         return builder.build();

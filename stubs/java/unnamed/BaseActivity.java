@@ -1,0 +1,82 @@
+// Stand-in for AndroidX ComponentActivity: an Activity that owns a lifecycle, a view-model store and saved state.
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class BaseActivity extends Activity implements SavedStateOwner, StoreOwner {
+    private final Scope scope = new Scope(this);
+    private final SavedStateRegistry savedState = new SavedStateRegistry();
+    private ModelStore modelStore;
+
+    @Override
+    public Scope getScope() {
+        return scope;
+    }
+
+    @Override
+    public SavedStateRegistry savedStateRegistry() {
+        return savedState;
+    }
+
+    /** Kept across a configuration change, like the AndroidX store. */
+    @Override
+    public ModelStore viewModelStore() {
+        if (modelStore == null) {
+            Object kept = getLastNonConfigurationInstance();
+            modelStore = kept instanceof ModelStore ? (ModelStore) kept : new ModelStore();
+        }
+        return modelStore;
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return modelStore;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        savedState.performRestore(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        scope.moveTo(Scope.State.CREATED);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        scope.moveTo(Scope.State.STARTED);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        scope.moveTo(Scope.State.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        scope.moveTo(Scope.State.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        scope.moveTo(Scope.State.CREATED);
+        super.onStop();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        savedState.performSave(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        scope.moveTo(Scope.State.DESTROYED);
+        if (modelStore != null && !isChangingConfigurations()) {
+            modelStore.clear();
+        }
+        super.onDestroy();
+    }
+}

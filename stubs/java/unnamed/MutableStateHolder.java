@@ -1,0 +1,23 @@
+// Stand-in for Compose's MutableState (mutableStateOf): reads are recorded by the composer, writes re-run what read it.
+package unnamed;
+
+public final class MutableStateHolder implements StateRef {
+    private volatile Object value;
+
+    public MutableStateHolder(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object getValue() {
+        UiComposer.recordRead(this);
+        return value;
+    }
+
+    public void setValue(Object value) {
+        if (!Equality.areEqual(this.value, value)) {
+            this.value = value;
+            UiComposer.stateChanged(this);
+        }
+    }
+}

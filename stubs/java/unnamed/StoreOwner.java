@@ -1,0 +1,6 @@
+// Stand-in for AndroidX ViewModelStoreOwner.
+package unnamed;
+
+public interface StoreOwner {
+    ModelStore viewModelStore();
+}
