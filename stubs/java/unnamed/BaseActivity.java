@@ -4,10 +4,37 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class BaseActivity extends Activity implements SavedStateOwner, StoreOwner {
     private final Scope scope = new Scope(this);
     private final SavedStateRegistry savedState = new SavedStateRegistry();
     private ModelStore modelStore;
+    private final List<BackCallback> backCallbacks = new ArrayList<>();
+
+    /** Told of a back press, newest first, until one handles it (OnBackPressedDispatcher). */
+    public interface BackCallback {
+        boolean handleBack();
+    }
+
+    public void addBackCallback(BackCallback callback) {
+        backCallbacks.add(callback);
+    }
+
+    public void removeBackCallback(BackCallback callback) {
+        backCallbacks.remove(callback);
+    }
+
+    @Override
+    public void onBackPressed() {
+        for (int i = backCallbacks.size() - 1; i >= 0; i--) {
+            if (backCallbacks.get(i).handleBack()) {
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
 
     @Override
     public Scope getScope() {

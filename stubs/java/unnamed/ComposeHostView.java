@@ -4,7 +4,9 @@ package unnamed;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import kotlin.jvm.functions.Function0;
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.jvm.functions.Function2;
 
 public class ComposeHostView extends FrameLayout {
@@ -19,7 +21,8 @@ public class ComposeHostView extends FrameLayout {
 
     public void setContent(Function2 content) {
         if (composer == null) {
-            composer = new UiComposer(new LocalsMap(null).with(AndroidLocals.context, getContext()));
+            composer = new UiComposer(new LocalsMap(null).with(AndroidLocals.context, getContext())
+                    .with(Locals.uriHandler, new UriOpener(getContext())));
         }
         composer.setContent(content);
     }
@@ -39,22 +42,41 @@ public class ComposeHostView extends FrameLayout {
         return out.toString();
     }
 
-    public UiLayoutNode find(String text) {
-        return composer.root().find(text);
+    /** The index-th node (from 0, depth first) whose text is the given one. */
+    public UiLayoutNode find(String text, int index) {
+        List<UiLayoutNode> found = new ArrayList<>();
+        composer.root().findAll(text, found);
+        if (index >= found.size()) {
+            throw new IllegalStateException("No node " + index + " with text \"" + text + "\" in:\n" + outline());
+        }
+        return found.get(index);
     }
 
-    /** Clicks the node with this text, or the nearest clickable node around it. */
     public void click(String text) {
-        UiLayoutNode node = find(text);
-        if (node == null) {
-            throw new IllegalStateException("No node with text \"" + text + "\" in:\n" + outline());
-        }
-        while (node != null && node.onClick == null) {
+        click(text, 0);
+    }
+
+    /** Clicks the index-th node with this text, or the nearest clickable node around it. */
+    public void click(String text, int index) {
+        UiLayoutNode node = find(text, index);
+        while (node != null && node.clickHandler() == null) {
             node = node.parent;
         }
-        if (node == null || !node.enabled) {
+        if (node == null || !node.clickEnabled()) {
             throw new IllegalStateException("\"" + text + "\" can't be clicked in:\n" + outline());
         }
-        ((Function0) node.onClick).invoke();
+        node.clickHandler().invoke();
+    }
+
+    /** Types into the text field with this label, as a person replacing its value. */
+    public void type(String label, String value) {
+        UiLayoutNode node = find(label, 0);
+        while (node != null && node.onValueChange == null) {
+            node = node.parent;
+        }
+        if (node == null) {
+            throw new IllegalStateException("No field \"" + label + "\" in:\n" + outline());
+        }
+        node.onValueChange.invoke(value);
     }
 }

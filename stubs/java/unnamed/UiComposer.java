@@ -278,6 +278,24 @@ public final class UiComposer {
         return changed(value);
     }
 
+    public boolean changedFloat(float value) {
+        return changed(value);
+    }
+
+    public boolean changedLong(long value) {
+        return changed(value);
+    }
+
+    public void startDefaults() {
+    }
+
+    public void endDefaults() {
+    }
+
+    public boolean defaultsInvalid() {
+        return true;
+    }
+
     /** Bodies always run in this stand-in. */
     public boolean shouldExecute(int forced, boolean dirty) {
         return true;

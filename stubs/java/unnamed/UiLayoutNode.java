@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public class UiLayoutNode {
-    public static final Function0<UiLayoutNode> CONSTRUCTOR = UiLayoutNode::new;
+    public static final NodeFactory CONSTRUCTOR = UiLayoutNode::new;
 
     public final List<UiLayoutNode> children = new ArrayList<>();
     public UiLayoutNode parent;
@@ -21,6 +21,8 @@ public class UiLayoutNode {
     public boolean enabled = true;
     public Function0 onClick;
     public Function1 onValueChange;
+    /** Column, Row or Box, from the measure policy the node was given. */
+    public String layoutKind;
 
     public UiLayoutNode() {
     }
@@ -35,8 +37,22 @@ public class UiLayoutNode {
         children.add(child);
     }
 
+    /** The node's own click, or the clickable element of its modifier. */
+    Function0 clickHandler() {
+        if (onClick != null) {
+            return onClick;
+        }
+        ClickModifier click = modifier == null ? null : modifier.find(ClickModifier.class);
+        return click == null ? null : click.onClick;
+    }
+
+    boolean clickEnabled() {
+        ClickModifier click = modifier == null ? null : modifier.find(ClickModifier.class);
+        return enabled && (click == null || click.enabled);
+    }
+
     private boolean shown() {
-        return role != null || text != null || onClick != null;
+        return role != null || text != null || clickHandler() != null;
     }
 
     /** Writes this node and its children, one line each, indented by the shown ancestors. */
@@ -45,7 +61,7 @@ public class UiLayoutNode {
             for (int i = 0; i < depth; i++) {
                 out.append("  ");
             }
-            out.append(role == null ? "Node" : role);
+            out.append(role != null ? role : layoutKind != null ? layoutKind : "Node");
             if (text != null) {
                 out.append(" \"").append(text).append('"');
             }
@@ -55,7 +71,7 @@ public class UiLayoutNode {
             if (checked != null) {
                 out.append(checked ? " [selected]" : " [not selected]");
             }
-            if (!enabled) {
+            if (!clickEnabled()) {
                 out.append(" [disabled]");
             }
             out.append('\n');
@@ -66,17 +82,13 @@ public class UiLayoutNode {
         }
     }
 
-    /** The first node, depth first, whose text is the given one. */
-    UiLayoutNode find(String wanted) {
+    /** The nodes, depth first, whose text is the given one. */
+    void findAll(String wanted, List<UiLayoutNode> found) {
         if (wanted.equals(text)) {
-            return this;
+            found.add(this);
         }
         for (UiLayoutNode child : children) {
-            UiLayoutNode found = child.find(wanted);
-            if (found != null) {
-                return found;
-            }
+            child.findAll(wanted, found);
         }
-        return null;
     }
 }

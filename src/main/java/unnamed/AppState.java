@@ -9,7 +9,7 @@ import android.app.Application;
 public final class AppState {
     public final Application application;
     public final ParentalControls parentalControls;
-    public final PlaybackPreferences playbackPreferences;
+    private final PlaybackPreferences playbackPreferences;
     public final LazyValue settingsState;
     private final AppServices services;
 
@@ -23,5 +23,9 @@ public final class AppState {
 
     public AppServices services() {
         return services;
+    }
+
+    public PlaybackPreferences preferences() {
+        return playbackPreferences;
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for the Kotlin stdlib's EmptyList.
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class EmptyLists {
+    public static final List EMPTY = Collections.emptyList();
+}

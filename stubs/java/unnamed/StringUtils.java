@@ -1,0 +1,31 @@
+// Stand-in name for the Kotlin stdlib's text helpers (take, trim, isBlank, split, Regex.find), handing on to them.
+package unnamed;
+
+import java.util.List;
+import java.util.regex.Matcher;
+
+import kotlin.text.StringsKt;
+
+public final class StringUtils {
+    public static String take(int count, String text) {
+        return StringsKt.take(text, count);
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** split(*delimiters) with the defaults (ignoreCase false, no limit) the mask marks. */
+    public static List split(CharSequence text, char[] delimiters, int defaults) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    /** Regex.find: the first match at or after the index, or null. */
+    public static ResultHolder findMatch(Matcher matcher, int from, CharSequence input) {
+        return matcher.find(from) ? new ResultHolder(matcher.toMatchResult()) : null;
+    }
+}
