@@ -3,10 +3,12 @@ package unnamed;
 /**
  * Failure categories. Declaration order fixes each constant's ordinal.
  */
-public enum FailureKind {
+public enum ErrorKind {
     Network,
     Offline,
     Unauthorized,
     Decoder,
-    Unknown
+    Unknown,
+    RateLimited,
+    Server
 }
