@@ -16,6 +16,8 @@ import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import kotlin.Unit;
+
 /**
  * Runs one of several unrelated actions chosen by kind. Each branch casts value to the type it
  * expects, so a kind paired with a value of another type throws ClassCastException from call().
@@ -117,7 +119,7 @@ public final class DispatchCallable implements Thunk {
                     return Unit.INSTANCE;
                 case 10:
                     PolymorphicHolder polymorphicHolder = (PolymorphicHolder) value;
-                    return new DescriptorWithContext(CommonUtils.buildDescriptor("kotlinx.serialization.Polymorphic", DescriptorKinds.OPEN, new SerialType[0], new DispatchAction(15, polymorphicHolder)), polymorphicHolder.baseClass);
+                    return new DescriptorWithContext(DescriptorUtils.buildDescriptor("kotlinx.serialization.Polymorphic", DescriptorKinds.OPEN, new SerialType[0], new DispatchAction(15, polymorphicHolder)), polymorphicHolder.baseClass);
                 case 11:
                     return RecordValues.copyOf((RecordValues) value);
                 case 12:
@@ -127,7 +129,7 @@ public final class DispatchCallable implements Thunk {
                     name.getClass();
                     // A name without a dot yields "", so only names like "settings.preferences_pb"
                     // pass; "settings" and "settings.pb" go to the failure below.
-                    String substringAfterLast = Strings.substringAfterLast(name, '.', "");
+                    String substringAfterLast = StringUtils.substringAfterLast(name, '.', "");
                     if (substringAfterLast.equals("preferences_pb")) {
                         return file.getAbsoluteFile();
                     }
@@ -187,7 +189,7 @@ public final class DispatchCallable implements Thunk {
                         // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" the archive path is built from
                         // "file:/a/b.jar", giving /a/b.jar.
                         if (StringUtils.startsWith(url3, "jar:file:", false)) {
-                            int p0 = Strings.indexOf(6, url3, "!");
+                            int p0 = StringUtils.indexOf(6, url3, "!");
                             // A URL without "!" has no archive part and is skipped.
                             if (p0 == -1) {
                                 entry2 = null;
@@ -222,7 +224,7 @@ public final class DispatchCallable implements Thunk {
                     StateHolder2 holder = ((StateOwner) value).stateHolder;
                     if (holder != null) {
                         Bundle saveState2 = BundleUtils.bundleOf(Arrays.copyOf(new PathEntry[0], 0));
-                        holder.saveState(saveState2);
+                        holder.performSave(saveState2);
                         // An empty bundle is returned as null, so callers see null both when there
                         // is no holder and when nothing was saved.
                         if (!saveState2.isEmpty()) {

@@ -1,0 +1,10 @@
+// Stand-in for Compose animation's AnimationVector1D.
+package unnamed;
+
+public final class AnimVector {
+    public final float value;
+
+    public AnimVector(float value) {
+        this.value = value;
+    }
+}

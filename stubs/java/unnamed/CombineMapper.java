@@ -1,0 +1,5 @@
+// Stand-in for a combine mapping lambda.
+package unnamed;
+
+public interface CombineMapper {
+}

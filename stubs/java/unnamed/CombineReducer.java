@@ -1,0 +1,5 @@
+// Stand-in for a combine reducing lambda.
+package unnamed;
+
+public interface CombineReducer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a combine transform lambda.
+package unnamed;
+
+public interface CombineTransform {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose UI's MeasurePolicy as an intrinsics state holds it.
+package unnamed;
+
+public interface LayoutPolicy {
+}

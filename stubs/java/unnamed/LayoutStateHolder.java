@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's SubcomposeLayoutState: its layout state.
+package unnamed;
+
+public interface LayoutStateHolder {
+    LayoutState state();
+}

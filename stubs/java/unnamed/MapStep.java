@@ -1,0 +1,5 @@
+// Stand-in for the lambda of kotlinx.coroutines' map operator.
+package unnamed;
+
+public interface MapStep {
+}

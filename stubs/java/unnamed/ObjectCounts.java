@@ -1,0 +1,26 @@
+// Stand-in for androidx.collection's MutableObjectIntMap as the slot-reuse policy counts content types.
+package unnamed;
+
+public final class ObjectCounts {
+    public int[] values = new int[0];
+    private final java.util.ArrayList<Object> keys = new java.util.ArrayList<>();
+
+    public void clear() {
+        keys.clear();
+        values = new int[0];
+    }
+
+    public int findIndex(Object key) {
+        return keys.indexOf(key);
+    }
+
+    public void put(int value, Object key) {
+        int index = keys.indexOf(key);
+        if (index < 0) {
+            keys.add(key);
+            values = java.util.Arrays.copyOf(values, keys.size());
+            index = keys.size() - 1;
+        }
+        values[index] = value;
+    }
+}

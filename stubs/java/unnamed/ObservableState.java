@@ -1,0 +1,6 @@
+// Stand-in for Compose runtime's State.
+package unnamed;
+
+public interface ObservableState {
+    Object getValue();
+}

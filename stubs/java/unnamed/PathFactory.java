@@ -1,0 +1,5 @@
+// Stand-in for Okio's FileSystem as the resource scanner hands it on.
+package unnamed;
+
+public class PathFactory {
+}

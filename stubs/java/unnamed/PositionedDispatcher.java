@@ -1,0 +1,9 @@
+// Stand-in for Compose UI's OnPositionedDispatcher.
+package unnamed;
+
+public class PositionedDispatcher {
+    public Object scheduled;
+
+    public void dispatch() {
+    }
+}

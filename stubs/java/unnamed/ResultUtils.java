@@ -1,0 +1,12 @@
+// Stand-in name for the Kotlin stdlib's Result internals on a raw coroutine result (throwOnFailure, createFailure), handing on to them.
+package unnamed;
+
+public final class ResultUtils {
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static Object createFailure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+}

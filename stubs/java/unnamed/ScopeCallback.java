@@ -1,0 +1,12 @@
+// Stand-in for the lifecycle observer AndroidX savedstate registers (kind 0: the Recreator).
+package unnamed;
+
+public final class ScopeCallback {
+    public final int kind;
+    public final Object owner;
+
+    public ScopeCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}
