@@ -109,7 +109,7 @@ class DeviceSessionManager {
             ResultChecks.throwOnFailure(outcome)
             try {
                 val service = transport as HttpService
-                val request = ActivationRequest(activationCode, (secondary as DeviceIdentity).id)
+                val request = AuthRequest(activationCode, (secondary as DeviceIdentity).id)
                 frame.code = activationCode
                 frame.label = 1
                 outcome = service.activate(request, frame)
@@ -144,7 +144,7 @@ class DeviceSessionManager {
         }
         // A 403 with a message needs the user to act; a token sent with it is still stored for
         // later calls.
-        if (status == 403 && Strings.nonBlankOrNull(parsed?.message) != null) {
+        if (status == 403 && parsed?.message?.ifBlank { null } != null) {
             if (parsed != null) {
                 val token = parsed.token
                 if (token != null) {
@@ -152,7 +152,7 @@ class DeviceSessionManager {
                 }
             }
             // The activation code serves as the device id only when no id has been stored yet.
-            return RequiresAuth(Objects.requireNonNull(Strings.nonBlankOrNull(parsed?.message)), sessionFor(activationCode))
+            return RequiresAuth(Objects.requireNonNull(parsed?.message?.ifBlank { null }), sessionFor(activationCode))
         }
         // A 403 without a usable message is reported as plain Forbidden.
         if (status == 403) {
@@ -185,7 +185,7 @@ class DeviceSessionManager {
      * Unknown.
      */
     fun sessionFor(fallbackId: String?): SessionState {
-        val store: SessionStore = persistentStore as SessionStore
+        val store: StateHolder2 = persistentStore as StateHolder2
         val prefs = (cache as PreferenceStore).prefs as Preferences
         var deviceId = prefs.getString("nexus_device_id", null)
         if (deviceId == null) {
@@ -193,17 +193,17 @@ class DeviceSessionManager {
         }
         return SessionState(
             deviceId,
-            when (store.read("session_status")) {
+            when (store.readValue("session_status")) {
                 "active" -> SessionStatus.Active
                 "expired" -> SessionStatus.Expired
                 "blocked" -> SessionStatus.Blocked
                 "trial" -> SessionStatus.Trial
                 else -> SessionStatus.Unknown
             },
-            store.read("session_trial_ends_at"),
-            store.read("session_activated_until"),
+            store.readValue("session_trial_ends_at"),
+            store.readValue("session_activated_until"),
             prefs.getString("nexus_device_password", null),
-            store.read("session_manage_url")
+            store.readValue("session_manage_url")
         )
     }
 
@@ -262,8 +262,8 @@ class DeviceSessionManager {
             saveUpdateInfo(parsed)
             return Authenticated(sessionFor(current), false, false)
         }
-        if (status == 403 && Strings.nonBlankOrNull(parsed?.message) != null) {
-            return RequiresAuth(Objects.requireNonNull(Strings.nonBlankOrNull(parsed?.message)), sessionFor(current))
+        if (status == 403 && parsed?.message?.ifBlank { null } != null) {
+            return RequiresAuth(Objects.requireNonNull(parsed?.message?.ifBlank { null }), sessionFor(current))
         }
         // Only 401 and 404 lead to a new activation; other failures keep the cached session,
         // marked as offline.
@@ -410,22 +410,22 @@ class DeviceSessionManager {
 
     fun saveSession(deviceId: String?, status: String?, trialEndsAt: String?, activatedUntil: String?, manageUrl: String?) {
         (cache as PreferenceStore).put("nexus_device_id", deviceId)
-        val store = persistentStore as SessionStore
-        store.write("session_status", status)
-        store.write("session_trial_ends_at", trialEndsAt)
-        store.write("session_activated_until", activatedUntil)
+        val store = persistentStore as StateHolder2
+        store.writeValue("session_status", status)
+        store.writeValue("session_trial_ends_at", trialEndsAt)
+        store.writeValue("session_activated_until", activatedUntil)
         // A null manage URL leaves the stored one unchanged, while the other fields are always
         // overwritten, even with null.
-        manageUrl?.let { store.write("session_manage_url", it) }
+        manageUrl?.let { store.writeValue("session_manage_url", it) }
     }
 
     fun saveUpdateInfo(response: SessionResponse) {
-        val store = persistentStore as SessionStore
+        val store = persistentStore as StateHolder2
         val latest = response.latestVersion
         // Blank values are stored as null, so callers only see a real version or URL.
-        store.write("session_latest_version", if (latest == null || StringChecks.isBlank(latest)) null else latest)
+        store.writeValue("session_latest_version", if (latest == null || StringChecks.isBlank(latest)) null else latest)
         val url = response.updateUrl
-        store.write("session_update_url", if (url != null && !StringChecks.isBlank(url)) url else null)
+        store.writeValue("session_update_url", if (url != null && !StringChecks.isBlank(url)) url else null)
     }
 
     /**
@@ -457,36 +457,5 @@ class DeviceSessionManager {
             }
         }
         persistentStore = builder.build(true)
-    }
-
-    companion object {
-        @JvmStatic
-        fun findCurrentPeriod(player: PlayerState, queue: FrozenList, fallback: PeriodKey?, period: PeriodInfo): PeriodKey? {
-            val timeline = player.currentTimeline()
-            val periodIndex = player.currentPeriodIndex()
-            val uid: Any? = if (timeline.isEmpty()) null else timeline.uidOfPeriod(periodIndex)
-            val adGroup = if (!player.isPlayingAd() && !timeline.isEmpty()) {
-                // Content position is turned into microseconds and made relative to the period
-                // start before finding the next ad group.
-                timeline.period(periodIndex, period, false).adGroupAfter(TimeUnits.toMicros(player.contentPosition()) - period.positionInWindow)
-            } else -1
-
-            for (i in 0 until queue.size) {
-                val candidate = queue[i] as PeriodKey
-                if (matches(candidate, uid, player.isPlayingAd(), player.adGroupIndex(), player.adIndexInGroup(), adGroup)) return candidate
-            }
-
-            return if (queue.isEmpty() && fallback != null && matches(fallback, uid, player.isPlayingAd(), player.adGroupIndex(), player.adIndexInGroup(), adGroup)) fallback else null
-        }
-
-        @JvmStatic
-        fun matches(key: PeriodKey, uid: Any?, playingAd: Boolean, adGroupIndex: Int, adIndex: Int, nextAdGroup: Int): Boolean {
-            val keyUid = key.uid
-            val keyAdGroup = key.adGroup
-            if (keyUid != uid) return false
-            // During an ad the group and index must match exactly; in content the key must have no
-            // ad group and the same next ad group.
-            return playingAd && keyAdGroup == adGroupIndex && key.adIndex == adIndex || (!playingAd) && keyAdGroup == -1 && key.nextAdGroup == nextAdGroup
-        }
     }
 }

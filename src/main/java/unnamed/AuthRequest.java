@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 @Serializable
 public final class AuthRequest {
     public static final AuthRequestCompanion Companion = new AuthRequestCompanion();
@@ -28,16 +30,16 @@ public final class AuthRequest {
             return false;
         }
         AuthRequest other = (AuthRequest) obj;
-        if (!ObjectChecks.objectsEqual(this.deviceId, other.deviceId)) {
+        if (!Equality.areEqual(this.deviceId, other.deviceId)) {
             return false;
         }
-        if (!ObjectChecks.objectsEqual(this.platform, other.platform)) {
+        if (!Equality.areEqual(this.platform, other.platform)) {
             return false;
         }
-        if (!ObjectChecks.objectsEqual(this.deviceModel, other.deviceModel)) {
+        if (!Equality.areEqual(this.deviceModel, other.deviceModel)) {
             return false;
         }
-        return ObjectChecks.objectsEqual(this.appVersion, other.appVersion);
+        return Equality.areEqual(this.appVersion, other.appVersion);
     }
 
     @Override // java.lang.Object

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import kotlinx.coroutines.CoroutineScope
 import java.security.SecureRandom
 import java.util.ArrayList
 import java.util.Locale
@@ -46,7 +47,7 @@ class TaskContinuation : BaseContinuation, SuspendBlock {
             2 -> TaskContinuation(param as Refresher?, continuation, 2)
             3 -> TaskContinuation(param as CompositeHolder?, continuation, 3)
             4 -> TaskContinuation(param as MutableValue?, continuation, 4)
-            5 -> TaskContinuation(param as AuthRepository?, continuation, 5)
+            5 -> TaskContinuation(param as DeviceSessionManager?, continuation, 5)
             6 -> TaskContinuation(param as StorageOwner?, continuation, 6)
             7 -> TaskContinuation(param as FrameLoopOwner?, continuation, 7)
             8 -> TaskContinuation(param as SettingsOwner?, continuation, 8)
@@ -163,12 +164,12 @@ class TaskContinuation : BaseContinuation, SuspendBlock {
                 return Unit
             }
             5 -> {
-                val auth = param as AuthRepository
+                val auth = param as DeviceSessionManager
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         // Copies legacy values into the store where the store has none yet.
-                        val migration = auth.migration as CompositeHolder
+                        val migration = auth.policyClient as CompositeHolder
                         val store = migration.first as PreferenceStore
                         val migrated = ArrayList<Any?>()
                         // A key is skipped when the store already has a non-empty value, so
@@ -189,11 +190,11 @@ class TaskContinuation : BaseContinuation, SuspendBlock {
                                 if (legacy == null) {
                                     continue
                                 }
-                                store.putString(key, legacy)
+                                store.put(key, legacy)
                                 migrated.add(entry)
                             }
                         }
-                        val deviceInfo = auth.deviceInfo as DeviceInfoSource
+                        val deviceInfo = auth.secondary as DeviceIdentity
                         val deviceStore = deviceInfo.store as PreferenceStore
                         var deviceId: String? =
                             (deviceStore.prefs as StringPreferences).getString("nexus_generated_device_id", null)
@@ -249,9 +250,9 @@ class TaskContinuation : BaseContinuation, SuspendBlock {
                             }
                             // The id is saved before any network call, so a later failure still
                             // keeps the same id.
-                            deviceStore.putString("nexus_generated_device_id", deviceId)
+                            deviceStore.put("nexus_generated_device_id", deviceId)
                         }
-                        val token = ((auth.tokenStore as PreferenceStore).prefs as StringPreferences)
+                        val token = ((auth.cache as PreferenceStore).prefs as StringPreferences)
                             .getString("nexus_jwt_token", null)
                         // A stored non-empty token leads to a session refresh; otherwise the
                         // device authenticates from scratch. Labels 2 and 1 tell the two paths
@@ -263,7 +264,7 @@ class TaskContinuation : BaseContinuation, SuspendBlock {
                             return refreshed as AuthResult?
                         }
                         label = 1
-                        val created = auth.authenticate(deviceId, this)
+                        val created = auth.activateDevice(deviceId, this)
                         if (created === suspended) return suspended
                         return created as AuthResult?
                     }
@@ -498,7 +499,7 @@ class TaskContinuation : BaseContinuation, SuspendBlock {
                     }
                 }
                 val authResult = outcome as AuthResult?
-                if (authResult is AuthFailure) {
+                if (authResult is Failure) {
                     val errors = viewModel.errors
                     val event = ErrorEvent(authResult.code, authResult.message)
                     errors.updateState(null, event)

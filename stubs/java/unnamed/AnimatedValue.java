@@ -1,0 +1,6 @@
+// Stand-in for Compose animation's Animatable.
+package unnamed;
+
+public class AnimatedValue {
+    public float value;
+}

@@ -1,0 +1,8 @@
+// Stand-in name for kotlinx.coroutines' withContext, handing on to it.
+package unnamed;
+
+public final class Contexts {
+    public static Object runOn(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, Object continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(context, block, (kotlin.coroutines.Continuation) continuation);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Media3's MediaPeriodId: the period uid it names.
+package unnamed;
+
+public class PeriodKey {
+    public Object uid;
+}
