@@ -1,4 +1,5 @@
-// Stand-in for a merged library lambda: mode 0 is the alignment that Arrangement.spacedBy is given.
+// Stand-in name for the Kotlin stdlib's error(message) as library code calls it; an instance (mode 0) is the
+// alignment that Compose's Arrangement.spacedBy is given.
 package unnamed;
 
 public final class ErrorLogger {
@@ -6,5 +7,13 @@ public final class ErrorLogger {
 
     public ErrorLogger(int mode) {
         this.mode = mode;
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void report(String message) {
+        throw new IllegalStateException(message);
     }
 }

@@ -6,6 +6,10 @@ public final class StringConcat {
         return first + second + third;
     }
 
+    public static StringBuilder concat(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
     public static String join(String first, String second) {
         return first + second;
     }

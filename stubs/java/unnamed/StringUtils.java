@@ -1,4 +1,5 @@
-// Stand-in name for the Kotlin stdlib's text helpers (take, trim, isBlank, split, Regex.find), handing on to them.
+// Stand-in name for the Kotlin stdlib's kotlin.text functions the program calls (take, trim, isBlank, split, startsWith,
+// substringAfterLast, indexOf, Regex.find), handing on to them.
 package unnamed;
 
 import java.util.List;
@@ -27,5 +28,18 @@ public final class StringUtils {
     /** Regex.find: the first match at or after the index, or null. */
     public static ResultHolder findMatch(Matcher matcher, int from, CharSequence input) {
         return matcher.find(from) ? new ResultHolder(matcher.toMatchResult()) : null;
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    public static String substringAfterLast(String text, char delimiter, String missing) {
+        return kotlin.text.StringsKt.substringAfterLast(text, delimiter, missing);
+    }
+
+    /** indexOf$default with mask 6: from index 0, case-sensitive. */
+    public static int indexOf(int mask, String text, String part) {
+        return kotlin.text.StringsKt.indexOf(text, part, 0, false);
     }
 }
