@@ -1,4 +1,5 @@
-// Stand-in name for the Kotlin stdlib's Result internals on a raw coroutine result (throwOnFailure, createFailure), handing on to them.
+// Stand-in name for the Kotlin stdlib's Result internals on a raw coroutine result (throwOnFailure, createFailure), handing on to them,
+// and for AndroidX core's WindowCompat.setDecorFitsSystemWindows.
 package unnamed;
 
 public final class ResultUtils {
@@ -8,5 +9,9 @@ public final class ResultUtils {
 
     public static Object createFailure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
+    }
+
+    public static void setDecorFitsSystemWindows(android.view.Window window, boolean decorFitsSystemWindows) {
+        window.setDecorFitsSystemWindows(decorFitsSystemWindows);
     }
 }

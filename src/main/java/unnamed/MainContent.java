@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The root composable of MainActivity: tabs for Live TV, films, series and Settings, and the screen of
- * the selected tab below them.
+ * The root composable of MainActivity: it starts the device session, and shows tabs for Live TV, films,
+ * series and Settings with the screen of the selected tab below them.
  */
 public final class MainContent implements Function2 {
     private static final int[] TABS = {R.string.live_tv, R.string.movies, R.string.series, R.string.settings};
@@ -22,6 +22,8 @@ public final class MainContent implements Function2 {
     @Override
     public Object invoke(Object composerArgument, Object changed) {
         UiComposer composer = (UiComposer) composerArgument;
+        AuthViewModel auth = appState.services().authViewModel;
+        CoroutineScopes.launchedEffect((scope, continuation) -> auth.start(), composer, auth);
         MutableStateHolder tab = (MutableStateHolder) StateFactory.rememberSaved(new Object[0], () -> StateHolders.mutableStateOf(0), composer);
         int selected = (Integer) tab.getValue();
         for (int index = 0; index < TABS.length; index++) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.briteto.player.R;
+import server.StandInServer;
 
 import unnamed.ComposeHostView;
 
@@ -57,5 +61,18 @@ public class MainActivityTest {
         WindowInsetsController tv = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getInsetsController();
         assertEquals(WindowInsets.Type.systemBars(), tv.getRequestedVisibleTypes() & WindowInsets.Type.systemBars());
         assertEquals(WindowInsetsController.BEHAVIOR_DEFAULT, tv.getSystemBarsBehavior());
+    }
+
+    @Test
+    public void anImageServedByTheServerComesBackDecodedThroughTheAppsLoader() throws Exception {
+        StandInServer server = StandInServer.start(18080);
+        try {
+            BritetoApp app = (BritetoApp) context;
+            Bitmap image = app.newLoader(app).execute(app.getString(R.string.api_base_url) + "files/logos/placeholder.png");
+            assertEquals(48, image.getWidth());
+            assertEquals(48, image.getHeight());
+        } finally {
+            server.stop();
+        }
     }
 }

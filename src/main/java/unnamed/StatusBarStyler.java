@@ -14,8 +14,8 @@ public final class StatusBarStyler extends BaseStyler {
         ResultUtils.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(0);
         window.setNavigationBarColor(0);
-        ViewInsets insets = new ViewInsets(view);
-        BaseController controller = Build.VERSION.SDK_INT >= 35 ? new Api35Controller(window, insets) : Build.VERSION.SDK_INT >= 30 ? new Api30Controller(window, insets) : Build.VERSION.SDK_INT >= 26 ? new Api26Controller(window, insets) : new BaseController(window, insets);
+        DecorViewController insets = new DecorViewController(view);
+        SystemBarsController controller = Build.VERSION.SDK_INT >= 35 ? new SystemBarsControllerApi35(window, insets) : Build.VERSION.SDK_INT >= 30 ? new SystemBarsControllerApi30(window, insets) : Build.VERSION.SDK_INT >= 26 ? new SystemBarsControllerApi26(window, insets) : new SystemBarsControllerLegacy(window, insets);
         controller.setAppearanceLight(!statusDarkScrim);
     }
 }

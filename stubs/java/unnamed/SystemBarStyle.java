@@ -1,0 +1,5 @@
+// Stand-in for AndroidX activity's SystemBarStyle (the scrim colours of a bar).
+package unnamed;
+
+public final class SystemBarStyle {
+}
