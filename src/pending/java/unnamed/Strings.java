@@ -183,7 +183,7 @@ public abstract class Strings {
         return str.substring(0, i).toString() + "...";
     }
 
-    public static final void InfoSection(ModifierHolder modifierHolder, UiComposer composer, int i) {
+    public static final void InfoSection(AppState modifierHolder, UiComposer composer, int i) {
         composer.startRestartGroup(1431387270);
         int dirty = (composer.changedInstance(modifierHolder) ? 4 : 2) | i;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -230,7 +230,7 @@ public abstract class Strings {
                 String title = StringRes.stringWithArgs(R.string.update_to_version, new Object[]{updateInfo.version}, composer);
                 String hint = StringRes.string(R.string.update_store_hint, composer);
                 Integer icon = R.drawable.ic_refresh;
-                long color = ColorTokens.primary;
+                long color = AppColors.primary;
                 boolean openerChanged = composer.changedInstance(uriOpener);
                 Object onClick = composer.rememberedValue();
                 if (openerChanged || onClick == empty) {
@@ -238,7 +238,7 @@ public abstract class Strings {
                     composer.updateRememberedValue(onClick);
                 }
                 SettingsRows.actionRow(title, hint, icon, color, (Action) onClick, composer, 0, 0);
-                HorizontalLine(null, 0.0F, ColorTokens.surfaceDark, composer, 0, 3);
+                HorizontalLine(null, 0.0F, AppColors.surfaceDark, composer, 0, 3);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(2023516476);
@@ -327,7 +327,7 @@ public abstract class Strings {
             if (strC != null) {
                 composer.startReplaceGroup(-29528408);
                 Number numO = MathUtils.daysUntil(System.currentTimeMillis(), strC);
-                TextHelpers.text(StringRes.string(sessionStatus == active ? R.string.briteto_subscription_label : R.string.trial, composer), null, ColorTokens.secondaryText, 0L, 0L, 0L,
+                TextHelpers.text(StringRes.string(sessionStatus == active ? R.string.briteto_subscription_label : R.string.trial, composer), null, AppColors.secondaryText, 0L, 0L, 0L,
                         0, false, 0, 0, null, composer, 0, 0, 262138);
                 String label = StringRes.string(R.string.expires_on_label, composer);
                 String date = StringUtils.take(10, strC);
@@ -358,7 +358,7 @@ public abstract class Strings {
             boolean invalid = composer.changedInstance(coroutineScope) | composer.changedInstance(subscriptionManager);
             Object objNextSlot4 = composer.rememberedValue();
             if (invalid || objNextSlot4 == emptySlot) {
-                objNextSlot4 = new DeferredAction(coroutineScope, subscriptionManager, messageHolder, sessionHolder);
+                objNextSlot4 = new SessionRefresh(coroutineScope, subscriptionManager, messageHolder, sessionHolder);
                 composer.updateRememberedValue(objNextSlot4);
             }
             ButtonHelpers.outlinedButton((Action) objNextSlot4, Spacing.fillWidth(companion, 1.0f), false, null, null, null, null, popEnterTransition, composer, 805306416);
@@ -368,7 +368,7 @@ public abstract class Strings {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-28464333);
-                TextHelpers.text(StringRes.string(number.intValue(), composer), ButtonHelpers.padding(companion, 0.0f, 8.0f, 0.0f, 0.0f, 13), ColorTokens.secondaryText, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
+                TextHelpers.text(StringRes.string(number.intValue(), composer), ButtonHelpers.padding(companion, 0.0f, 8.0f, 0.0f, 0.0f, 13), AppColors.secondaryText, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
                 composer.endGroup(false);
             }
             composer.endGroup(true);
@@ -546,7 +546,7 @@ public abstract class Strings {
                     composer.updateRememberedValue(onClick);
                 }
                 RadioChips.chip(selected, (Action) onClick, ComposableLambdas.composableLambda(1203962069, new HostTypeLabel(labelRes, 0), composer), null, false, null,
-                        ViewModelKeys.radioColors(ColorTokens.primary, ColorTokens.outline, composer), null, null, composer, 384);
+                        ViewModelKeys.radioColors(AppColors.primary, AppColors.outline, composer), null, null, composer, 384);
             }
             composer.endGroup(false);
             composer.endGroup(true);
@@ -573,7 +573,7 @@ public abstract class Strings {
                 boolean parseChanged = composer.changed(typeState) | composer.changed(serverUrlState) | composer.changed(usernameState) | composer.changed(passwordState);
                 Object onServerFocus = composer.rememberedValue();
                 if (parseChanged || onServerFocus == empty) {
-                    onServerFocus = new DeferredAction(serverUrlState, typeState, usernameState, passwordState, 0);
+                    onServerFocus = new ServerFieldParse(serverUrlState, typeState, usernameState, passwordState, 0);
                     composer.updateRememberedValue(onServerFocus);
                 }
                 InputField(serverUrl, onServerChange, R.string.server_url, R.string.server_url_required_error, showErrors, 5, false, false,
@@ -655,14 +655,14 @@ public abstract class Strings {
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(1273218344);
-                    TextHelpers.text(StringRes.string(R.string.playlist_add_failed, composer), null, ColorTokens.error, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0,
+                    TextHelpers.text(StringRes.string(R.string.playlist_add_failed, composer), null, AppColors.error, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0,
                             0, 262138);
                     composer.endGroup(false);
                     falseFlag = false;
                 }
             } else {
                 composer.startReplaceGroup(1273214505);
-                TextHelpers.text(StringRes.string(R.string.playlist_add_invalid, composer), null, ColorTokens.error, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0,
+                TextHelpers.text(StringRes.string(R.string.playlist_add_invalid, composer), null, AppColors.error, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262138);
                 falseFlag = false;
                 composer.endGroup(false);
@@ -681,7 +681,7 @@ public abstract class Strings {
             ButtonHelpers.primaryButton((Action) (LambdaBase) objNextSlot20, modifierC2, z2, null, null, null, null, null, SettingsRows.addLabel, composer, 805306416, 504);
             String hint = StringRes.string(R.string.playlists_section_hint, composer);
             TextStyleSpec hintStyle = ((AppTypography) composer.consume(ThemeKeys.typography)).caption;
-            TextHelpers.text(hint, null, ColorTokens.secondaryText, 0L, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+            TextHelpers.text(hint, null, AppColors.secondaryText, 0L, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
             composer.endGroup(true);
             composer.endGroup(true);
         } else {
@@ -697,7 +697,7 @@ public abstract class Strings {
         Pattern pattern = Pattern.compile("^(https?://[^/?#]+)/get\\.php\\?(.*)$", 66);
         String trimmed = StringUtils.trim(url).toString();
         Matcher matcher = pattern.matcher(trimmed);
-        ResultHolder match = CommonUtils.findMatch(matcher, 0, trimmed);
+        ResultHolder match = StringUtils.findMatch(matcher, 0, trimmed);
         XtreamCredentials credentials = null;
         if (match != null) {
             Iterable parts = StringUtils.split((CharSequence) ((GroupList) match.groupValues()).get(2), new char[]{}, 6);
@@ -760,7 +760,7 @@ public abstract class Strings {
                 && !StringUtils.isBlank((String) passwordState.getValue()) : !StringUtils.isBlank((String) m3uUrlState.getValue())) && !(Boolean) submittingState.getValue()) {
             submittingState.setValue(yes);
             statusState.setValue(null);
-            ComposeFlows.launch(scope, null, new AddPlaylistJob(onAdd, onDone, typeState, nameState, serverUrlState, usernameState, passwordState, m3uUrlState, submittingState, statusState, null), 3);
+            BuildersKt.launch(scope, null, new AddPlaylistJob(onAdd, onDone, typeState, nameState, serverUrlState, usernameState, passwordState, m3uUrlState, submittingState, statusState, null), 3);
         }
     }
 
@@ -1018,7 +1018,7 @@ public abstract class Strings {
             ComposerUpdates.set(LayoutKeys.SET_MODIFIER, composer, materialized);
             LocalKey typography = ThemeKeys.typography;
             TextStyleSpec labelStyle = ((AppTypography) composer.consume(typography)).caption;
-            TextHelpers.text(label, null, ColorTokens.secondaryText, 0L, 0L, 0L, 0, false, 0, 0, labelStyle, composer, dirty & 0xe, 0, 131066);
+            TextHelpers.text(label, null, AppColors.secondaryText, 0L, 0L, 0L, 0, false, 0, 0, labelStyle, composer, dirty & 0xe, 0, 131066);
             TextHelpers.text(value, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).body, composer, dirty >> 3 & 0xe, 0, 131070);
             composer.endGroup(true);
         } else {
@@ -1037,7 +1037,7 @@ public abstract class Strings {
             Object objNextSlot = composer.rememberedValue();
             SlotMarker obj = Slots.EMPTY;
             if (objNextSlot == obj) {
-                List tags = SupportedLocales.tags;
+                List tags = AppLocales.all;
                 objNextSlot = context.getSharedPreferences("app_locale", 0).getString("language_tag", null);
                 composer.updateRememberedValue(objNextSlot);
             }
@@ -1051,8 +1051,8 @@ public abstract class Strings {
                 composer.updateRememberedValue(onSystemClick);
             }
             SettingsRows.radioRow(systemLabel, systemSelected, (Action) onSystemClick, composer, 48);
-            for (String str2 : (List<String>) SupportedLocales.tags) {
-                List tags = SupportedLocales.tags;
+            for (String str2 : (List<String>) AppLocales.all) {
+                List tags = AppLocales.all;
                 Locale localeForLanguageTag = Locale.forLanguageTag(str2);
                 String displayLanguage = localeForLanguageTag.getDisplayLanguage(localeForLanguageTag);
                 if (displayLanguage.length() > 0) {
@@ -1083,7 +1083,7 @@ public abstract class Strings {
         if (objectsEqual(str2, str)) {
             return;
         }
-        List list = SupportedLocales.tags;
+        List list = AppLocales.all;
         SharedPreferences.Editor editorEdit = context.getSharedPreferences("app_locale", 0).edit();
         if (str2 == null) {
             editorEdit.remove("language_tag");
@@ -1101,13 +1101,13 @@ public abstract class Strings {
         }
     }
 
-    public static final void ContentSettingsSection(ModifierHolder modifierHolder, boolean z, Long l, Action action, Action action2, UiComposer composer, int i) {
+    public static final void ContentSettingsSection(AppState modifierHolder, boolean z, Long l, Action action, Action action2, UiComposer composer, int i) {
         composer.startRestartGroup(-572936512);
         int dirty = i | (composer.changedInstance(modifierHolder) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16) | (composer.changed(l) ? 256 : 128) | (composer.changedInstance(action) ? 2048 : 1024)
                 | (composer.changedInstance(action2) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            StateRef xjV = ComposeFlows.collectAsState(((SettingsHolder) modifierHolder.settingsState.getValue()).refreshMode, composer);
-            StateRef xjV2 = ComposeFlows.collectAsState(modifierHolder.preferences().playbackEngine, composer);
+            StateRef xjV = ComposeFlows.collectAsState(((RefreshPolicyStore) modifierHolder.settingsState.getValue()).policyHolder, composer);
+            StateRef xjV2 = ComposeFlows.collectAsState(modifierHolder.preferences().playerType, composer);
             StateRef xjV3 = ComposeFlows.collectAsState(modifierHolder.preferences().subtitleSize, composer);
             Object objNextSlot = composer.rememberedValue();
             SlotMarker obj = Slots.EMPTY;
@@ -1124,8 +1124,8 @@ public abstract class Strings {
             StateRef xjV4 = (MutableStateHolder) objNextSlot2;
             SettingsRows.sectionTitle(StringRes.string(R.string.content_updates_title, composer), composer, 0);
             String strZ = StringRes.string(R.string.refresh_manual, composer);
-            UpdateMode updateMode = (UpdateMode) xjV.getValue();
-            UpdateMode updateMode2 = UpdateMode.Manual;
+            RefreshPolicy updateMode = (RefreshPolicy) xjV.getValue();
+            RefreshPolicy updateMode2 = RefreshPolicy.Manual;
             boolean manualSelected = updateMode == updateMode2;
             int holderBits = dirty & 0xe;
             int zChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
@@ -1136,7 +1136,7 @@ public abstract class Strings {
             }
             SettingsRows.radioRow(strZ, manualSelected, (Action) objNextSlot3, composer, 0);
             String strZ2 = StringRes.string(R.string.refresh_daily, composer);
-            boolean z2 = (UpdateMode) xjV.getValue() == UpdateMode.Daily;
+            boolean z2 = (RefreshPolicy) xjV.getValue() == RefreshPolicy.Daily;
             int zChanged2 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
             Object objNextSlot4 = composer.rememberedValue();
             if (zChanged2 != 0 || objNextSlot4 == obj) {
@@ -1144,7 +1144,7 @@ public abstract class Strings {
                 composer.updateRememberedValue(objNextSlot4);
             }
             SettingsRows.radioRow(strZ2, z2, (Action) objNextSlot4, composer, 0);
-            SettingsRows.hintText(StringRes.string((UpdateMode) xjV.getValue() == updateMode2 ? R.string.refresh_manual_hint : R.string.refresh_daily_hint, composer), composer, 0);
+            SettingsRows.hintText(StringRes.string((RefreshPolicy) xjV.getValue() == updateMode2 ? R.string.refresh_manual_hint : R.string.refresh_daily_hint, composer), composer, 0);
             String strZ3 = StringRes.string(z ? R.string.updating_content : R.string.update_content, composer);
             String strFormat;
             if (l == null) {
@@ -1166,7 +1166,7 @@ public abstract class Strings {
             }
             composer.endGroup(false);
             Integer numValueOf = R.drawable.ic_refresh;
-            long j = ColorTokens.primary;
+            long j = AppColors.primary;
             int zG = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
             Object objNextSlot5 = composer.rememberedValue();
             if (zG != 0 || objNextSlot5 == obj) {
@@ -1176,8 +1176,8 @@ public abstract class Strings {
             SettingsRows.actionRow(strZ3, strFormat, numValueOf, j, (Action) objNextSlot5, composer, 0, 0);
             SettingsRows.sectionTitle(StringRes.string(R.string.playback_engine_title, composer), composer, 0);
             String strZ4 = StringRes.string(R.string.playback_engine_auto, composer);
-            PlayerEngine currentEngine = (PlayerEngine) xjV2.getValue();
-            PlayerEngine playerEngine = PlayerEngine.Auto;
+            PlayerType currentEngine = (PlayerType) xjV2.getValue();
+            PlayerType playerEngine = PlayerType.Auto;
             boolean z3 = currentEngine == playerEngine;
             int zChanged3 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
             Object objNextSlot6 = composer.rememberedValue();
@@ -1187,7 +1187,7 @@ public abstract class Strings {
             }
             SettingsRows.radioRow(strZ4, z3, (Action) objNextSlot6, composer, 0);
             String strZ5 = StringRes.string(R.string.playback_engine_exo_player, composer);
-            boolean z4 = (PlayerEngine) xjV2.getValue() == PlayerEngine.ExoPlayer;
+            boolean z4 = (PlayerType) xjV2.getValue() == PlayerType.ExoPlayer;
             int zChanged4 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
             Object objNextSlot7 = composer.rememberedValue();
             if (zChanged4 != 0 || objNextSlot7 == obj) {
@@ -1196,7 +1196,7 @@ public abstract class Strings {
             }
             SettingsRows.radioRow(strZ5, z4, (Action) objNextSlot7, composer, 0);
             String strZ6 = StringRes.string(R.string.playback_engine_vlc, composer);
-            boolean z5 = (PlayerEngine) xjV2.getValue() == PlayerEngine.Vlc;
+            boolean z5 = (PlayerType) xjV2.getValue() == PlayerType.Vlc;
             int zChanged5 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
             Object objNextSlot8 = composer.rememberedValue();
             if (zChanged5 != 0 || objNextSlot8 == obj) {
@@ -1204,7 +1204,7 @@ public abstract class Strings {
                 composer.updateRememberedValue(objNextSlot8);
             }
             SettingsRows.radioRow(strZ6, z5, (Action) objNextSlot8, composer, 0);
-            SettingsRows.hintText(StringRes.string((PlayerEngine) xjV2.getValue() == playerEngine ? R.string.playback_engine_auto_hint
+            SettingsRows.hintText(StringRes.string((PlayerType) xjV2.getValue() == playerEngine ? R.string.playback_engine_auto_hint
                     : R.string.playback_engine_description, composer), composer, 0);
             StateRef xjV5 = ComposeFlows.collectAsState(modifierHolder.preferences().pipEnabled, composer);
             SettingsRows.sectionTitle(StringRes.string(R.string.pip_title, composer), composer, 0);
@@ -1262,7 +1262,7 @@ public abstract class Strings {
             SettingsRows.actionRow(strZ10, strZ11, numValueOf2, 0L, (Action) objNextSlot12, composer, 24576, 8);
             if ((Boolean) hdVar.getValue()) {
                 composer.startReplaceGroup(-148265255);
-                long j2 = ColorTokens.surfaceDark;
+                long j2 = AppColors.surfaceDark;
                 Object objNextSlot13 = composer.rememberedValue();
                 if (objNextSlot13 == obj) {
                     objNextSlot13 = new ModifierSet(hdVar, 5);
@@ -1284,7 +1284,7 @@ public abstract class Strings {
         }
     }
 
-    public static final void PlaylistsSection(ModifierHolder modifierHolder, Action action, Action action2, UiComposer composer, int i) {
+    public static final void PlaylistsSection(AppState modifierHolder, Action action, Action action2, UiComposer composer, int i) {
         composer.startRestartGroup(1723082954);
         int dirty = i | (composer.changedInstance(modifierHolder) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changedInstance(action2) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -1327,9 +1327,9 @@ public abstract class Strings {
                 composer.updateRememberedValue(objNextSlot5);
             }
             MutableStateHolder hdVar2 = (MutableStateHolder) objNextSlot5;
-            SettingsRows.actionRow(StringConcat.join("+  ", StringRes.string(R.string.add_playlist, composer)), StringRes.string(R.string.playlists_section_hint, composer), null, ColorTokens.primary,
+            SettingsRows.actionRow(StringConcat.join("+  ", StringRes.string(R.string.add_playlist, composer)), StringRes.string(R.string.playlists_section_hint, composer), null, AppColors.primary,
                     action2, composer, dirty << 6 & 0xe000, 4);
-            HorizontalLine(null, 0.0f, ColorTokens.surfaceDark, composer, 0, 3);
+            HorizontalLine(null, 0.0f, AppColors.surfaceDark, composer, 0, 3);
             composer.startReplaceGroup(-1974633693);
             for (PlaylistEntry playlistEntry : (List<PlaylistEntry>) playlistsState.getValue()) {
                 boolean zEquals = objectsEqual(playlistEntry.id, str);
@@ -1414,12 +1414,12 @@ public abstract class Strings {
                     composer.endGroup(false);
                 }
                 String strV = Joiner.joinToString(VersionParser.listOfNotNull(new String[]{expiryText, connectionsText}), "", null, null, null, 62);
-                long color = zEquals ? ColorTokens.primary : ColorTokens.inactive;
+                long color = zEquals ? AppColors.primary : AppColors.inactive;
                 boolean clickChanged = composer.changedBoolean(zEquals) | composer.changedInstance(coroutineScope) | composer.changedInstance(catalogRepositoryA) | composer.changedInstance(playlistEntry)
                         | (dirty & 0x70) == 32;
                 Object onClick = composer.rememberedValue();
                 if (clickChanged || onClick == obj) {
-                    onClick = new PlaylistClick(zEquals, coroutineScope, catalogRepositoryA, playlistEntry, action);
+                    onClick = new DeferredAction(zEquals, coroutineScope, catalogRepositoryA, playlistEntry, action);
                     composer.updateRememberedValue(onClick);
                 }
                 SettingsRows.actionRow(str3, strV, null, color, (Action) onClick, composer, 0, 4);
@@ -1432,7 +1432,7 @@ public abstract class Strings {
                 }
                 CoroutineScopes.iconButton((Action) objNextSlot6, null, false, null, null, popExitTransition, composer, 1572864, 62);
                 composer.endGroup(true);
-                HorizontalLine(null, 0.0f, ColorTokens.surfaceDark, composer, 0, 3);
+                HorizontalLine(null, 0.0f, AppColors.surfaceDark, composer, 0, 3);
             }
             composer.endGroup(false);
             PlaylistEntry playlistEntry2 = (PlaylistEntry) hdVar2.getValue();
@@ -1441,7 +1441,7 @@ public abstract class Strings {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1082957910);
-                long j = ColorTokens.surfaceDark;
+                long j = AppColors.surfaceDark;
                 Object objNextSlot7 = composer.rememberedValue();
                 if (objNextSlot7 == obj) {
                     objNextSlot7 = new ModifierSet(hdVar2, 10);
@@ -1463,7 +1463,7 @@ public abstract class Strings {
         }
     }
 
-    public static final void SettingsScreen(ModifierHolder modifierHolder, boolean z, Long l, Action action, Action action2, Action action3, UnaryCallback frameCallback, UnaryCallback frameCallback2, Action action4, UiComposer composer, int i) {
+    public static final void SettingsScreen(AppState modifierHolder, boolean z, Long l, Action action, Action action2, Action action3, UnaryCallback frameCallback, UnaryCallback frameCallback2, Action action4, UiComposer composer, int i) {
         composer.startRestartGroup(338488510);
         int iChanged = i | (composer.changedInstance(modifierHolder) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16) | (composer.changed(l) ? 256 : 128) | (composer.changedInstance(action) ? 2048 : 1024)
                 | (composer.changedInstance(action2) ? 16384 : 8192) | (composer.changedInstance(action3) ? 131072 : 65536) | (composer.changedInstance(frameCallback) ? 1048576 : 524288)
@@ -1519,8 +1519,8 @@ public abstract class Strings {
                     TextHelpers.text(title, ButtonHelpers.paddingSymmetric(ModifierRoot.INSTANCE, 0.0f, 16.0f, 1), 0L, 0L, 0L, 0L, 0, false, 0, 0, headline, composer, 0, 0, 131068);
                     composer.startReplaceGroup(-1739243526);
                     ArrayList list = new ArrayList<>();
-                    EntriesList entries = AuthState.entries;
-                    EntriesIterator iterator = new EntriesIterator(0, entries);
+                    EntryList entries = AuthState.entries;
+                    EnumEntriesIterator iterator = new EnumEntriesIterator(0, entries);
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         boolean visible = ((AuthState) next).visible;
@@ -1542,7 +1542,7 @@ public abstract class Strings {
                             composer.updateRememberedValue(objNextSlot4);
                         }
                         SettingsRows.actionRow(strZ, null, num, 0L, (Action) objNextSlot4, composer, 0, 10);
-                        HorizontalLine(null, 0.0f, ColorTokens.surfaceDark, composer, 0, 3);
+                        HorizontalLine(null, 0.0f, AppColors.surfaceDark, composer, 0, 3);
                     }
                     composer.endGroup(false);
                     composer.endGroup(true);
@@ -1585,7 +1585,7 @@ public abstract class Strings {
                 default:
                     composer.startReplaceGroup(-1130037884);
                     composer.endGroup(false);
-                    Unreachable.fail();
+                    ExhaustiveHelpers.throwUnreachable();
                     return;
             }
         } else {
@@ -1623,7 +1623,7 @@ public abstract class Strings {
             boolean zChanged = composer.changed(hdVar) | composer.changedInstance(listHolder);
             Object objNextSlot2 = composer.rememberedValue();
             if (zChanged || objNextSlot2 == empty) {
-                objNextSlot2 = new ListItemLambda(14, listHolder, hdVar);
+                objNextSlot2 = new CueListLambda(14, listHolder, hdVar);
                 composer.updateRememberedValue(objNextSlot2);
             }
             CoroutineScopes.observeList(listHolder, (UnaryCallback) objNextSlot2, composer);
