@@ -22,6 +22,6 @@ public final class LambdaArity implements Function2<Object, Object, Object>, Fun
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        return ModifierHolderLambda.label(R.string.refresh, (UiComposer) composer);
+        return SettingsRows.label(R.string.refresh, (UiComposer) composer);
     }
 }

@@ -51,9 +51,4 @@ public final class ModifierHolderLambda implements Function2<Object, Object, Obj
         }
         return Unit.INSTANCE;
     }
-
-    static Object label(int res, UiComposer composer) {
-        TextHelpers.text(StringRes.string(res, composer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-        return Unit.INSTANCE;
-    }
 }
