@@ -47,7 +47,7 @@ public final class ModifierHolderLambda implements Function2<Object, Object, Obj
                     ((MutableStateHolder) second).setValue(false);
                     return Unit.INSTANCE;
                 }, ModifierRoot.INSTANCE, false, null, null, null, null, new ComposableContent(R.string.ok, false,
-                        (Function3) (scope, labelComposer, labelChanged) -> label(R.string.ok, (UiComposer) labelComposer)), composer, 0);
+                        (Function3) (scope, labelComposer, labelChanged) -> SettingsRows.label(R.string.ok, (UiComposer) labelComposer)), composer, 0);
         }
         return Unit.INSTANCE;
     }

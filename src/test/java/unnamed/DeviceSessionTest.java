@@ -65,11 +65,11 @@ public class DeviceSessionTest {
         SessionState session = session(result);
         assertEquals("AND-9774-D56D", prefs.getString("nexus_generated_device_id", null));
         assertEquals("AND-9774-D56D", prefs.getString("nexus_device_id", null));
-        assertEquals("AND-9774-D56D", session.getDeviceId());
+        assertEquals("AND-9774-D56D", session.deviceId);
         assertNotNull(prefs.getString("nexus_jwt_token", null));
-        assertEquals(prefs.getString("nexus_device_password", null), session.getPassword());
-        assertEquals(SessionStatus.Trial, session.getStatus());
-        Duration trialLeft = Duration.between(Instant.now(), Instant.parse(session.getTrialEndsAt()));
+        assertEquals(prefs.getString("nexus_device_password", null), session.password);
+        assertEquals(SessionStatus.Trial, session.status);
+        Duration trialLeft = Duration.between(Instant.now(), Instant.parse(session.trialEndsAt));
         assertTrue(trialLeft.toString(), trialLeft.toHours() > 6 * 24 && trialLeft.toHours() <= 7 * 24);
         assertEquals(session, new AppServices(application).sessionManager.currentSession());
     }
@@ -82,7 +82,7 @@ public class DeviceSessionTest {
         AuthResult result = startUp();
 
         assertFalse(((Authenticated) result).getOffline());
-        assertEquals(SessionStatus.Trial, session(result).getStatus());
+        assertEquals(SessionStatus.Trial, session(result).status);
         assertEquals("a refresh keeps the token", token, prefs.getString("nexus_jwt_token", null));
     }
 
@@ -98,7 +98,7 @@ public class DeviceSessionTest {
         String token = prefs.getString("nexus_jwt_token", null);
         assertNotNull(token);
         assertNotEquals("forgotten-by-the-server", token);
-        assertEquals("the same device keeps its trial", trialEndsAt, session(result).getTrialEndsAt());
+        assertEquals("the same device keeps its trial", trialEndsAt, session(result).trialEndsAt);
     }
 
     @Test
@@ -121,7 +121,7 @@ public class DeviceSessionTest {
 
         assertTrue(String.valueOf(result), result instanceof RequiresAuth);
         assertEquals("This device is blocked", ((RequiresAuth) result).getMessage());
-        assertEquals("AND-9774-D56D", ((RequiresAuth) result).getSession().getDeviceId());
+        assertEquals("AND-9774-D56D", ((RequiresAuth) result).getSession().deviceId);
     }
 
     @Test
@@ -129,10 +129,10 @@ public class DeviceSessionTest {
         startUp();
         server.setExpired("AND-9774-D56D");
 
-        assertEquals(SessionStatus.Expired, session(startUp()).getStatus());
+        assertEquals(SessionStatus.Expired, session(startUp()).status);
 
         prefs.edit().remove("nexus_jwt_token").commit();
-        assertEquals(SessionStatus.Expired, session(startUp()).getStatus());
+        assertEquals(SessionStatus.Expired, session(startUp()).status);
     }
 
     @Test
@@ -143,8 +143,8 @@ public class DeviceSessionTest {
 
         SessionState session = session(startUp());
 
-        assertEquals(SessionStatus.Active, session.getStatus());
-        assertEquals(until.toString(), session.getActivatedUntil());
+        assertEquals(SessionStatus.Active, session.status);
+        assertEquals(until.toString(), session.activatedUntil);
     }
 
     @Test
@@ -155,17 +155,17 @@ public class DeviceSessionTest {
         AuthResult result = startUp();
 
         assertEquals("AND-OLD1-OLD2", prefs.getString("nexus_generated_device_id", null));
-        assertEquals("AND-OLD1-OLD2", session(result).getDeviceId());
+        assertEquals("AND-OLD1-OLD2", session(result).deviceId);
     }
 
     @Test
     public void withoutAndroidIdTheDeviceIdComesFromTheFallbackAndStays() throws Exception {
         Settings.Secure.putString(application.getContentResolver(), "android_id", null);
 
-        String deviceId = session(startUp()).getDeviceId();
+        String deviceId = session(startUp()).deviceId;
         assertTrue(deviceId, deviceId.matches("AND-[A-Z0-9]{4}-[A-Z0-9]{4}"));
         prefs.edit().remove("nexus_jwt_token").commit();
-        assertEquals(deviceId, session(startUp()).getDeviceId());
+        assertEquals(deviceId, session(startUp()).deviceId);
     }
 
     @Test

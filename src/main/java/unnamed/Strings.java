@@ -187,17 +187,17 @@ public abstract class Strings {
         composer.startRestartGroup(1431387270);
         int dirty = (composer.changedInstance(modifierHolder) ? 4 : 2) | i;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            SessionManager sessionManager = modifierHolder.services().sessionManager;
+            DeviceSessionManager sessionManager = modifierHolder.services().sessionManager;
             UriOpener uriOpener = (UriOpener) composer.consume(Locals.uriHandler);
             Object remembered = composer.rememberedValue();
             SlotMarker empty = Slots.EMPTY;
             if (remembered == empty) {
-                ParseError store = (ParseError) sessionManager.store;
-                String latestVersion = store.readString("session_latest_version");
+                StateHolder2 store = (StateHolder2) sessionManager.getPersistentStore();
+                String latestVersion = store.readValue("session_latest_version");
                 found:
                 {
                     if (latestVersion != null) {
-                        String updateUrl = store.readString("session_update_url");
+                        String updateUrl = store.readValue("session_update_url");
                         if (updateUrl != null) {
                             UpdateInfo updateInfo = new UpdateInfo(latestVersion, updateUrl);
                             ArrayList latestParts = VersionParser.parse(latestVersion);
@@ -234,7 +234,7 @@ public abstract class Strings {
                 boolean openerChanged = composer.changedInstance(uriOpener);
                 Object onClick = composer.rememberedValue();
                 if (openerChanged || onClick == empty) {
-                    onClick = new ActionLambda(22, uriOpener);
+                    onClick = new DispatchCallable(22, uriOpener);
                     composer.updateRememberedValue(onClick);
                 }
                 SettingsRows.actionRow(title, hint, icon, color, (Action) onClick, composer, 0, 0);
@@ -245,7 +245,7 @@ public abstract class Strings {
                 composer.endGroup(false);
             }
             InfoRow(StringRes.string(R.string.app_version_label, composer), "Briteto 3.0.0", composer, 0);
-            SessionInfo session = sessionManager.currentSession();
+            SessionState session = sessionManager.currentSession();
             if (session == null) {
                 composer.startReplaceGroup(2023637406);
             } else {
@@ -266,7 +266,7 @@ public abstract class Strings {
         }
     }
 
-    public static final void SubscriptionInfoSection(SessionManager subscriptionManager, UiComposer composer, int i) {
+    public static final void SubscriptionInfoSection(DeviceSessionManager subscriptionManager, UiComposer composer, int i) {
         composer.startRestartGroup(-1089433966);
         int dirty = i | (composer.changedInstance(subscriptionManager) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -289,7 +289,7 @@ public abstract class Strings {
                 composer.updateRememberedValue(objNextSlot3);
             }
             UiCoroutineScope coroutineScope = (UiCoroutineScope) objNextSlot3;
-            SessionInfo sessionState = (SessionInfo) sessionHolder.getValue();
+            SessionState sessionState = (SessionState) sessionHolder.getValue();
             if (sessionState == null) {
                 RestartScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
                 if (scopeUpdateEndRestartGroup != null) {
@@ -318,8 +318,8 @@ public abstract class Strings {
             ComposerUpdates.set(LayoutKeys.SET_MODIFIER, composer, modifierL);
             UiComponents.sessionSummary(sessionState, null, composer, 0);
             LayoutUtils.spacer(composer, Spacing.height(companion, 16.0f));
-            String strC = sessionState.trialExpiry;
-            String str = sessionState.subscriptionExpiry;
+            String strC = sessionState.trialEndsAt;
+            String str = sessionState.activatedUntil;
             SessionStatus active = SessionStatus.Active;
             if (sessionStatus == active ? str != null : strC == null) {
                 strC = str;
@@ -1469,7 +1469,7 @@ public abstract class Strings {
                 | (composer.changedInstance(action2) ? 16384 : 8192) | (composer.changedInstance(action3) ? 131072 : 65536) | (composer.changedInstance(frameCallback) ? 1048576 : 524288)
                 | (composer.changedInstance(frameCallback2) ? 8388608 : 4194304) | (composer.changedInstance(action4) ? 67108864 : 33554432);
         if (composer.shouldExecute(iChanged & 1, (0x2492493 & iChanged) != 38347922)) {
-            SessionManager sessionManagerC = modifierHolder.services().sessionManager;
+            DeviceSessionManager sessionManagerC = modifierHolder.services().sessionManager;
             Object[] objArr = new Object[0];
             Object objNextSlot = composer.rememberedValue();
             SlotMarker obj = Slots.EMPTY;
