@@ -25,6 +25,15 @@ public final class StringUtils {
         return StringsKt.split(text, delimiters, false, 0);
     }
 
+    /** split(*delimiters) by strings, with the defaults (ignoreCase false, no limit). */
+    public static List split(String[] delimiters, CharSequence text) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    public static Long toLongOrNull(String text) {
+        return StringsKt.toLongOrNull(text);
+    }
+
     /** Regex.find: the first match at or after the index, or null. */
     public static ResultHolder findMatch(Matcher matcher, int from, CharSequence input) {
         return matcher.find(from) ? new ResultHolder(matcher.toMatchResult()) : null;

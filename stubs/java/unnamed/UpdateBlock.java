@@ -1,17 +1,22 @@
-// Stand-in for DataStore's edit { } wrapper lambda handing the preferences to a transform.
+// Stand-in for AndroidX DataStore's edit { } wrapper: hands the mutable preferences to the edit and keeps them.
 package unnamed;
 
-public final class UpdateBlock implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function2 transform;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+
+public final class UpdateBlock implements Function2 {
+    public final Function2 transform;
     public final int kind;
 
-    public UpdateBlock(kotlin.jvm.functions.Function2 transform, kotlin.coroutines.Continuation completion, int kind) {
+    public UpdateBlock(Function2 transform, Continuation completion, int kind) {
         this.transform = transform;
         this.kind = kind;
     }
 
     @Override
     public Object invoke(Object preferences, Object continuation) {
-        return transform.invoke(preferences, continuation);
+        Object result = transform.invoke(preferences, continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : preferences;
     }
 }

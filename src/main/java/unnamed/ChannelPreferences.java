@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,8 +12,8 @@ public final class ChannelPreferences {
     public static final PreferenceKey recentChannelsKey;
     public static final PreferenceKey watchProgressKey;
     public final DataStore dataStore;
-    public final PreferenceStore favoritesStore;
-    public final PreferenceStore recentStore;
+    public final PreferenceFlow favoritesStore;
+    public final PreferenceFlow recentStore;
     public final WatchProgressStore watchProgressRepo;
 
     static {
@@ -29,9 +31,9 @@ public final class ChannelPreferences {
         applicationContext.getClass();
         this.dataStore = DataStoreDelegate.delegate.getValue(applicationContext, DataStoreDelegate.properties[0]);
         FlowSource favoritesData = this.dataStore.data();
-        this.favoritesStore = new PreferenceStore(favoritesData, 0);
+        this.favoritesStore = new PreferenceFlow(favoritesData, 0);
         FlowSource recentData = this.dataStore.data();
-        this.recentStore = new PreferenceStore(recentData, 1);
+        this.recentStore = new PreferenceFlow(recentData, 1);
         FlowSource progressData = this.dataStore.data();
         this.watchProgressRepo = new WatchProgressStore(11, progressData, this);
     }
@@ -44,12 +46,12 @@ public final class ChannelPreferences {
         Iterable iterable;
         Iterable lines;
         if (channelListStr != null) {
-            lines = Strings.split(new String[]{"\n"}, channelListStr);
+            lines = StringUtils.split(new String[]{"\n"}, channelListStr);
         } else {
             lines = null;
         }
         if (lines == null) {
-            iterable = Lists.EMPTY;
+            iterable = EmptyLists.EMPTY;
         } else {
             iterable = lines;
         }
@@ -58,7 +60,7 @@ public final class ChannelPreferences {
             // Splitting stops at 6 parts. A line is kept only with exactly 3 parts and both
             // numbers parsable as long, and any other line is dropped. E.g. "News|100|200" gives
             // name "News" and TimeRange(100, 200), while "News|x|200" is skipped.
-            List parts = Strings.splitOnChars(line, new char[]{'|'}, 6);
+            List parts = StringUtils.split(line, new char[]{'|'}, 6);
             ChannelEntry entry;
             if (parts.size() == 3) {
                 Long longOrNull = StringUtils.toLongOrNull((String) parts.get(1));
@@ -68,7 +70,7 @@ public final class ChannelPreferences {
                     if (longOrNull2 != null) {
                         long longValue2 = longOrNull2;
                         Object name = parts.get(0);
-                        TimeRange range = new TimeRange(longValue, longValue2);
+                        TimeRange range = new TimeRange(longValue, longValue2, false);
                         entry = new ChannelEntry(name, range);
                     } else {
                         entry = null;
@@ -86,9 +88,9 @@ public final class ChannelPreferences {
         return channelList;
     }
 
-    public final Object writeEntry(String str, CoroutineImpl continuation) {
+    public final Object writeEntry(String str, BaseContinuation continuation) {
         WriteRequest request = new WriteRequest(1, str, null);
-        Edit edit = new Edit(request, null, 2);
+        UpdateBlock edit = new UpdateBlock(request, null, 2);
         Object result = this.dataStore.updateData(edit, continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result becomes
         // Unit.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What owns the app's DataStore (favourites, recents, watch progress): TaskContinuation mode 6 resets it. */
+public interface StorageOwner {
+    ChannelPreferences getStorage();
+}
