@@ -943,7 +943,7 @@ public abstract class Strings {
             int focusChanged = (fullDirty & 0x70000000) == 536870912 ? 1 : 0;
             Object focusRemembered = composer.rememberedValue();
             if (focusChanged != 0 || focusRemembered == empty) {
-                focusRemembered = new FocusChangeHandler(1, focusAction, focusedState);
+                focusRemembered = new DispatchFunction2(1, focusAction, focusedState);
                 composer.updateRememberedValue(focusRemembered);
             }
             TextFields.outlinedField(value, onValueChange, ComposableLambdas.onFocusChanged(modifier, (UnaryCallback) focusRemembered), false, null, ComposableLambdas.composableLambda(-907557926, new HostTypeLabel(labelRes, 2), composer), null, null, supportingText, showError, transform,
@@ -1313,7 +1313,7 @@ public abstract class Strings {
             PlaylistRecord playlistRecord = catalogRepositoryA.currentPlaylist;
             String str;
             if (playlistRecord == null || (str = String.valueOf(playlistRecord.id)) == null) {
-                str = catalogRepositoryA.store.readString("catalog_last_playlist_id");
+                str = catalogRepositoryA.preferences.getString("catalog_last_playlist_id");
             }
             Object objNextSlot4 = composer.rememberedValue();
             if (objNextSlot4 == obj) {

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class DeferredAction implements BooleanSource {
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DeferredAction implements Action {
     public final boolean enabled;
     public final CoroutineScope scope;
     public final CatalogRepository handler;
-    public final Dispatcher dispatcher;
-    public final BooleanSource next;
+    public final PlaylistEntry dispatcher;
+    public final Action next;
 
-    public DeferredAction(boolean enabled, CoroutineScope coroutineScope, CatalogRepository repository, Dispatcher updateDispatcher, BooleanSource booleanSource) {
+    public DeferredAction(boolean enabled, CoroutineScope coroutineScope, CatalogRepository repository, PlaylistEntry updateDispatcher, Action booleanSource) {
         this.enabled = enabled;
         this.scope = coroutineScope;
         this.handler = repository;
@@ -20,7 +23,7 @@ public final class DeferredAction implements BooleanSource {
      * once and never waits for the launched job.
      */
     @Override
-    public final Object evaluate() {
+    public final Object invoke() {
         if (!this.enabled) {
             LoadTask task = new LoadTask(this.handler, this.dispatcher, this.next, null, 25);
             BuildersKt.launch(this.scope, null, task, 3);
