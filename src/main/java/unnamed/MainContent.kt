@@ -1,0 +1,91 @@
+package unnamed
+
+import app.briteto.player.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
+
+/**
+ * The root composable of MainActivity: it starts the device session, and shows tabs for Live TV, films,
+ * series and Settings with the screen of the selected tab below them; adding a playlist covers them with
+ * the add form.
+ */
+class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composerArgument: Any?, changed: Any?): Any? {
+        val composer = composerArgument as UiComposer
+        val auth = appState.services().authViewModel
+        CoroutineScopes.launchedEffect(BinaryFunction { _, _ -> auth.start() }, composer, auth)
+        val catalog = appState.services().catalog
+        val tab = StateFactory.rememberSaved(arrayOf(), Action { StateHolders.mutableStateOf(0) }, composer) as MutableStateHolder
+        val adding = remember(composer) { StateHolders.mutableStateOf(false) }
+        val updating = remember(composer) { StateHolders.mutableStateOf(false) }
+        val lastUpdated = remember(composer) { StateHolders.mutableStateOf(catalog.getCatalogTimestamp()) }
+        val scope = remember(composer) { CoroutineScopes.rememberScope(composer) }
+        val reload = Action {
+            scope.launch { reloadCatalog(catalog, forced = false, lastUpdated) }
+            Unit
+        }
+        if (adding.value == true) {
+            composer.startReplaceGroup(R.string.add_playlist)
+            Strings.AddPlaylistDialog(BinaryFunction { form, continuation ->
+                SuspendCalls.run(continuation) { catalog.addPlaylist(form as LoginForm) }
+            }, Action {
+                adding.setValue(false)
+                reload.invoke()
+            }, Action { adding.setValue(false) }, composer, 0)
+            composer.endGroup(false)
+            return Unit
+        }
+        val selected = tab.value as Int
+        TABS.forEachIndexed { index, label ->
+            val text = StringRes.string(label, composer)
+            RadioChips.chip(selected == index, Action { tab.setValue(index) }, ComposableContent(label, false,
+                Function2<Any?, Any?, Any?> { labelComposer, _ ->
+                    TextHelpers.text(text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, labelComposer as UiComposer, 0, 0, 131070)
+                }), null, false, null, null, null, null, composer, 0)
+        }
+        composer.startReplaceGroup(TABS[selected])
+        if (TABS[selected] == R.string.settings) {
+            Strings.SettingsScreen(appState, updating.value as Boolean, lastUpdated.value as Long?, Action {
+                scope.launch {
+                    updating.setValue(true)
+                    reloadCatalog(catalog, forced = true, lastUpdated)
+                    updating.setValue(false)
+                }
+                Unit
+            }, reload, Action {
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(block = TaskContinuation(appState, null, 6) as suspend CoroutineScope.() -> Unit)
+                Unit
+            }, null, null, Action { adding.setValue(true) }, composer, 0)
+        }
+        composer.endGroup(false)
+        return Unit
+    }
+
+    /** Loads the active playlist's catalog again; a failed load keeps what was there. */
+    private suspend fun reloadCatalog(catalog: CatalogRepository, forced: Boolean, lastUpdated: MutableStateHolder) {
+        try {
+            catalog.refreshPlaylist(forced)
+        } catch (cancelled: CancellationException) {
+            throw cancelled
+        } catch (failed: Exception) {
+            return
+        }
+        lastUpdated.setValue(catalog.getCatalogTimestamp())
+    }
+
+    private fun <T> remember(composer: UiComposer, init: () -> T): T {
+        var value = composer.rememberedValue()
+        if (value === Slots.EMPTY) {
+            value = init()
+            composer.updateRememberedValue(value)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return value as T
+    }
+
+    companion object {
+        private val TABS = intArrayOf(R.string.live_tv, R.string.movies, R.string.series, R.string.settings)
+    }
+}
