@@ -3,7 +3,6 @@ package unnamed
 
 import java.io.File
 import java.util.Properties
-import kotlin.coroutines.Continuation as KotlinContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -21,9 +20,7 @@ class DataStore(private val file: File) {
     /** The current preferences, then each change. */
     fun data(): FlowSource = object : FlowSource {
         override fun collect(exceptionHandler: ExceptionHandler, continuation: CoroutineContinuation): Any? {
-            val body: suspend () -> Unit = { state.collect { value -> suspendEmit(exceptionHandler, value) } }
-            @Suppress("UNCHECKED_CAST")
-            return (body as (KotlinContinuation<Unit>) -> Any?)(continuation as KotlinContinuation<Unit>)
+            return SuspendCalls.run(continuation) { state.collect { value -> suspendEmit(exceptionHandler, value) } }
         }
     }
 
@@ -33,7 +30,7 @@ class DataStore(private val file: File) {
 
     /** Runs the transform (a suspend function of a mutable copy) and keeps and writes what it returns. */
     fun updateData(transform: Function2<Any?, Any?, Any?>, continuation: Any?): Any? {
-        val body: suspend () -> Any? = {
+        return SuspendCalls.run(continuation) {
             mutex.withLock {
                 val copy = MutablePreferences(state.value.values)
                 val updated = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { transform.invoke(copy, it) }
@@ -46,7 +43,5 @@ class DataStore(private val file: File) {
                 state.value
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        return (body as (KotlinContinuation<Any?>) -> Any?)(continuation as KotlinContinuation<Any?>)
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -22,7 +21,7 @@ class AddPlaylistJob(
     completion: Any?
 ) : BinaryFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val body: suspend () -> Unit = {
+        return SuspendCalls.run(continuation) {
             val playlistName = (name.value as String).trim()
             val form: LoginForm = if (type.value == PlaylistType.Xtream) {
                 XtreamLoginForm(playlistName, (serverUrl.value as String).trim(), (username.value as String).trim(), password.value as String)
@@ -39,7 +38,5 @@ class AddPlaylistJob(
             submitting.setValue(false)
             if (result == ConnectionStatus.Ok) onDone.invoke() else status.setValue(result)
         }
-        @Suppress("UNCHECKED_CAST")
-        return (body as (Continuation<Unit>) -> Any?)(continuation as Continuation<Unit>)
     }
 }

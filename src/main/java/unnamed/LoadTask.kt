@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
-
 /** A playlist row's click (mode 25): the playlist becomes the selected one, then the app is told the playlist changed. */
 class LoadTask(
     private val repository: CatalogRepository,
@@ -11,11 +9,9 @@ class LoadTask(
     private val mode: Int
 ) : BinaryFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val body: suspend () -> Unit = {
+        return SuspendCalls.run(continuation) {
             repository.setSelectedPlaylistId(entry.id)
             onChanged.invoke()
         }
-        @Suppress("UNCHECKED_CAST")
-        return (body as (Continuation<Unit>) -> Any?)(continuation as Continuation<Unit>)
     }
 }

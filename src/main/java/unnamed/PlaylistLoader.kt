@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
-
 /** Settings › Playlists' loading effect (mode 24): the device's playlists from the backend into the page's list. */
 class PlaylistLoader(
     private val repository: CatalogRepository,
@@ -10,10 +8,8 @@ class PlaylistLoader(
     private val mode: Int
 ) : BinaryFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val body: suspend () -> Unit = {
+        return SuspendCalls.run(continuation) {
             (playlists as MutableStateHolder).setValue(repository.listPlaylists())
         }
-        @Suppress("UNCHECKED_CAST")
-        return (body as (Continuation<Unit>) -> Any?)(continuation as Continuation<Unit>)
     }
 }
