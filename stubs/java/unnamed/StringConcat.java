@@ -10,6 +10,10 @@ public final class StringConcat {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
+    public static void appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first).append(second).append(third).append(fourth);
+    }
+
     public static String join(String first, String second) {
         return first + second;
     }

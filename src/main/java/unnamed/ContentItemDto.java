@@ -1,6 +1,8 @@
 package unnamed;
 
-@SerializableModel
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class ContentItemDto {
     public final JsonValue id;
     public final String name;
@@ -24,7 +26,7 @@ public final class ContentItemDto {
             return false;
         }
         ContentItemDto other = (ContentItemDto) obj;
-        return Strings.areEqual(this.id, other.id) && Strings.areEqual(this.name, other.name) && Strings.areEqual(this.logo, other.logo) && Strings.areEqual(this.category, other.category) && Strings.areEqual(this.url, other.url) && Strings.areEqual(this.contentType, other.contentType) && Strings.areEqual(this.rating, other.rating) && Strings.areEqual(this.added, other.added) && Strings.areEqual(this.plot, other.plot) && Strings.areEqual(this.genre, other.genre) && Strings.areEqual(this.releaseDate, other.releaseDate);
+        return Equality.areEqual(this.id, other.id) && Equality.areEqual(this.name, other.name) && Equality.areEqual(this.logo, other.logo) && Equality.areEqual(this.category, other.category) && Equality.areEqual(this.url, other.url) && Equality.areEqual(this.contentType, other.contentType) && Equality.areEqual(this.rating, other.rating) && Equality.areEqual(this.added, other.added) && Equality.areEqual(this.plot, other.plot) && Equality.areEqual(this.genre, other.genre) && Equality.areEqual(this.releaseDate, other.releaseDate);
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class ContentItemDto {
         JsonValue id = this.id;
         // Same pattern as List.hashCode: each field is added and then multiplied by 31, with null
         // counted as 0; the first five String fields are combined through HashUtils.
-        int hashCode = HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine((id == null ? 0 : id.hashCode()) * 31, 31, this.name), 31, this.logo), 31, this.category), 31, this.url), 31, this.contentType);
+        int hashCode = HashMix.combine(HashMix.combine(HashMix.combine(HashMix.combine(HashMix.combine((id == null ? 0 : id.hashCode()) * 31, 31, this.name), 31, this.logo), 31, this.category), 31, this.url), 31, this.contentType);
         JsonValue rating = this.rating;
         int hashCode2 = (hashCode + (rating == null ? 0 : rating.hashCode())) * 31;
         JsonValue added = this.added;

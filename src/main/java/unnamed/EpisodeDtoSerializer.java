@@ -2,7 +2,7 @@ package unnamed;
 
 public final class EpisodeDtoSerializer implements StructSerializer {
    public static final EpisodeDtoSerializer INSTANCE = new EpisodeDtoSerializer();
-   private static final StructDescriptor descriptor;
+   private static final SerialType descriptor;
 
    static {
       // Element order here fixes indexes 0 to 5, which childSerializers, deserialize and serialize
@@ -31,22 +31,22 @@ public final class EpisodeDtoSerializer implements StructSerializer {
    }
 
    @Override
-   public final StructDescriptor getDescriptor() {
+   public final SerialType getDescriptor() {
       return descriptor;
    }
 
    @Override
    public final Object deserialize(ValueDecoder decoder) {
-      StructDecoder structure = decoder.beginStructure(descriptor);
+      StructureDecoder structure = decoder.decodeObject(descriptor);
       // Bit i is set once element i is read; for example id and url alone give 1 | 32 = 33.
       // EpisodeDto receives the mask, so fields that never appeared can be told apart from
       // explicit nulls.
       int seenMask = 0;
-      OptionalField id = null;
-      OptionalField name = null;
-      OptionalField season = null;
-      OptionalField episodeNum = null;
-      OptionalField logo = null;
+      JsonValue id = null;
+      JsonValue name = null;
+      JsonValue season = null;
+      JsonValue episodeNum = null;
+      JsonValue logo = null;
       String url = null;
       boolean reading = true;
 
@@ -61,23 +61,23 @@ public final class EpisodeDtoSerializer implements StructSerializer {
             case 0:
                // The value read so far is passed back in, so a repeated key is handed its earlier
                // value.
-               id = (OptionalField) structure.decodeNullableSerializableElement(descriptor, 0, OptionalFieldSerializer.INSTANCE, id);
+               id = (JsonValue) structure.decodeNullableSerializableElement(descriptor, 0, OptionalFieldSerializer.INSTANCE, id);
                seenMask |= 1;
                continue;
             case 1:
-               name = (OptionalField) structure.decodeNullableSerializableElement(descriptor, 1, OptionalFieldSerializer.INSTANCE, name);
+               name = (JsonValue) structure.decodeNullableSerializableElement(descriptor, 1, OptionalFieldSerializer.INSTANCE, name);
                seenMask |= 2;
                continue;
             case 2:
-               season = (OptionalField) structure.decodeNullableSerializableElement(descriptor, 2, OptionalFieldSerializer.INSTANCE, season);
+               season = (JsonValue) structure.decodeNullableSerializableElement(descriptor, 2, OptionalFieldSerializer.INSTANCE, season);
                seenMask |= 4;
                continue;
             case 3:
-               episodeNum = (OptionalField) structure.decodeNullableSerializableElement(descriptor, 3, OptionalFieldSerializer.INSTANCE, episodeNum);
+               episodeNum = (JsonValue) structure.decodeNullableSerializableElement(descriptor, 3, OptionalFieldSerializer.INSTANCE, episodeNum);
                seenMask |= 8;
                continue;
             case 4:
-               logo = (OptionalField) structure.decodeNullableSerializableElement(descriptor, 4, OptionalFieldSerializer.INSTANCE, logo);
+               logo = (JsonValue) structure.decodeNullableSerializableElement(descriptor, 4, OptionalFieldSerializer.INSTANCE, logo);
                seenMask |= 16;
                continue;
             case 5:
@@ -97,11 +97,11 @@ public final class EpisodeDtoSerializer implements StructSerializer {
    public final void serialize(ValueEncoder encoder, Object value) {
       EpisodeDto episode = (EpisodeDto) value;
       String url = episode.url;
-      OptionalField logo = episode.logo;
-      OptionalField episodeNum = episode.episodeNum;
-      OptionalField season = episode.season;
-      OptionalField name = episode.name;
-      OptionalField id = episode.id;
+      JsonValue logo = episode.logo;
+      JsonValue episodeNum = episode.episodeNum;
+      JsonValue season = episode.season;
+      JsonValue name = episode.name;
+      JsonValue id = episode.id;
       ValueEncoder structure = encoder.beginStructure(descriptor);
       // Each element is written only if the format asks for defaults or the value differs from its
       // default: null for the first five, "" for url.

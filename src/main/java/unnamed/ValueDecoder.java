@@ -9,9 +9,9 @@ public interface ValueDecoder {
       return visitor.deserialize(this);
    }
 
-   StructureDecoder decodeObject(TypeDescriptor descriptor);
+   StructureDecoder decodeObject(SerialType descriptor);
 
-   int decodeEnumIndex(TypeDescriptor descriptor);
+   int decodeEnumIndex(SerialType descriptor);
 
    double decodeDouble();
 
@@ -27,7 +27,7 @@ public interface ValueDecoder {
 
    byte decodeByte();
 
-   ValueDecoder decodeInlineDescriptor(TypeDescriptor descriptor);
+   ValueDecoder decodeInlineDescriptor(SerialType descriptor);
 
    short decodeShort();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-@Serialized
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class ProgramDto {
     public static final ProgramDtoCompanion Companion = new ProgramDtoCompanion();
     public final String end;
@@ -44,23 +46,23 @@ public final class ProgramDto {
             return false;
         }
         ProgramDto programDto = (ProgramDto) object;
-        if (!CommonUtils.areEqual(this.title, programDto.title)) {
+        if (!Equality.areEqual(this.title, programDto.title)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.description, programDto.description)) {
+        if (!Equality.areEqual(this.description, programDto.description)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.start, programDto.start)) {
+        if (!Equality.areEqual(this.start, programDto.start)) {
             return false;
         }
-        return CommonUtils.areEqual(this.end, programDto.end);
+        return Equality.areEqual(this.end, programDto.end);
     }
 
     @Override
     public final int hashCode() {
         // Combines the fields in the order title, description, start, end, with end added last, so
         // equal objects give equal hashes.
-        return this.end.hashCode() + HashUtils.mix(HashUtils.mix(this.title.hashCode() * 31, 31, this.description), 31, this.start);
+        return this.end.hashCode() + HashMix.combine(HashMix.combine(this.title.hashCode() * 31, 31, this.description), 31, this.start);
     }
 
     @Override
