@@ -1,4 +1,4 @@
-// Stand-in name for Retrofit's Response (of a raw body), with its OkHttp response read as raw.code and raw.successful.
+// Stand-in name for Retrofit's Response (of a raw body), with its OkHttp response read as raw.code and raw.successful, and its body as body.
 package unnamed
 
 import okhttp3.ResponseBody
@@ -11,3 +11,6 @@ val Response<*>.raw: okhttp3.Response
 
 val okhttp3.Response.successful: Boolean
     get() = isSuccessful
+
+val Response<*>.body: Any?
+    get() = body()

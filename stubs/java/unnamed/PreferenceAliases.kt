@@ -1,6 +1,4 @@
-// Stand-in names for AndroidX security-crypto's EncryptedSharedPreferences, mapped onto the plain SharedPreferences it implements (no encryption here).
+// Stand-in name for AndroidX security-crypto's EncryptedSharedPreferences, mapped onto the plain SharedPreferences it implements (no encryption here).
 package unnamed
-
-typealias Preferences = android.content.SharedPreferences
 
 typealias StringPreferences = android.content.SharedPreferences

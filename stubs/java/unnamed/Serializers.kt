@@ -1,12 +1,15 @@
 // Stand-in names for kotlinx.serialization's serializers as generated serializers call them: KSerializer (Serializer), the String
-// serializer, the nullable wrapper, and the JsonElement serializer over JsonValue (OptionalFieldSerializer), handing on to the library.
+// serializer, the nullable wrapper, and the JsonElement serializer over JsonValue (OptionalFieldSerializer); DeserializationStrategy
+// (Deserializer) and Json.decodeFromString (decode), handing on to the library.
 package unnamed
 
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
 interface Serializer : KSerializer<Any?>
@@ -35,3 +38,7 @@ object OptionalFieldSerializer : Serializer {
 
     override fun serialize(encoder: Encoder, value: Any?) = JsonElement.serializer().serialize(encoder, (value as JsonValue).element)
 }
+
+typealias Deserializer = DeserializationStrategy<Any?>
+
+fun Json.decode(deserializer: Deserializer, text: String): Any? = decodeFromString(deserializer, text)

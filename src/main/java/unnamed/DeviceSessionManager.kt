@@ -169,7 +169,7 @@ class DeviceSessionManager {
      * stored.
      */
     fun currentSession(): SessionState? {
-        val prefs = (cache as PreferenceStore).prefs as Preferences
+        val prefs = (cache as PreferenceStore).prefs as StringPreferences
         var deviceId = prefs.getString("nexus_device_id", null)
         if (deviceId == null) {
             deviceId = prefs.getString("nexus_generated_device_id", null)
@@ -186,7 +186,7 @@ class DeviceSessionManager {
      */
     fun sessionFor(fallbackId: String?): SessionState {
         val store: StateHolder2 = persistentStore as StateHolder2
-        val prefs = (cache as PreferenceStore).prefs as Preferences
+        val prefs = (cache as PreferenceStore).prefs as StringPreferences
         var deviceId = prefs.getString("nexus_device_id", null)
         if (deviceId == null) {
             deviceId = fallbackId

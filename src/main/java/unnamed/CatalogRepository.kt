@@ -12,16 +12,17 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class CatalogRepository(
-    private val api: HttpService,
-    private val cacheDir: File,
-    private val preferences: Preferences,
+    val api: HttpService,
+    val cacheDir: File,
+    @JvmField val preferences: Preferences,
     private val httpClient: OkHttpClient?,
-    private val database: Database
+    val database: Database
 ) {
     private val loadMutex = Mutex()
-    var currentPlaylist: PlaylistRecord? = null
+    @JvmField var currentPlaylist: PlaylistRecord? = null
 
     suspend fun resolveActivePlaylistId(): Int {
         val response = try {
@@ -148,7 +149,7 @@ class CatalogRepository(
             // The early return leaves the withLock block, so the mutex is released and the cached
             // record comes back without a reload.
             if (!forceRefresh && cached != null) return cached
-            val loaded = withContext(Dispatchers.IO) { api.loadPlaylist(forceRefresh) }
+            val loaded = withContext(Dispatchers.IO) { CatalogLoader(this@CatalogRepository, forceRefresh).load() }
             currentPlaylist = loaded
             loaded
         }
@@ -188,8 +189,8 @@ class CatalogRepository(
                     season,
                     number,
                     "ep:$key",
-                    stringOrNull(episode.title) ?: "",
-                    stringOrNull(episode.image),
+                    stringOrNull(episode.name) ?: "",
+                    stringOrNull(episode.logo),
                     episode.url
                 )
             }
@@ -210,8 +211,42 @@ class CatalogRepository(
         return SeriesDetail(info = info, episodes = episodes)
     }
 
-    suspend fun getContentList(kind: ContentKind, forceRefresh: Boolean) = refreshPlaylist(forceRefresh).let {
-        if (kind == ContentKind.Movie) it.movies else it.series
+    /** The device's playlists for Settings: SuspendLambdaBody mode 7 (the current list, else the legacy one) on the IO pool. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun listPlaylists(): List<PlaylistEntry> = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+        Builders.withContext(Dispatchers.IO, SuspendLambdaBody(this, null, 7), continuation)
+    } as List<PlaylistEntry>
+
+    /** Adds an M3U or Xtream playlist (SuspendLambdaBody mode 5): Ok, Invalid when the backend refuses the form, else Failed. */
+    suspend fun addPlaylist(form: LoginForm): ConnectionStatus = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+        SuspendLambdaBody(form, this, null, 5).invoke(null, continuation)
+    } as ConnectionStatus
+
+    /**
+     * Deletes a playlist on the backend, then, under the same lock as refreshPlaylist, forgets it as the selection and as the
+     * loaded playlist and deletes its cached catalog file. A non-numeric id is Invalid; a failed or refused call is Failed.
+     */
+    suspend fun deletePlaylist(id: String): ConnectionStatus {
+        val playlistId = id.toIntOrNull() ?: return ConnectionStatus.Invalid
+        return try {
+            if (!api.deletePlaylist(playlistId).isSuccessful) return ConnectionStatus.Failed
+            loadMutex.withLock {
+                if (preferences.getString(KEY_SELECTED_PLAYLIST_ID) == id) {
+                    preferences.putString(KEY_SELECTED_PLAYLIST_ID, null)
+                }
+                if (currentPlaylist?.id == playlistId) {
+                    currentPlaylist = null
+                }
+                File(cacheDir, "catalog_$playlistId.json").delete()
+            }
+            ConnectionStatus.Ok
+        } catch (e: IOException) {
+            ConnectionStatus.Failed
+        }
+    }
+
+    suspend fun getContentList(kind: ContentType, forceRefresh: Boolean) = refreshPlaylist(forceRefresh).let {
+        if (kind == ContentType.Movie) it.movies else it.series
     }
 
     companion object {

@@ -7,7 +7,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-private class CatalogLoader(
+class CatalogLoader(
     private val repository: CatalogRepository,
     private val forceRefresh: Boolean,
 ) {
@@ -32,7 +32,7 @@ private class CatalogLoader(
         val downloadEnd: Long = System.currentTimeMillis()
         // Categories are reloaded under the same condition that triggered a download, keeping them
         // in step with the channel file.
-        val categories: CategoryBundle = repository.loadCategories(playlistId, forceRefresh || !cached)
+        val categories: Categories = repository.loadCategories(playlistId, forceRefresh || !cached)
         val catalog: CatalogPayload =
             BufferedInputStream(FileInputStream(file), 8192).use { input ->
                 SessionParser.json.decodeFromStream(
@@ -40,21 +40,21 @@ private class CatalogLoader(
                     input
                 )
             }
-        val channels: List<CatalogEntry> = catalog.items
+        val channels: List<ContentItemDto> = catalog.items
         val parseEnd: Long = System.currentTimeMillis()
         val liveCategories = categories.liveCategories
-        val all: Sequence<CatalogEntry> = channels.asSequence()
+        val all: Sequence<ContentItemDto> = channels.asSequence()
         // Only live entries become channels here; movies and series are built from the same full
         // list below.
-        val filtered: Sequence<CatalogEntry> = all.filter { it.type == ContentType.Live }
+        val filtered: Sequence<ContentItemDto> = all.filter { it.type == ContentType.Live }
         val converted: Sequence<LiveChannel> = filtered.map { it.toLiveChannel() }
         val liveEntries: List<LiveChannel> = converted.toList()
         val liveChannels: LiveSection = LiveSection(liveEntries, liveCategories)
         val movies: VodSection = CatalogMapper.buildSection(channels, ContentType.Movie, categories.movieCategories)
         val series: VodSection = CatalogMapper.buildSection(channels, ContentType.Series, categories.seriesCategories)
         val record = PlaylistRecord(
-            playlistId = playlistId,
-            liveChannels = liveChannels,
+            id = playlistId,
+            live = liveChannels,
             movies = movies,
             series = series,
         )

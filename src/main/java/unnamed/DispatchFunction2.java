@@ -8,12 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * One-argument callback whose behavior is chosen by caseId. first and second hold the values
  * captured at construction, and p1 is the call argument. Any caseId above 27 runs the default
  * branch.
  */
-public final class DispatchFunction2 implements FrameCallback {
+public final class DispatchFunction2 implements UnaryCallback {
 
     public final int caseId;
 
@@ -40,14 +42,14 @@ public final class DispatchFunction2 implements FrameCallback {
                 return Unit.INSTANCE;
             }
             case 1: {
-                FocusHandler imeNotifier = (FocusHandler) first;
-                MutableValue isInputStarted = (MutableValue) second;
+                Action imeNotifier = (Action) first;
+                MutableStateHolder isInputStarted = (MutableStateHolder) second;
                 FocusStateValue state = (FocusStateValue) p1;
                 // isInputStarted holds the activity flag from the previous call, so release runs
                 // only on an active-to-inactive change and repeated inactive states release once.
                 // It must hold a non-null Boolean, because unboxing null throws.
                 if (((Boolean) isInputStarted.getValue()) && !state.isActive()) {
-                    imeNotifier.release();
+                    imeNotifier.invoke();
                 }
                 isInputStarted.setValue(state.isActive());
                 return Unit.INSTANCE;
@@ -110,7 +112,7 @@ public final class DispatchFunction2 implements FrameCallback {
                 } else {
                     HolderSource holderSource = registration.holderSource;
                     if (holderSource == null) {
-                        ErrorLogger.fail("Unreachable");
+                        ErrorLogger.report("Unreachable");
                         return null;
                     }
                     HandlerScope handlerScope = contentContext.handlerScope;
@@ -123,10 +125,10 @@ public final class DispatchFunction2 implements FrameCallback {
             }
             case 7: {
                 String editionId = (String) first;
-                AttachmentOwner owner = (AttachmentOwner) second;
-                AttachmentRecord record = (AttachmentRecord) p1;
-                String detail = record.detail;
-                String serverId = ValueText.asString(record.rawId);
+                ContentType owner = (ContentType) second;
+                ContentItemDto record = (ContentItemDto) p1;
+                String detail = record.url;
+                String serverId = ValueText.asString(record.id);
                 String localId;
                 // Without a raw id, the id is derived from name and detail. The "\0" separator
                 // keeps name "ab" with detail "c" apart from "a" with "bc". Masking with
@@ -143,20 +145,20 @@ public final class DispatchFunction2 implements FrameCallback {
                 // The edition id prefixes the local id, so equal local ids under different
                 // editions give different ids. serverId is still passed on separately and is null
                 // for derived ids.
-                String id = TextJoin.join(editionId, ":", localId);
+                String id = StringConcat.concat(editionId, ":", localId);
                 String name = record.name;
-                String summary = record.summary;
+                String summary = record.logo;
                 // A blank summary is passed on as null, and so is a blank detail below.
-                String summaryOrNull = !TextChecks.isBlank(summary) ? summary : null;
-                List tags = ListConversion.toList(record.rawTags);
-                String detailOrNull = !TextChecks.isBlank(detail) ? detail : null;
-                String count = ValueText.asString(record.rawCount);
+                String summaryOrNull = !StringUtils.isBlank(summary) ? summary : null;
+                List tags = ListConversion.toList(record.category);
+                String detailOrNull = !StringUtils.isBlank(detail) ? detail : null;
+                String count = ValueText.asString(record.rating);
                 // A count of "0" is treated like a missing count and becomes null.
                 String countOrNull = count != null && !count.equals("0") ? count : null;
-                String source = ValueText.asString(record.rawSource);
-                String version = ValueText.asString(record.rawVersion);
-                String reference = ValueText.asString(record.rawReference);
-                String size = ValueText.asString(record.rawSize);
+                String source = ValueText.asString(record.plot);
+                String version = ValueText.asString(record.genre);
+                String reference = ValueText.asString(record.releaseDate);
+                String size = ValueText.asString(record.added);
                 Long sizeValue = size != null ? NumberParsing.toLongOrNull(size) : null;
                 return new AttachmentMetadata(
                         id,
@@ -178,7 +180,7 @@ public final class DispatchFunction2 implements FrameCallback {
                 SelectionController selectionController = (SelectionController) second;
                 FocusStateValue state = (FocusStateValue) p1;
                 // A new coroutine is launched for every focus state delivered.
-                CoroutineLauncher.launch(scope, null, new SuspendLambdaBody(state, selectionController, null, 8), 3);
+                BuildersKt.launch(scope, null, new SuspendLambdaBody(state, selectionController, null, 8), 3);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -241,7 +243,7 @@ public final class DispatchFunction2 implements FrameCallback {
             case 15: {
                 FontFamilyLoader host = (FontFamilyLoader) first;
                 FontRequestSpec request = (FontRequestSpec) second;
-                FrameCallback onAsyncLoad = (FrameCallback) p1;
+                UnaryCallback onAsyncLoad = (UnaryCallback) p1;
                 AsyncFontCoordinator loader = host.loader;
                 PlatformContext platformContext = host.platformContext;
                 FallbackProvider fallbackProvider = host.fallbackProvider;
@@ -261,7 +263,7 @@ public final class DispatchFunction2 implements FrameCallback {
                     int size = fonts.size();
                     for (int i = 0; i < size; i++) {
                         Object item = fonts.get(i);
-                        if (CompareUtils.areEqual(((FontResource) item).weight, weight) && style == 0) {
+                        if (Equality.areEqual(((FontResource) item).weight, weight) && style == 0) {
                             matches.add(item);
                         }
                     }
@@ -295,17 +297,17 @@ public final class DispatchFunction2 implements FrameCallback {
                             for (int i = 0; i < count; i++) {
                                 WeightValue candidate = ((FontResource) fonts.get(i)).weight;
                                 int value = candidate.value;
-                                if (CompareUtils.compare(value, requested) < 0) {
-                                    if (below == null || CompareUtils.compare(value, below.value) > 0) {
+                                if (Equality.compare(value, requested) < 0) {
+                                    if (below == null || Equality.compare(value, below.value) > 0) {
                                         below = candidate;
                                     }
                                 } else {
-                                    if (CompareUtils.compare(value, requested) <= 0) {
+                                    if (Equality.compare(value, requested) <= 0) {
                                         below = candidate;
                                         above = below;
                                         break;
                                     }
-                                    if (above == null || CompareUtils.compare(value, above.value) < 0) {
+                                    if (above == null || Equality.compare(value, above.value) < 0) {
                                         above = candidate;
                                     }
                                 }
@@ -322,7 +324,7 @@ public final class DispatchFunction2 implements FrameCallback {
                             int matchSize = fonts.size();
                             for (int i = 0; i < matchSize; i++) {
                                 Object item = fonts.get(i);
-                                if (CompareUtils.areEqual(((FontResource) item).weight, below)) {
+                                if (Equality.areEqual(((FontResource) item).weight, below)) {
                                     matches.add(item);
                                 }
                             }
@@ -336,17 +338,17 @@ public final class DispatchFunction2 implements FrameCallback {
                                 for (int i = 0; i < count; i++) {
                                     WeightValue candidate = ((FontResource) fonts.get(i)).weight;
                                     int value = candidate.value;
-                                    if (CompareUtils.compare(value, requested) < 0) {
-                                        if (below == null || CompareUtils.compare(value, below.value) > 0) {
+                                    if (Equality.compare(value, requested) < 0) {
+                                        if (below == null || Equality.compare(value, below.value) > 0) {
                                             below = candidate;
                                         }
                                     } else {
-                                        if (CompareUtils.compare(value, requested) <= 0) {
+                                        if (Equality.compare(value, requested) <= 0) {
                                             below = candidate;
                                             above = below;
                                             break;
                                         }
-                                        if (above == null || CompareUtils.compare(value, above.value) < 0) {
+                                        if (above == null || Equality.compare(value, above.value) < 0) {
                                             above = candidate;
                                         }
                                     }
@@ -361,7 +363,7 @@ public final class DispatchFunction2 implements FrameCallback {
                                 int matchSize = fonts.size();
                                 for (int i = 0; i < matchSize; i++) {
                                     Object item = fonts.get(i);
-                                    if (CompareUtils.areEqual(((FontResource) item).weight, below)) {
+                                    if (Equality.areEqual(((FontResource) item).weight, below)) {
                                         matches.add(item);
                                     }
                                 }
@@ -375,19 +377,19 @@ public final class DispatchFunction2 implements FrameCallback {
                                     // Middle requests first consider only weights at or below
                                     // MIDDLE_HIGH, and a heavier neighbour inside that range wins
                                     // over a lighter one.
-                                    if (CompareUtils.compare(candidate.value, upper.value) <= 0) {
+                                    if (Equality.compare(candidate.value, upper.value) <= 0) {
                                         int value = candidate.value;
-                                        if (CompareUtils.compare(value, requested) < 0) {
-                                            if (below == null || CompareUtils.compare(value, below.value) > 0) {
+                                        if (Equality.compare(value, requested) < 0) {
+                                            if (below == null || Equality.compare(value, below.value) > 0) {
                                                 below = candidate;
                                             }
                                         } else {
-                                            if (CompareUtils.compare(value, requested) <= 0) {
+                                            if (Equality.compare(value, requested) <= 0) {
                                                 below = candidate;
                                                 above = below;
                                                 break;
                                             }
-                                            if (above == null || CompareUtils.compare(value, above.value) < 0) {
+                                            if (above == null || Equality.compare(value, above.value) < 0) {
                                                 above = candidate;
                                             }
                                         }
@@ -400,7 +402,7 @@ public final class DispatchFunction2 implements FrameCallback {
                                 int matchSize = fonts.size();
                                 for (int i = 0; i < matchSize; i++) {
                                     Object item = fonts.get(i);
-                                    if (CompareUtils.areEqual(((FontResource) item).weight, below)) {
+                                    if (Equality.areEqual(((FontResource) item).weight, below)) {
                                         matches.add(item);
                                     }
                                 }
@@ -415,19 +417,19 @@ public final class DispatchFunction2 implements FrameCallback {
                                     WeightValue floorAbove = null;
                                     for (int i = 0; i < floorCount; i++) {
                                         WeightValue candidate = ((FontResource) fonts.get(i)).weight;
-                                        if (floor == null || CompareUtils.compare(candidate.value, floor.value) >= 0) {
+                                        if (floor == null || Equality.compare(candidate.value, floor.value) >= 0) {
                                             int value = candidate.value;
-                                            if (CompareUtils.compare(value, requested) < 0) {
-                                                if (floorBelow == null || CompareUtils.compare(value, floorBelow.value) > 0) {
+                                            if (Equality.compare(value, requested) < 0) {
+                                                if (floorBelow == null || Equality.compare(value, floorBelow.value) > 0) {
                                                     floorBelow = candidate;
                                                 }
                                             } else {
-                                                if (CompareUtils.compare(value, requested) <= 0) {
+                                                if (Equality.compare(value, requested) <= 0) {
                                                     floorBelow = candidate;
                                                     floorAbove = floorBelow;
                                                     break;
                                                 }
-                                                if (floorAbove == null || CompareUtils.compare(value, floorAbove.value) < 0) {
+                                                if (floorAbove == null || Equality.compare(value, floorAbove.value) < 0) {
                                                     floorAbove = candidate;
                                                 }
                                             }
@@ -440,7 +442,7 @@ public final class DispatchFunction2 implements FrameCallback {
                                     int floorMatchSize = fonts.size();
                                     for (int i = 0; i < floorMatchSize; i++) {
                                         Object item = fonts.get(i);
-                                        if (CompareUtils.areEqual(((FontResource) item).weight, floorBelow)) {
+                                        if (Equality.areEqual(((FontResource) item).weight, floorBelow)) {
                                             matches.add(item);
                                         }
                                     }
@@ -522,7 +524,7 @@ public final class DispatchFunction2 implements FrameCallback {
                         result = new ResolvedTypeface(immediate, true);
                     } else {
                         AsyncFontLoad asyncLoad = new AsyncFontLoad(pending, immediate, request, loader.cache, onAsyncLoad, platformContext);
-                        CoroutineLauncher.launch(loader.scope, null, new AsyncLoadTask(asyncLoad, null, 2), 1);
+                        BuildersKt.launch(loader.scope, null, new AsyncLoadTask(asyncLoad, null, 2), 1);
                         result = new PendingTypeface(asyncLoad);
                     }
                 }
@@ -551,7 +553,7 @@ public final class DispatchFunction2 implements FrameCallback {
                     if (platformResult != null) {
                         result = platformResult;
                     } else {
-                        ErrorLogger.fail("Could not load font");
+                        ErrorLogger.report("Could not load font");
                         result = null;
                     }
                 }
@@ -566,7 +568,7 @@ public final class DispatchFunction2 implements FrameCallback {
                 return Unit.INSTANCE;
             }
             case 17: {
-                ListenerRegistry registry = (ListenerRegistry) first;
+                ListenerSet registry = (ListenerSet) first;
                 RegisteredListener listener = (RegisteredListener) second;
                 EffectScope effectScope = (EffectScope) p1;
                 // Adding the listener also marks the registry active. The returned callback
@@ -630,22 +632,22 @@ public final class DispatchFunction2 implements FrameCallback {
                 return Unit.INSTANCE;
             }
             case 23: {
-                VisibilityHost host = (VisibilityHost) first;
-                VisibilityItem item = (VisibilityItem) second;
+                ParentalControls host = (ParentalControls) first;
+                LiveChannel item = (LiveChannel) second;
                 boolean visible = (Boolean) p1;
                 // Hiding mirrors visibility, and collapse happens only when the item becomes
                 // hidden.
-                host.controller().setHidden(item.id, !visible);
+                host.setChannelLocked(item.id, !visible);
                 if (!visible) {
-                    host.controller().collapse();
+                    host.relock();
                 }
                 return Unit.INSTANCE;
             }
             case 24: {
-                VisibilityHost host = (VisibilityHost) first;
-                MutableValue recomposeTrigger = (MutableValue) second;
+                ParentalControls host = (ParentalControls) first;
+                MutableStateHolder recomposeTrigger = (MutableStateHolder) second;
                 String value = (String) p1;
-                boolean hidden = host.controller().hide(value);
+                boolean hidden = host.verifyPin(value);
                 // The trigger is reset only when hide reports success, and that same result is
                 // returned.
                 if (hidden) {
@@ -655,7 +657,7 @@ public final class DispatchFunction2 implements FrameCallback {
             }
             case 25: {
                 String title = (String) first;
-                FocusHandler focusHandler = (FocusHandler) second;
+                Action focusHandler = (Action) second;
                 SemanticsReceiver receiver = (SemanticsReceiver) p1;
                 PropertyRef[] properties = SemanticsProps.properties;
                 SemanticsKey fractionKey = SemanticsKeys.fractionKey;

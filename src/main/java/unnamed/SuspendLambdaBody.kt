@@ -3,15 +3,18 @@ package unnamed
 import android.view.textclassifier.TextClassifier
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import okhttp3.ResponseBody
 
 // One class for several suspend blocks; resumeIndex selects which block this instance runs.
-class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val resumeIndex: Int) : CoroutineImpl(2, completion), SuspendBlock {
+class SuspendLambdaBody(val capture: Any?, completion: Continuation?, val resumeIndex: Int) : CoroutineImpl(2, completion), SuspendBlock {
     /**
      * The secondary constructor sets payload after the primary one runs, so a block created
      * through it starts with its captured value already in place and the value passed to create()
      * is dropped.
      */
-    constructor(initialPayload: Any?, captured: Any?, completion: Continuation<*>?, resumeIndex: Int) : this(captured, completion, resumeIndex) {
+    constructor(initialPayload: Any?, captured: Any?, completion: Continuation?, resumeIndex: Int) : this(captured, completion, resumeIndex) {
         this.payload = initialPayload
     }
     var payload: Any? = null
@@ -28,7 +31,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
      */
     private fun runLoop(result: Any?): Any? {
         var value = result
-        val task = capture as TaskContinuation
+        val task = capture as MouseWheelScrollingLogic
         val state = label
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val scope: CoroutineScope
@@ -67,8 +70,8 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                 val input = value as StepInput
                 // The distances are converted with task.density on every pass, so a density change
                 // affects the next dispatch.
-                val large = task.density.toPx(6.0f)
-                val small = task.density.toPx(1.0f)
+                val large = task.density.dpToPx(6.0f)
+                val small = task.density.dpToPx(1.0f)
                 val scheduler = task.stepScheduler
                 payload = scope
                 label = 2
@@ -125,7 +128,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
         when (label) {
             0 -> {
                 ResultUtils.throwOnFailure(result)
-                job = AppCoroutines.launch(payload as CoroutineScope, null, LaunchLambdas(2, null), 3)
+                job = BuildersKt.launch(payload as CoroutineScope, null, LaunchLambdas(2, null), 3)
                 var received: Any? = null
                 try {
                     val channel = capture as StepChannel
@@ -162,7 +165,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val body = create(completion as Continuation<*>, value) as SuspendLambdaBody
+        val body = create(completion as Continuation, value) as SuspendLambdaBody
         return when (resumeIndex) {
             // these blocks never complete normally
             3, 14, 21, 24 -> {
@@ -173,7 +176,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
         }
     }
 
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
+    override fun create(completion: Continuation, value: Any?): Continuation {
         return when (resumeIndex) {
             // For these indexes, the value passed to create() becomes the new instance's payload.
             // Index 23 keeps payload null, and the other indexes copy this instance's payload
@@ -233,7 +236,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                         label = 1
                         // Waits for one frame before reading the state stream. A null stateFlow()
                         // ends the block with Unit.
-                        if (FrameClocks.of(context).withFrame(FrameCallbacks(frame, 1), this) === suspended) return suspended
+                        if (FrameClocks.of(context).awaitFrame(FrameCallbacks(frame, 1), this) === suspended) return suspended
                     }
                     1 -> ResultUtils.throwOnFailure(result)
                     2 -> {
@@ -246,7 +249,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                         return null
                     }
                 }
-                val state = (payload as StateOwner).stateFlow() ?: return Unit
+                val state = (payload as StateFlowOwner).stateFlow() ?: return Unit
                 val collector = CollectLambdas(0, capture as ValueConsumer)
                 // collectState is not expected to complete. Label 2 only rethrows a failure, and a
                 // normal resume there hits throwNothing.
@@ -327,7 +330,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                         ContextGuard.throwMisuse()
                         break
                     }
-                    if (FrameClocks.of(context).withFrame(frame, this) === suspended) return suspended
+                    if (FrameClocks.of(context).awaitFrame(frame, this) === suspended) return suspended
                     val popup = capture as PopupLayout
                     val location = popup.locationOnScreen
                     if (!popup.isAttachedToWindow) continue
@@ -342,10 +345,10 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
             // Login. It builds an add-source request from the form, registers it, then selects the
             // first listed source. An IOException at any step maps to LoginResult.Failed.
             5 -> {
-                val repository = capture as AccountRepository
+                val repository = capture as CatalogRepository
                 val form = payload as LoginForm
                 val state = label
-                val failed = LoginResult.Failed
+                val failed = ConnectionStatus.Failed
                 if (state < 0 || state > 3) {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -387,7 +390,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                 try {
                     if (state == 3) {
                         ResultUtils.throwOnFailure(result)
-                        return LoginResult.Ok
+                        return ConnectionStatus.Ok
                     }
                     val sources: Any?
                     if (state == 2) {
@@ -398,32 +401,32 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                             ResultUtils.throwOnFailure(result)
                             response = result
                         }
-                        val raw = (response as ApiResponse).raw
+                        val raw = (response as HttpResponse).raw
                         val code = raw.code
                         // A 403 is raised as DeviceAccessException rather than mapped to a result,
                         // so it escapes the IOException handler and reaches the caller.
                         if (code == 403) {
-                            throw DeviceAccessException("Device access denied")
+                            throw DeviceAccessDeniedException("Device access denied")
                         }
                         if (!raw.isSuccessful) {
                             // A 400 means the form values were rejected, so it returns Invalid.
                             // Any other non-success code returns Failed.
-                            if (code == 400) return LoginResult.Invalid
+                            if (code == 400) return ConnectionStatus.Invalid
                             return failed
                         }
                         label = 2
                         // Re-reads the source list on the IO dispatcher through block 7. An empty
                         // list skips the selection step and still returns Ok.
-                        sources = AppCoroutines.withContext(AppDispatchers.io, SuspendLambdaBody(repository, null, 7), this)
+                        sources = Builders.withContext(IoDispatcher.INSTANCE, SuspendLambdaBody(repository, null, 7), this)
                         if (sources === suspended) return suspended
                     }
-                    val first = (sources as List<*>).firstOrNull() as SourceEntry?
+                    val first = (sources as List<*>).firstOrNull() as PlaylistEntry?
                     if (first != null) {
                         val id = first.id
                         label = 3
-                        if (repository.selectSource(id, this) === suspended) return suspended
+                        if (suspend { repository.setSelectedPlaylistId(id) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                     }
-                    return LoginResult.Ok
+                    return ConnectionStatus.Ok
                 } catch (e: IOException) {
                     return failed
                 }
@@ -436,8 +439,8 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(result)
-                        val active = (payload as AccountRepository).activeSource ?: return null
-                        val number = active.sourceNumber
+                        val active = (payload as CatalogRepository).currentPlaylist ?: return null
+                        val number = active.id
                         try {
                             val fetch = capture as SuspendBlock
                             label = 1
@@ -465,16 +468,16 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                     }
                 }
                 try {
-                    val httpResponse = response as ApiResponse
+                    val httpResponse = response as HttpResponse
                     if (!httpResponse.raw.isSuccessful) return null
-                    val codec = JsonSupport.codec
-                    val deserializer = AccountInfoResponse.serializer() as Deserializer
-                    val body = httpResponse.body as ResponsePayload?
+                    val codec = SessionParser.json
+                    val deserializer = PlaylistInfoResponse.serializer() as Deserializer
+                    val body = httpResponse.body as ResponseBody?
                     val text = body?.string()
                     // A missing body is decoded as an empty string. The decode error this produces
                     // is caught below and turned into null.
                     val info = codec.decode(deserializer, text ?: "")
-                    return if (!(info as AccountInfoResponse).success) null else info
+                    return if (!(info as PlaylistInfoResponse).success) null else info
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -484,10 +487,10 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
             // Loads sources, preferring the current endpoint and falling back to the legacy one.
             // IOException gives an empty list, and 403 raises DeviceAccessException.
             7 -> {
-                val api = (capture as AccountRepository).api
+                val api = (capture as CatalogRepository).api
                 val scope = payload as CoroutineScope?
                 val state = label
-                val empty = emptyList<SourceEntry>()
+                val empty = emptyList<PlaylistEntry>()
                 if (state < 0 || state > 2) {
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -514,45 +517,45 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                             ResultUtils.throwOnFailure(result)
                             response = result
                         }
-                        val httpResponse = response as ApiResponse
+                        val httpResponse = response as HttpResponse
                         val raw = httpResponse.raw
                         if (raw.code == 403) {
-                            throw DeviceAccessException("Device access denied")
+                            throw DeviceAccessDeniedException("Device access denied")
                         }
                         if (raw.isSuccessful) {
                             // Parse errors in the new format are swallowed so the legacy endpoint
                             // is tried. The same happens for a non-success code or a response that
                             // is not ok.
                             val parsed = runCatching {
-                                val codec = JsonSupport.codec
+                                val codec = SessionParser.json
                                 val deserializer = SourcesResponse.serializer() as Deserializer
-                                val body = httpResponse.body as ResponsePayload?
+                                val body = httpResponse.body as ResponseBody?
                                 val text = body?.string()
                                 codec.decode(deserializer, text ?: "") as SourcesResponse
                             }.getOrNull()
                             if (parsed != null && parsed.isOk) {
                                 val sorted = parsed.items.sortedWith(ComparatorLambdas(7))
-                                return sorted.map { SourceEntry(it.itemId.toString(), it.title, it.link, it.extra) }
+                                return sorted.map { PlaylistEntry(it.itemId.toString(), it.title, it.link, it.extra) }
                             }
                         }
                         // payload is cleared before the legacy call, since the fallback path no
                         // longer needs the scope.
                         payload = null
                         label = 2
-                        legacyResponse = api.getLegacySources(this)
+                        legacyResponse = suspend { api.process() }.startCoroutineUninterceptedOrReturn(this)
                         if (legacyResponse === suspended) return suspended
                     }
-                    val httpResponse = legacyResponse as ApiResponse
+                    val httpResponse = legacyResponse as HttpResponse
                     if (httpResponse.raw.isSuccessful) {
-                        val codec = JsonSupport.codec
-                        val deserializer = LegacySourcesResponse.serializer() as Deserializer
-                        val body = httpResponse.body as ResponsePayload?
+                        val codec = SessionParser.json
+                        val deserializer = PlaylistsResponse.serializer() as Deserializer
+                        val body = httpResponse.body as ResponseBody?
                         val text = body?.string()
-                        val entries = (codec.decode(deserializer, text ?: "") as LegacySourcesResponse).entries
+                        val entries = (codec.decode(deserializer, text ?: "") as PlaylistsResponse).playlists
                         // Only entries with status 1 are kept. Legacy entries have no extra field,
                         // so it is null.
-                        val enabled = entries.filter { it.status == 1 }
-                        return enabled.map { SourceEntry(it.legacyId.toString(), it.displayName, it.streamUrl, null) }
+                        val enabled = entries.filter { it.active == 1 }
+                        return enabled.map { PlaylistEntry(it.id.toString(), it.name, it.expiresAt, null) }
                     }
                 } catch (e: IOException) {
                 }
@@ -636,7 +639,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                         return null
                     }
                 }
-                (dismiss.visibility.state as MutableStateImpl).setValue(false)
+                (dismiss.visibility.state as MutableStateHolder).setValue(false)
                 (capture as Runnable).run()
                 return Unit
             }
@@ -776,7 +779,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
             // fresh read and then the write (labels 2 and 3).
             16 -> {
                 val message = capture as UpdateMessage
-                val store = payload as PreferenceStore
+                val store = payload as DataStoreImpl
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(result)
@@ -787,7 +790,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                             label = 1
                             // The write result is returned directly. If it suspends, label 1 later
                             // passes the result through unchanged.
-                            return store.writeScope().run(UpdateBlock(store, callerContext, transform, null), this)
+                            return store.writeScope().run(TransformWrite(store, callerContext, transform, null), this)
                         }
                         if (current !is ReadFailureState && current !is UninitializedState) {
                             if (current is FinalState) {
@@ -825,7 +828,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                 val transform = message.transform
                 val callerContext = message.callerContext
                 label = 3
-                return store.writeScope().run(UpdateBlock(store, callerContext, transform, null), this)
+                return store.writeScope().run(TransformWrite(store, callerContext, transform, null), this)
             }
             17 -> {
                 when (label) {
@@ -851,7 +854,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         val message = payload as UpdateMessage
-                        val store = capture as PreferenceStore
+                        val store = capture as DataStoreImpl
                         label = 1
                         if (store.handleUpdate(message, this) === suspended) return suspended
                     }
@@ -945,14 +948,14 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                val httpResponse = response as ApiResponse
-                val session = JsonSupport.parseActivation(httpResponse)
+                val httpResponse = response as HttpResponse
+                val session = SessionParser.parse(httpResponse)
                 val raw = httpResponse.raw
-                if (raw.isSuccessful && session != null && session.activated) {
+                if (raw.isSuccessful && session != null && session.success) {
                     val until = session.activatedUntil
                     if (until != null) {
-                        (activation.prefs as PreferenceWriter).putString("session_status", "active")
-                        (activation.prefs as PreferenceWriter).putString("session_activated_until", until)
+                        (activation.prefs as Preferences).putString("session_status", "active")
+                        (activation.prefs as Preferences).putString("session_activated_until", until)
                         return ActivationSuccess(until)
                     }
                 }
@@ -966,7 +969,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
             23 -> {
                 val viewModel = capture as AccountViewModel
                 val uiState = viewModel.uiState
-                var target: MutableStateHolder = uiState
+                var target: StateHolder = uiState
                 var response: Any? = null
                 when (label) {
                     0 -> {
@@ -979,7 +982,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                             if (response === suspended) return suspended
                         } catch (e: CancellationException) {
                             throw e
-                        } catch (e: DeviceAccessException) {
+                        } catch (e: DeviceAccessDeniedException) {
                             // A DeviceAccessException shows AccountAccessDenied. Other exceptions
                             // leave the UI state unchanged. Cancellation is rethrown.
                             uiState.updateState(null, AccountAccessDenied)
@@ -991,13 +994,13 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                     1 -> {
                         // On resume, the state holder saved in payload before suspending is reused
                         // as the target.
-                        target = payload as MutableStateHolder
+                        target = payload as StateHolder
                         try {
                             ResultUtils.throwOnFailure(result)
                             response = result
                         } catch (e: CancellationException) {
                             throw e
-                        } catch (e: DeviceAccessException) {
+                        } catch (e: DeviceAccessDeniedException) {
                             uiState.updateState(null, AccountAccessDenied)
                             return Unit
                         } catch (e: Exception) {
@@ -1015,7 +1018,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation<*>?, val res
                     return Unit
                 } catch (e: CancellationException) {
                     throw e
-                } catch (e: DeviceAccessException) {
+                } catch (e: DeviceAccessDeniedException) {
                     uiState.updateState(null, AccountAccessDenied)
                     return Unit
                 } catch (e: Exception) {
