@@ -1,5 +1,6 @@
-// Stand-in for the app's backend ("nexus": device activation, session check, device details and password), plus static files
-// from stubs/data under /files/. Loopback only, JDK HttpServer; devices and tokens live in memory.
+// Stand-in for the app's backend ("nexus": device activation, session check, device details and password, the device's playlists
+// through PlaylistBackend), for the IPTV provider's Xtream API (XtreamProvider), plus static files from stubs/data under /files/.
+// Loopback only, JDK HttpServer; devices, tokens and playlists live in memory.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -11,6 +12,7 @@ import java.net.URLConnection
 import java.security.SecureRandom
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.Executors
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -30,12 +32,21 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
     private val devices = HashMap<String, Device>()
     private val tokens = HashMap<String, String>()
     private val random = SecureRandom()
+    private val playlists = PlaylistBackend()
+    private val provider = XtreamProvider(File(dataRoot, "xtream.json"))
 
     init {
+        // The backend calls the provider and fetches M3U files on this same server, so requests are served on several threads.
+        http.executor = Executors.newCachedThreadPool()
         http.createContext("/") { exchange ->
             exchange.use {
                 try {
-                    route(it)
+                    val path = it.requestURI.path
+                    when {
+                        path == "/player_api.php" -> provider.answer(it)
+                        playlists.handles(path) -> playlistDevice(it)?.let { deviceId -> playlists.route(it, deviceId) }
+                        else -> route(it)
+                    }
                 } catch (e: IllegalArgumentException) {
                     send(it, 400, buildJsonObject { put("success", false); put("message", e.message) })
                 }
@@ -47,7 +58,10 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
     val port: Int
         get() = http.address.port
 
-    fun stop() = http.stop(0)
+    fun stop() {
+        http.stop(0)
+        (http.executor as java.util.concurrent.ExecutorService).shutdown()
+    }
 
     /** Test control: the device has paid until the given instant. */
     @Synchronized
@@ -66,6 +80,12 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
     fun setBlocked(deviceId: String, message: String) {
         device(deviceId).apply { status = "blocked"; blockMessage = message }
     }
+
+    /** Test control: the device's playlist is switched off (or on again). */
+    fun setPlaylistActive(playlistId: Int, active: Boolean) = playlists.setPlaylistActive(playlistId, active)
+
+    /** Test control: the provider changes an account's password. */
+    fun setProviderPassword(username: String, password: String) = provider.setPassword(username, password)
 
     private fun device(deviceId: String) = devices[deviceId] ?: throw IllegalStateException("unknown device $deviceId")
 
@@ -134,6 +154,20 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
         }
     }
 
+    /** The device of a playlist call: 401 for an unknown token, 403 for a blocked device or one whose access has ended. */
+    @Synchronized
+    private fun playlistDevice(exchange: HttpExchange): String? {
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val device = tokens[token]?.let { devices[it] }
+        when {
+            device == null -> send(exchange, 401, buildJsonObject { put("success", false); put("message", "Unknown token") })
+            device.blockMessage != null -> send(exchange, 403, buildJsonObject { put("success", false); put("message", device.blockMessage) })
+            statusOf(device) == "expired" -> send(exchange, 403, buildJsonObject { put("success", false); put("message", "Access expired") })
+            else -> return device.id
+        }
+        return null
+    }
+
     /** A trial or a paid period whose end has passed reads as expired. */
     private fun statusOf(device: Device): String {
         val now = Instant.now()
@@ -155,13 +189,6 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
         exchange.responseHeaders.set("Content-Type", type)
         val bytes = file.readBytes()
         exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.write(bytes)
-    }
-
-    private fun send(exchange: HttpExchange, status: Int, body: JsonObject) {
-        val bytes = body.toString().encodeToByteArray()
-        exchange.responseHeaders.set("Content-Type", "application/json")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
