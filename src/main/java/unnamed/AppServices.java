@@ -8,13 +8,15 @@ import app.briteto.player.R;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import kotlin.jvm.functions.Function0;
 import retrofit2.Retrofit;
 import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 /**
  * The network side of the app container: one OkHttp client for the backend, the playlists and the images;
  * the backend's Retrofit service (base URL from api_base_url, the stored token as a bearer header); the
- * device session (DeviceSessionManager) and the start-up session runner (AuthViewModel).
+ * device session (DeviceSessionManager) and the start-up session runner (AuthViewModel); the catalog (CatalogRepository: the
+ * device's playlists and their cached catalog files, kept as long as the refresh policy allows).
  */
 public final class AppServices {
     public final OkHttpClient httpClient;
@@ -23,8 +25,14 @@ public final class AppServices {
     public final HttpService httpService;
     public final DeviceSessionManager sessionManager;
     public final AuthViewModel authViewModel;
+    public final CatalogRepository catalog;
 
     public AppServices(Application application) {
+        this(application, new LazyValue(() -> new RefreshPolicyStore(application)));
+    }
+
+    /** settingsState holds the app's RefreshPolicyStore: a Daily policy keeps a downloaded catalog for a day, Manual until a forced refresh. */
+    public AppServices(Application application, LazyValue settingsState) {
         this.httpClient = new OkHttpClient();
         SharedPreferences prefs = application.getSharedPreferences("nexus_prefs", 0);
         this.preferenceStore = new PreferenceStore(prefs);
@@ -50,5 +58,9 @@ public final class AppServices {
         // Roles of the merged class's six fields: service, prefs, session store, legacy migration, (unused), identity.
         this.sessionManager = new DeviceSessionManager(httpService, preferenceStore, sessionStore, migration, null, identity);
         this.authViewModel = new AuthViewModel(sessionManager);
+        Function0<Long> catalogMaxAge = () -> ((RefreshPolicyStore) settingsState.getValue()).policyFlow.getValue() == RefreshPolicy.Daily
+                ? 24L * 60 * 60 * 1000 : null;
+        this.catalog = new CatalogRepository(httpService, application.getCacheDir(), new Preferences(application.getSharedPreferences("catalog", 0)),
+                httpClient, catalogMaxAge);
     }
 }

@@ -18,7 +18,7 @@ public final class AppState {
         this.parentalControls = new ParentalControls(application);
         this.playbackPreferences = new PlaybackPreferences(application);
         this.settingsState = new LazyValue(() -> new RefreshPolicyStore(application));
-        this.services = new AppServices(application);
+        this.services = new AppServices(application, settingsState);
     }
 
     public AppServices services() {
