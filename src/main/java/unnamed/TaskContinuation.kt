@@ -46,7 +46,7 @@ class TaskContinuation : BaseContinuation, SuspendBlock {
             1 -> TaskContinuation(param as ScrollTarget?, continuation, 1)
             2 -> TaskContinuation(param as Refresher?, continuation, 2)
             3 -> TaskContinuation(param as CompositeHolder?, continuation, 3)
-            4 -> TaskContinuation(param as MutableValue?, continuation, 4)
+            4 -> TaskContinuation(param as MutableStateHolder?, continuation, 4)
             5 -> TaskContinuation(param as DeviceSessionManager?, continuation, 5)
             6 -> TaskContinuation(param as StorageOwner?, continuation, 6)
             7 -> TaskContinuation(param as FrameLoopOwner?, continuation, 7)
@@ -144,7 +144,7 @@ class TaskContinuation : BaseContinuation, SuspendBlock {
                 return outcome
             }
             4 -> {
-                val flag = param as MutableValue
+                val flag = param as MutableStateHolder
                 when (label) {
                     0 -> {
                         ResultUtils.throwOnFailure(result)
