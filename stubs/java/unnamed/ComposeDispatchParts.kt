@@ -1,17 +1,12 @@
 // Plain stand-ins for the Compose UI, foundation and material3 types (and a few unidentified library ones) that DispatchFunction2's
 // library modes name: popups, effects and their disposal, modifier chains, drawing, semantics, lazy-grid measuring, layers, completion
-// queues. Called members only, holders of fields; nothing in the program runs these modes.
+// queues, font resolution. Called members only, holders of fields; nothing in the program runs these modes.
 package unnamed
 
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
-
-/** Compose's FocusState. */
-interface FocusStateValue {
-    fun isActive(): Boolean
-}
 
 class CompletionQueue {
     @JvmField val items = ArrayList<Any?>()

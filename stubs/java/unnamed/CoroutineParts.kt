@@ -1,5 +1,5 @@
 // Stand-in names for kotlinx.coroutines and Kotlin stdlib helpers as compiled suspend lambdas call them (scope and context checks,
-// a launched job and its join, continuation interception, the cancellable continuation, when/unreachable errors), handing on where
+// a launched job and its join, continuation interception, the cancellable continuation, the when error), handing on where
 // a library call does the work; the cancellable continuation is a plain holder that is never resumed.
 package unnamed
 
@@ -53,11 +53,6 @@ class LaunchLambdas(val mode: Int, val capture: Any?) : (Any?, Any?) -> Any? {
 object NoWhenBranch {
     @JvmStatic
     fun throwError(): Nothing = throw NoWhenBranchMatchedException()
-}
-
-object Unreachable {
-    @JvmStatic
-    fun throwNothing(): Nothing = throw IllegalStateException("a Nothing-returning call returned")
 }
 
 class UnreachableResultException : IllegalStateException()

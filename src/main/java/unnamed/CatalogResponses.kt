@@ -5,11 +5,11 @@ import kotlinx.serialization.Serializable
 
 /** The backend's list of the device's playlists (GET api/v1/playlists). */
 @Serializable
-data class PlaylistsResponse(val playlists: List<PlaylistItem> = emptyList())
+data class PlaylistsResponse(val playlists: List<PlaylistSummary> = emptyList())
 
 /** A playlist as the backend lists it; active is 1 while it can be used. */
 @Serializable
-data class PlaylistItem(
+data class PlaylistSummary(
     val id: Int,
     val name: String = "",
     val active: Int = 0,
