@@ -19,7 +19,7 @@ public final class AppState implements StorageOwner {
         this.parentalControls = new ParentalControls(application);
         this.playbackPreferences = new PlaybackPreferences(application);
         this.settingsState = new LazyValue(() -> new RefreshPolicyStore(application));
-        this.services = new AppServices(application);
+        this.services = new AppServices(application, settingsState);
         this.storage = new ChannelPreferences(application);
     }
 
