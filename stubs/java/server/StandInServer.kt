@@ -34,6 +34,8 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
     private val random = SecureRandom()
     private val playlists = PlaylistBackend()
     private val provider = XtreamProvider(File(dataRoot, "xtream.json"))
+    private var latestVersion: String? = null
+    private var updateUrl: String? = null
 
     init {
         // The backend calls the provider and fetches M3U files on this same server, so requests are served on several threads.
@@ -81,6 +83,13 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
         device(deviceId).apply { status = "blocked"; blockMessage = message }
     }
 
+    /** Test control: a newer app version is published, with where to get it; session answers report it. */
+    @Synchronized
+    fun setLatestRelease(version: String, url: String) {
+        latestVersion = version
+        updateUrl = url
+    }
+
     /** Test control: the device's playlist is switched off (or on again). */
     fun setPlaylistActive(playlistId: Int, active: Boolean) = playlists.setPlaylistActive(playlistId, active)
 
@@ -126,6 +135,8 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
         send(exchange, 200, buildJsonObject {
             put("success", true)
             put("token", token)
+            put("latest_version", latestVersion)
+            put("update_url", updateUrl)
             put("credentials", buildJsonObject {
                 put("device_id", device.id)
                 put("password", device.password)
@@ -141,6 +152,8 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
         put("status", statusOf(device))
         put("trial_ends_at", device.trialEndsAt?.toString())
         put("activated_until", device.activatedUntil?.toString())
+        put("latest_version", latestVersion)
+        put("update_url", updateUrl)
     }
 
     /** The device of the bearer token: 401 for an unknown token, 403 with its message for a blocked device. */

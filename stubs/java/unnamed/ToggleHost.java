@@ -3,5 +3,5 @@ package unnamed;
 
 public final class ToggleHost {
     public StateHolder disabled;
-    public Thunk onAction;
+    public Action onAction;
 }

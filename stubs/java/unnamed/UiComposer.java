@@ -18,8 +18,10 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One composition. Each pass runs the content from the top (bodies never skip); a value remembered in a
- * group is found again in the next pass by the path of group keys that leads to it. A state object read
- * in a pass and written later schedules a new pass on the main looper.
+ * group is found again in the next pass by the path of group keys that leads to it and its place among the
+ * group's remembered values. A value given to changed() is kept by its group and call site, since bodies
+ * that always run call changed() more or less often from pass to pass. A state object read in a pass and
+ * written later schedules a new pass on the main looper.
  */
 public final class UiComposer {
     static UiComposer current;
@@ -35,6 +37,9 @@ public final class UiComposer {
     private UiLayoutNode root = new UiLayoutNode();
     private Map<String, List<Object>> slots = new HashMap<>();
     private Map<String, List<Object>> nextSlots = new HashMap<>();
+    private Map<String, Object> changedValues = new HashMap<>();
+    private Map<String, Object> nextChangedValues = new HashMap<>();
+    private static final StackWalker WALKER = StackWalker.getInstance();
     private final ArrayDeque<Frame> frames = new ArrayDeque<>();
     private final ArrayDeque<UiLayoutNode> nodes = new ArrayDeque<>();
     private final ArrayDeque<LocalsMap> locals = new ArrayDeque<>();
@@ -49,6 +54,7 @@ public final class UiComposer {
         final List<Object> old;
         final List<Object> next = new ArrayList<>();
         final Map<Integer, Integer> childCounts = new HashMap<>();
+        final Map<String, Integer> siteCounts = new HashMap<>();
         int position;
 
         Frame(String id, List<Object> old) {
@@ -87,6 +93,7 @@ public final class UiComposer {
         scheduled = false;
         reads = Collections.newSetFromMap(new IdentityHashMap<>());
         nextSlots = new HashMap<>();
+        nextChangedValues = new HashMap<>();
         root = new UiLayoutNode();
         frames.clear();
         nodes.clear();
@@ -104,6 +111,7 @@ public final class UiComposer {
         }
         Map<String, List<Object>> old = slots;
         slots = nextSlots;
+        changedValues = nextChangedValues;
         lastReads = reads;
         dispatchRememberEvents(old, slots);
     }
@@ -243,16 +251,12 @@ public final class UiComposer {
         }
     }
 
-    private Object nextSlot(Object replacement, boolean replace) {
+    public Object rememberedValue() {
         Frame frame = frames.peek();
         int index = frame.position++;
         Object value = index < frame.old.size() ? frame.old.get(index) : Slots.EMPTY;
-        frame.next.add(replace ? replacement : value);
+        frame.next.add(value);
         return value;
-    }
-
-    public Object rememberedValue() {
-        return nextSlot(null, false);
     }
 
     public void updateRememberedValue(Object value) {
@@ -260,14 +264,25 @@ public final class UiComposer {
         next.set(next.size() - 1, value);
     }
 
+    /** Keeps the value for its group and call site, and returns the one kept there in the last pass (or EMPTY). */
+    private Object keep(Object value) {
+        Frame frame = frames.peek();
+        String site = WALKER.walk(stack -> stack.filter(step -> !step.getClassName().equals(UiComposer.class.getName()))
+                .findFirst().map(step -> step.getClassName() + ":" + step.getLineNumber()).orElse(""));
+        String key = frame.id + "|" + site + "|" + frame.siteCounts.merge(site, 1, Integer::sum);
+        Object previous = changedValues.containsKey(key) ? changedValues.get(key) : Slots.EMPTY;
+        nextChangedValues.put(key, value);
+        return previous;
+    }
+
     /** Compares the value with the one kept for it in the last pass. */
     public boolean changed(Object value) {
-        Object previous = nextSlot(value, true);
+        Object previous = keep(value);
         return previous == Slots.EMPTY || !Equality.areEqual(previous, value);
     }
 
     public boolean changedInstance(Object value) {
-        return nextSlot(value, true) != value;
+        return keep(value) != value;
     }
 
     public boolean changedInt(int value) {

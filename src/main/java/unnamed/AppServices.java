@@ -52,7 +52,7 @@ public final class AppServices {
         this.httpService = retrofit.create(HttpService.class);
         StateHolder2 sessionStore = new StateHolder2(application, "nexus_prefs", "nexus_");
         DeviceIdentity identity = new DeviceIdentity(preferenceStore,
-                () -> new DispatchCallable(0, application).call(), () -> Build.FINGERPRINT, Build.MODEL);
+                () -> new DispatchCallable(0, application).invoke(), () -> Build.FINGERPRINT, Build.MODEL);
         SharedPreferences legacy = application.getSharedPreferences(application.getPackageName() + "_preferences", 0);
         CompositeHolder migration = new CompositeHolder(preferenceStore, new CompositeHolder(legacy, null));
         // Roles of the merged class's six fields: service, prefs, session store, legacy migration, (unused), identity.

@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Runs one of several unrelated actions chosen by kind. Each branch casts value to the type it
  * expects, so a kind paired with a value of another type throws ClassCastException from call().
  */
-public final class DispatchCallable implements Thunk {
+public final class DispatchCallable implements Action {
     public final int kind;
     public final Object value;
 
@@ -31,8 +31,8 @@ public final class DispatchCallable implements Thunk {
         this.value = obj;
     }
 
-    @Override // unnamed.Thunk
-    public final Object call() {
+    @Override // unnamed.Action
+    public final Object invoke() {
         try {
             switch (kind) {
                 case 0:
@@ -279,9 +279,9 @@ public final class DispatchCallable implements Thunk {
                     ToggleHost toggleHost = (ToggleHost) value;
                     // onAction runs only while disabled is false and an action is set.
                     if (!((Boolean) toggleHost.disabled.getValue()).booleanValue()) {
-                        Thunk supplier = toggleHost.onAction;
+                        Action supplier = toggleHost.onAction;
                         if (supplier != null) {
-                            supplier.call();
+                            supplier.invoke();
                         }
                     }
                     return Unit.INSTANCE;

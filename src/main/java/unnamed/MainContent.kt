@@ -7,8 +7,8 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The root composable of MainActivity: it starts the device session, and shows tabs for Live TV, films,
- * series and Settings with the screen of the selected tab below them; adding a playlist covers them with
- * the add form.
+ * series and Settings with the screen of the selected tab below them; adding a playlist shows the add form
+ * in their place.
  */
 class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState) : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArgument: Any?, changed: Any?): Any? {
@@ -40,7 +40,7 @@ class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState)
         TABS.forEachIndexed { index, label ->
             val text = StringRes.string(label, composer)
             RadioChips.chip(selected == index, Action { tab.setValue(index) }, ComposableContent(label, false,
-                Function2<Any?, Any?, Any?> { labelComposer, _ ->
+                { labelComposer: Any?, _: Any? ->
                     TextHelpers.text(text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, labelComposer as UiComposer, 0, 0, 131070)
                 }), null, false, null, null, null, null, composer, 0)
         }

@@ -6,23 +6,9 @@ import kotlin.jvm.functions.Function3;
 
 /** Shared pieces of the settings screen: the session summary and its actions, and bitmap painters. */
 public final class UiComponents {
-    /** The session's status: subscription, trial or expired, or the status's name for the others. */
+    /** The session's status (Active, Trial, Expired, Blocked or Unknown). */
     public static void sessionSummary(SessionState session, UiModifier modifier, UiComposer composer, int changed) {
-        String status;
-        switch (session.status) {
-            case Active:
-                status = StringRes.string(R.string.briteto_subscription_label, composer);
-                break;
-            case Trial:
-                status = StringRes.string(R.string.trial, composer);
-                break;
-            case Expired:
-                status = StringRes.string(R.string.expired, composer);
-                break;
-            default:
-                status = session.status.name();
-        }
-        TextHelpers.text(status, modifier, 0L, 0L, 0L, 0L, 0, false, 0, 0,
+        TextHelpers.text(session.status.name(), modifier, 0L, 0L, 0L, 0L, 0, false, 0, 0,
                 ((AppTypography) composer.consume(ThemeKeys.typography)).title, composer, 0, 0, 131070);
     }
 

@@ -1,6 +1,0 @@
-// Stand-in name for the Kotlin stdlib's Function0 as the program calls it (call = invoke).
-package unnamed;
-
-public interface Thunk {
-    Object call();
-}
