@@ -21,7 +21,7 @@ class CatalogRepository(
     private val httpClient: OkHttpClient?,
     val database: Database
 ) {
-    private val loadMutex = Mutex()
+    val loadMutex = Mutex()
     @JvmField var currentPlaylist: PlaylistRecord? = null
 
     suspend fun resolveActivePlaylistId(): Int {
@@ -226,24 +226,9 @@ class CatalogRepository(
      * Deletes a playlist on the backend, then, under the same lock as refreshPlaylist, forgets it as the selection and as the
      * loaded playlist and deletes its cached catalog file. A non-numeric id is Invalid; a failed or refused call is Failed.
      */
-    suspend fun deletePlaylist(id: String): ConnectionStatus {
-        val playlistId = id.toIntOrNull() ?: return ConnectionStatus.Invalid
-        return try {
-            if (!api.deletePlaylist(playlistId).isSuccessful) return ConnectionStatus.Failed
-            loadMutex.withLock {
-                if (preferences.getString(KEY_SELECTED_PLAYLIST_ID) == id) {
-                    preferences.putString(KEY_SELECTED_PLAYLIST_ID, null)
-                }
-                if (currentPlaylist?.id == playlistId) {
-                    currentPlaylist = null
-                }
-                File(cacheDir, "catalog_$playlistId.json").delete()
-            }
-            ConnectionStatus.Ok
-        } catch (e: IOException) {
-            ConnectionStatus.Failed
-        }
-    }
+    /** The remote delete, then the cached catalog file and any selection of the playlist, under the load lock. */
+    suspend fun deletePlaylist(id: String): ConnectionStatus =
+        suspendCoroutineUninterceptedOrReturn<Any?> { CatalogFileRemover(id, this, it).invokeSuspend(Unit) } as ConnectionStatus
 
     suspend fun getContentList(kind: ContentType, forceRefresh: Boolean) = refreshPlaylist(forceRefresh).let {
         if (kind == ContentType.Movie) it.movies else it.series

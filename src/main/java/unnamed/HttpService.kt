@@ -13,7 +13,7 @@ import retrofit2.http.Streaming
 
 /**
  * The backend's Retrofit API. activate and checkSession are called by DeviceSessionManager, addSource and getSources by
- * SuspendLambdaBody, with the caller's continuation, which is how Retrofit sees a suspending call.
+ * SuspendLambdaBody, deletePlaylist by CatalogFileRemover, with the caller's continuation, which is how Retrofit sees a suspending call.
  */
 interface HttpService {
     @POST("api/v1/devices/activate")
@@ -44,7 +44,7 @@ interface HttpService {
     fun addSource(@Body request: AddSourceRequest, continuation: Continuation<Response<ResponseBody>>): Any?
 
     @DELETE("api/v1/playlists/{id}")
-    suspend fun deletePlaylist(@Path("id") playlistId: Int): Response<ResponseBody>
+    fun deletePlaylist(@Path("id") playlistId: Int, continuation: Continuation<Response<ResponseBody>>): Any?
 
     /** A playlist's source: its Xtream server and login, or its M3U URL. */
     @GET("api/v1/playlists/{id}")

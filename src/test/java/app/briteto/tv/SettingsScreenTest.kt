@@ -56,10 +56,10 @@ class SettingsScreenTest {
 
     private val host: ComposeHostView get() = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
 
-    /** Starts the app and waits until the device has its session. */
+    /** Starts the app and waits until the device's session is stored. */
     private fun start() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { app.getSharedPreferences("nexus_prefs", 0).getString("nexus_jwt_token", null) != null }
+        await { app.getSharedPreferences("nexus_prefs", 0).getString("nexus_session_status", null) != null }
     }
 
     private fun await(done: () -> Boolean) {
@@ -215,9 +215,9 @@ class SettingsScreenTest {
 
         server.setLatestRelease("3.1.0", "https://updates.invalid/briteto")
         activity.finish()
-        app.getSharedPreferences("nexus_prefs", 0).edit().remove("nexus_jwt_token").commit()
+        app.getSharedPreferences("nexus_prefs", 0).edit().remove("nexus_session_status").commit()
         start()
-        await { app.getSharedPreferences("nexus_prefs", 0).getString("nexus_session_latest_version", null) != null }
+        await { app.getSharedPreferences("nexus_prefs", 0).getString("nexus_session_update_url", null) != null }
         open("About")
         assertTrue(host.outline(), host.outline().contains("Text \"Update to version 3.1.0\""))
     }

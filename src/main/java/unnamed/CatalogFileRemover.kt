@@ -2,40 +2,42 @@ package unnamed
 
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
 
-class CatalogFileRemover(val playlistIdText: String, val storage: wn, ka: ka0?) :
-    tn3(2, ka), w41 {
+class CatalogFileRemover(val playlistIdText: String, val storage: CatalogRepository, ka: Continuation?) :
+    BaseContinuation(2, ka), SuspendBlock {
 
     var playlistId: Int = 0
-    var fileMutex: vd2? = null
-    var savedStorage: wn? = null
+    var fileMutex: Mutex? = null
+    var savedStorage: CatalogRepository? = null
     var savedPlaylistId: String? = null
     var resumeState: Int = 0
 
-    override fun s(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         var result = o
-        val failure = au2.Failed
-        var storage: wn = this.storage
+        val failure = ConnectionStatus.Failed
+        var storage: CatalogRepository = this.storage
         var playlistIdText: String = this.playlistIdText
-        val suspended = vb0.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
 
         val playlistId: Int
-        val fileMutex: vd2
+        val fileMutex: Mutex
         // resumeState is the step to resume: 0 is a fresh start, 1 follows the remote call, and 2
         // follows the wait on fileMutex.
         if (resumeState != 2) {
             if (resumeState == 0) {
-                we1.B(result)
+                ResultUtils.throwOnFailure(result)
                 // A non-numeric id returns Invalid before any remote or file work.
                 playlistId = playlistIdText.toIntOrNull()
-                    ?: return au2.Invalid
+                    ?: return ConnectionStatus.Invalid
                 try {
-                    val api = storage.a
+                    val api = storage.api
                     // Stored before the call, so a suspended run resumes at step 1 with the same
                     // id.
                     this.playlistId = playlistId
                     resumeState = 1
-                    result = api.a(playlistId, this)
+                    result = api.deletePlaylist(playlistId, this)
                     if (result === suspended) {
                         return suspended
                     }
@@ -45,7 +47,7 @@ class CatalogFileRemover(val playlistIdText: String, val storage: wn, ka: ka0?) 
             } else if (resumeState == 1) {
                 playlistId = this.playlistId
                 try {
-                    we1.B(result)
+                    ResultUtils.throwOnFailure(result)
                 } catch (e: IOException) {
                     return failure
                 }
@@ -53,20 +55,19 @@ class CatalogFileRemover(val playlistIdText: String, val storage: wn, ka: ka0?) 
                 error("call to 'resume' before 'invoke' with coroutine")
             }
             try {
-                val response = (result as h43).a
-                yn.a
+                val response = (result as HttpResponse).raw
                 // When response.y is false, Failed is returned and no local state is touched.
-                if (!response.y) {
+                if (!response.isSuccessful) {
                     return failure
                 }
-                fileMutex = storage.f
+                fileMutex = storage.loadMutex
                 // Saved before suspending, because step 2 restores them from these fields.
                 this.fileMutex = fileMutex
                 savedStorage = storage
                 savedPlaylistId = playlistIdText
                 this.playlistId = playlistId
                 resumeState = 2
-                if (fileMutex.e(this) === suspended) {
+                if (SuspendCalls.run(this) { fileMutex.lock(null) } === suspended) {
                     return suspended
                 }
             } catch (e: IOException) {
@@ -78,7 +79,7 @@ class CatalogFileRemover(val playlistIdText: String, val storage: wn, ka: ka0?) 
             storage = savedStorage!!
             fileMutex = this.fileMutex!!
             try {
-                we1.B(result)
+                ResultUtils.throwOnFailure(result)
             } catch (e: IOException) {
                 return failure
             }
@@ -87,31 +88,31 @@ class CatalogFileRemover(val playlistIdText: String, val storage: wn, ka: ka0?) 
         try {
             try {
                 // The selected-playlist setting is cleared only when it names this playlist.
-                if (storage.c.r("catalog_selected_playlist_id") == playlistIdText) {
-                    storage.c.u<String?>("catalog_selected_playlist_id", null)
+                if (storage.preferences.getString("catalog_selected_playlist_id") == playlistIdText) {
+                    storage.preferences.putString("catalog_selected_playlist_id", null)
                 }
-                if (storage.g?.a == playlistId) {
-                    storage.g = null
+                if (storage.currentPlaylist?.id == playlistId) {
+                    storage.currentPlaylist = null
                 }
 
                 // The delete result is ignored, so a missing file still yields Ok.
-                File(storage.b, "catalog_$playlistId.json").delete()
+                File(storage.cacheDir, "catalog_$playlistId.json").delete()
             } finally {
                 // In finally, so it runs even when the cleanup throws.
-                fileMutex.g(null)
+                fileMutex.unlock(null)
             }
-            return au2.Ok
+            return ConnectionStatus.Ok
         } catch (e: IOException) {
             return failure
         }
     }
 
-    override fun j(o: Any?,o1: Any?): Any? {
-        val ka = o as ub0
-        return (q(o1 as ka0, ka) as CatalogFileRemover).s(pz3.a)
+    override fun invoke(o: Any?,o1: Any?): Any? {
+        val ka = o as CoroutineScope
+        return (create(o1 as Continuation, ka) as CatalogFileRemover).invokeSuspend(Unit)
     }
 
-    override fun q(completion: ka0?, o: Any?,): ka0 {
+    override fun create(completion: Continuation, o: Any?,): Continuation {
         return CatalogFileRemover(playlistIdText, storage, completion)
     }
 }
