@@ -12,8 +12,4 @@ public final class ErrorLogger {
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
-
-    public static void report(String message) {
-        throw new IllegalStateException(message);
-    }
 }

@@ -96,7 +96,7 @@ class DeviceSessionManager {
         var activationCode = code
         if (label != 0) {
             if (label != 1) {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ErrorLogger.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             activationCode = frame.code
@@ -230,7 +230,7 @@ class DeviceSessionManager {
                     ResultChecks.throwOnFailure(outcome)
                     return outcome
                 }
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ErrorLogger.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             current = frame.deviceId
@@ -293,10 +293,10 @@ class DeviceSessionManager {
         // test run apart from a device.
         if (assets == null) {
             if (Build.FINGERPRINT == null) {
-                Checks.fail("Platform applicationContext not initialized. Possibly running Android unit test without Robolectric. Android tests should run with Robolectric and call OkHttp.initialize before test")
+                ErrorLogger.illegalState("Platform applicationContext not initialized. Possibly running Android unit test without Robolectric. Android tests should run with Robolectric and call OkHttp.initialize before test")
                 return null
             }
-            Checks.fail("Platform applicationContext not initialized. Startup Initializer possibly disabled, call OkHttp.initialize before test.")
+            ErrorLogger.illegalState("Platform applicationContext not initialized. Startup Initializer possibly disabled, call OkHttp.initialize before test.")
             return null
         }
         val stream: InputStream = assets.open(secondary as String)
@@ -316,7 +316,7 @@ class DeviceSessionManager {
         val label = frame.label
         if (label != 0) {
             if (label != 1) {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ErrorLogger.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             ResultChecks.throwOnFailure(outcome)
@@ -383,7 +383,7 @@ class DeviceSessionManager {
         val label = frame.label
         if (label != 0) {
             if (label != 1) {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                ErrorLogger.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             ResultChecks.throwOnFailure(outcome)

@@ -163,7 +163,7 @@ public final class DispatchCallable implements Action {
                         URL url = (URL) obj;
                         url.getClass();
                         PathEntry entry;
-                        if (!Checks.areEqual(url.getProtocol(), "file")) {
+                        if (!Equality.areEqual(url.getProtocol(), "file")) {
                             entry = null;
                         } else {
                             // toURI() can throw a checked exception, which reaches the caller
@@ -218,7 +218,7 @@ public final class DispatchCallable implements Action {
                     if (current != null) {
                         return valueProvider.resolve(deferred, current);
                     }
-                    ErrorLogger.report("Value should be initialized");
+                    ErrorLogger.illegalState("Value should be initialized");
                     return null;
                 case 16:
                     StateHolder2 holder = ((StateOwner) value).stateHolder;

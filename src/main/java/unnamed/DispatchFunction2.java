@@ -112,7 +112,7 @@ public final class DispatchFunction2 implements UnaryCallback {
                 } else {
                     HolderSource holderSource = registration.holderSource;
                     if (holderSource == null) {
-                        ErrorLogger.report("Unreachable");
+                        ErrorLogger.illegalState("Unreachable");
                         return null;
                     }
                     HandlerScope handlerScope = contentContext.handlerScope;
@@ -553,7 +553,7 @@ public final class DispatchFunction2 implements UnaryCallback {
                     if (platformResult != null) {
                         result = platformResult;
                     } else {
-                        ErrorLogger.report("Could not load font");
+                        ErrorLogger.illegalState("Could not load font");
                         result = null;
                     }
                 }
