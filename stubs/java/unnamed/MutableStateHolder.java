@@ -15,7 +15,7 @@ public final class MutableStateHolder implements StateRef {
     }
 
     public void setValue(Object value) {
-        if (!Equality.areEqual(this.value, value)) {
+        if (!Strings.objectsEqual(this.value, value)) {
             this.value = value;
             UiComposer.stateChanged(this);
         }

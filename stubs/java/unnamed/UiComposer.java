@@ -278,7 +278,7 @@ public final class UiComposer {
     /** Compares the value with the one kept for it in the last pass. */
     public boolean changed(Object value) {
         Object previous = keep(value);
-        return previous == Slots.EMPTY || !Equality.areEqual(previous, value);
+        return previous == Slots.EMPTY || !Strings.objectsEqual(previous, value);
     }
 
     public boolean changedInstance(Object value) {

@@ -30,16 +30,16 @@ public final class AuthRequest {
             return false;
         }
         AuthRequest other = (AuthRequest) obj;
-        if (!Equality.areEqual(this.deviceId, other.deviceId)) {
+        if (!Strings.objectsEqual(this.deviceId, other.deviceId)) {
             return false;
         }
-        if (!Equality.areEqual(this.platform, other.platform)) {
+        if (!Strings.objectsEqual(this.platform, other.platform)) {
             return false;
         }
-        if (!Equality.areEqual(this.deviceModel, other.deviceModel)) {
+        if (!Strings.objectsEqual(this.deviceModel, other.deviceModel)) {
             return false;
         }
-        return Equality.areEqual(this.appVersion, other.appVersion);
+        return Strings.objectsEqual(this.appVersion, other.appVersion);
     }
 
     @Override // java.lang.Object

@@ -26,7 +26,7 @@ public final class ContentItemDto {
             return false;
         }
         ContentItemDto other = (ContentItemDto) obj;
-        return Equality.areEqual(this.id, other.id) && Equality.areEqual(this.name, other.name) && Equality.areEqual(this.logo, other.logo) && Equality.areEqual(this.category, other.category) && Equality.areEqual(this.url, other.url) && Equality.areEqual(this.contentType, other.contentType) && Equality.areEqual(this.rating, other.rating) && Equality.areEqual(this.added, other.added) && Equality.areEqual(this.plot, other.plot) && Equality.areEqual(this.genre, other.genre) && Equality.areEqual(this.releaseDate, other.releaseDate);
+        return Strings.objectsEqual(this.id, other.id) && Strings.objectsEqual(this.name, other.name) && Strings.objectsEqual(this.logo, other.logo) && Strings.objectsEqual(this.category, other.category) && Strings.objectsEqual(this.url, other.url) && Strings.objectsEqual(this.contentType, other.contentType) && Strings.objectsEqual(this.rating, other.rating) && Strings.objectsEqual(this.added, other.added) && Strings.objectsEqual(this.plot, other.plot) && Strings.objectsEqual(this.genre, other.genre) && Strings.objectsEqual(this.releaseDate, other.releaseDate);
     }
 
     @Override

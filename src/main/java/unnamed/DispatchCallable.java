@@ -163,7 +163,7 @@ public final class DispatchCallable implements Action {
                         URL url = (URL) obj;
                         url.getClass();
                         PathEntry entry;
-                        if (!Equality.areEqual(url.getProtocol(), "file")) {
+                        if (!Strings.objectsEqual(url.getProtocol(), "file")) {
                             entry = null;
                         } else {
                             // toURI() can throw a checked exception, which reaches the caller

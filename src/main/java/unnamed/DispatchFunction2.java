@@ -263,7 +263,7 @@ public final class DispatchFunction2 implements UnaryCallback {
                     int size = fonts.size();
                     for (int i = 0; i < size; i++) {
                         Object item = fonts.get(i);
-                        if (Equality.areEqual(((FontResource) item).weight, weight) && style == 0) {
+                        if (Strings.objectsEqual(((FontResource) item).weight, weight) && style == 0) {
                             matches.add(item);
                         }
                     }
@@ -297,17 +297,17 @@ public final class DispatchFunction2 implements UnaryCallback {
                             for (int i = 0; i < count; i++) {
                                 WeightValue candidate = ((FontResource) fonts.get(i)).weight;
                                 int value = candidate.value;
-                                if (Equality.compare(value, requested) < 0) {
-                                    if (below == null || Equality.compare(value, below.value) > 0) {
+                                if (Strings.compareInts(value, requested) < 0) {
+                                    if (below == null || Strings.compareInts(value, below.value) > 0) {
                                         below = candidate;
                                     }
                                 } else {
-                                    if (Equality.compare(value, requested) <= 0) {
+                                    if (Strings.compareInts(value, requested) <= 0) {
                                         below = candidate;
                                         above = below;
                                         break;
                                     }
-                                    if (above == null || Equality.compare(value, above.value) < 0) {
+                                    if (above == null || Strings.compareInts(value, above.value) < 0) {
                                         above = candidate;
                                     }
                                 }
@@ -324,7 +324,7 @@ public final class DispatchFunction2 implements UnaryCallback {
                             int matchSize = fonts.size();
                             for (int i = 0; i < matchSize; i++) {
                                 Object item = fonts.get(i);
-                                if (Equality.areEqual(((FontResource) item).weight, below)) {
+                                if (Strings.objectsEqual(((FontResource) item).weight, below)) {
                                     matches.add(item);
                                 }
                             }
@@ -338,17 +338,17 @@ public final class DispatchFunction2 implements UnaryCallback {
                                 for (int i = 0; i < count; i++) {
                                     WeightValue candidate = ((FontResource) fonts.get(i)).weight;
                                     int value = candidate.value;
-                                    if (Equality.compare(value, requested) < 0) {
-                                        if (below == null || Equality.compare(value, below.value) > 0) {
+                                    if (Strings.compareInts(value, requested) < 0) {
+                                        if (below == null || Strings.compareInts(value, below.value) > 0) {
                                             below = candidate;
                                         }
                                     } else {
-                                        if (Equality.compare(value, requested) <= 0) {
+                                        if (Strings.compareInts(value, requested) <= 0) {
                                             below = candidate;
                                             above = below;
                                             break;
                                         }
-                                        if (above == null || Equality.compare(value, above.value) < 0) {
+                                        if (above == null || Strings.compareInts(value, above.value) < 0) {
                                             above = candidate;
                                         }
                                     }
@@ -363,7 +363,7 @@ public final class DispatchFunction2 implements UnaryCallback {
                                 int matchSize = fonts.size();
                                 for (int i = 0; i < matchSize; i++) {
                                     Object item = fonts.get(i);
-                                    if (Equality.areEqual(((FontResource) item).weight, below)) {
+                                    if (Strings.objectsEqual(((FontResource) item).weight, below)) {
                                         matches.add(item);
                                     }
                                 }
@@ -377,19 +377,19 @@ public final class DispatchFunction2 implements UnaryCallback {
                                     // Middle requests first consider only weights at or below
                                     // MIDDLE_HIGH, and a heavier neighbour inside that range wins
                                     // over a lighter one.
-                                    if (Equality.compare(candidate.value, upper.value) <= 0) {
+                                    if (Strings.compareInts(candidate.value, upper.value) <= 0) {
                                         int value = candidate.value;
-                                        if (Equality.compare(value, requested) < 0) {
-                                            if (below == null || Equality.compare(value, below.value) > 0) {
+                                        if (Strings.compareInts(value, requested) < 0) {
+                                            if (below == null || Strings.compareInts(value, below.value) > 0) {
                                                 below = candidate;
                                             }
                                         } else {
-                                            if (Equality.compare(value, requested) <= 0) {
+                                            if (Strings.compareInts(value, requested) <= 0) {
                                                 below = candidate;
                                                 above = below;
                                                 break;
                                             }
-                                            if (above == null || Equality.compare(value, above.value) < 0) {
+                                            if (above == null || Strings.compareInts(value, above.value) < 0) {
                                                 above = candidate;
                                             }
                                         }
@@ -402,7 +402,7 @@ public final class DispatchFunction2 implements UnaryCallback {
                                 int matchSize = fonts.size();
                                 for (int i = 0; i < matchSize; i++) {
                                     Object item = fonts.get(i);
-                                    if (Equality.areEqual(((FontResource) item).weight, below)) {
+                                    if (Strings.objectsEqual(((FontResource) item).weight, below)) {
                                         matches.add(item);
                                     }
                                 }
@@ -417,19 +417,19 @@ public final class DispatchFunction2 implements UnaryCallback {
                                     WeightValue floorAbove = null;
                                     for (int i = 0; i < floorCount; i++) {
                                         WeightValue candidate = ((FontResource) fonts.get(i)).weight;
-                                        if (floor == null || Equality.compare(candidate.value, floor.value) >= 0) {
+                                        if (floor == null || Strings.compareInts(candidate.value, floor.value) >= 0) {
                                             int value = candidate.value;
-                                            if (Equality.compare(value, requested) < 0) {
-                                                if (floorBelow == null || Equality.compare(value, floorBelow.value) > 0) {
+                                            if (Strings.compareInts(value, requested) < 0) {
+                                                if (floorBelow == null || Strings.compareInts(value, floorBelow.value) > 0) {
                                                     floorBelow = candidate;
                                                 }
                                             } else {
-                                                if (Equality.compare(value, requested) <= 0) {
+                                                if (Strings.compareInts(value, requested) <= 0) {
                                                     floorBelow = candidate;
                                                     floorAbove = floorBelow;
                                                     break;
                                                 }
-                                                if (floorAbove == null || Equality.compare(value, floorAbove.value) < 0) {
+                                                if (floorAbove == null || Strings.compareInts(value, floorAbove.value) < 0) {
                                                     floorAbove = candidate;
                                                 }
                                             }
@@ -442,7 +442,7 @@ public final class DispatchFunction2 implements UnaryCallback {
                                     int floorMatchSize = fonts.size();
                                     for (int i = 0; i < floorMatchSize; i++) {
                                         Object item = fonts.get(i);
-                                        if (Equality.areEqual(((FontResource) item).weight, floorBelow)) {
+                                        if (Strings.objectsEqual(((FontResource) item).weight, floorBelow)) {
                                             matches.add(item);
                                         }
                                     }

@@ -125,7 +125,7 @@ public final class EpisodeDtoSerializer implements StructSerializer {
          structure.encodeNullableSerializableElement(descriptor, 4, OptionalFieldSerializer.INSTANCE, logo);
       }
 
-      if (structure.shouldEncodeElementDefault(descriptor) || !Equality.areEqual(url, "")) {
+      if (structure.shouldEncodeElementDefault(descriptor) || !Strings.objectsEqual(url, "")) {
          structure.encodeStringElement(descriptor, 5, url);
       }
 

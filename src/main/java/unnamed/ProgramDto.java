@@ -46,16 +46,16 @@ public final class ProgramDto {
             return false;
         }
         ProgramDto programDto = (ProgramDto) object;
-        if (!Equality.areEqual(this.title, programDto.title)) {
+        if (!Strings.objectsEqual(this.title, programDto.title)) {
             return false;
         }
-        if (!Equality.areEqual(this.description, programDto.description)) {
+        if (!Strings.objectsEqual(this.description, programDto.description)) {
             return false;
         }
-        if (!Equality.areEqual(this.start, programDto.start)) {
+        if (!Strings.objectsEqual(this.start, programDto.start)) {
             return false;
         }
-        return Equality.areEqual(this.end, programDto.end);
+        return Strings.objectsEqual(this.end, programDto.end);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ResultFailure implements Serializable {
     public final boolean equals(java.lang.Object other) {
         if (other instanceof ResultFailure) {
             java.lang.Throwable otherCause = ((ResultFailure) other).cause;
-            if (Equality.areEqual(this.cause, otherCause)) {
+            if (Strings.objectsEqual(this.cause, otherCause)) {
                 return true;
             }
         }

@@ -153,7 +153,7 @@ class StateHolder2 : FlowSource, Searchable, Reducible, Callback, Lifecycled, Ho
 
     override fun areCompatible(obj: Any?, obj2: Any?): Boolean {
         val segmentConverter = store as ContentTypeFunction
-        return Equality.areEqual(segmentConverter.contentTypeOf(obj), segmentConverter.contentTypeOf(obj2))
+        return Strings.objectsEqual(segmentConverter.contentTypeOf(obj), segmentConverter.contentTypeOf(obj2))
     }
 
     override fun cancel() {
@@ -380,7 +380,7 @@ class StateHolder2 : FlowSource, Searchable, Reducible, Callback, Lifecycled, Ho
                 val entry = iterator.next() as Map.Entry<*, *>
                 val entryKey = entry.key as String
                 val value = entry.value as StateProvider
-                if (Equality.areEqual(entryKey, key)) {
+                if (Strings.objectsEqual(entryKey, key)) {
                     found = value
                 }
             } while (found == null)
