@@ -50,9 +50,4 @@ class LaunchLambdas(val mode: Int, val capture: Any?) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
 
-object NoWhenBranch {
-    @JvmStatic
-    fun throwError(): Nothing = throw NoWhenBranchMatchedException()
-}
-
 class UnreachableResultException : IllegalStateException()

@@ -365,7 +365,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation?, val resume
                         )
                     } else {
                         if (form !is XtreamLoginForm) {
-                            NoWhenBranch.throwError()
+                            ExhaustiveHelpers.throwUnreachable()
                             return null
                         }
                         val name = form.accountName.trim()
@@ -800,7 +800,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation?, val resume
                                 Failures.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                                 return null
                             }
-                            NoWhenBranch.throwError()
+                            ExhaustiveHelpers.throwUnreachable()
                             return null
                         }
                         // A read failure newer than the one the message saw is rethrown rather
