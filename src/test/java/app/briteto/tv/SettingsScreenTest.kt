@@ -56,10 +56,10 @@ class SettingsScreenTest {
 
     private val host: ComposeHostView get() = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
 
-    /** Starts the app and waits until the device's session is stored. */
+    /** Starts the app and waits until the device's session is stored (its trial end is written after the status). */
     private fun start() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { app.getSharedPreferences("nexus_prefs", 0).getString("nexus_session_status", null) != null }
+        await { app.getSharedPreferences("nexus_prefs", 0).getString("nexus_session_trial_ends_at", null) != null }
     }
 
     private fun await(done: () -> Boolean) {
