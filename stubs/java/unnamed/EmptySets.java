@@ -5,11 +5,11 @@ import java.util.AbstractSet;
 import java.util.Collections;
 import java.util.Iterator;
 
-public final class EmptySets extends AbstractSet<Object> {
+public final class EmptySets extends AbstractSet {
     public static final EmptySets INSTANCE = new EmptySets();
 
     @Override
-    public Iterator<Object> iterator() {
+    public Iterator iterator() {
         return Collections.emptyIterator();
     }
 

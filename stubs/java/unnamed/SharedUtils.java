@@ -1,4 +1,5 @@
-// Stand-in name for AndroidX core's bundleOf and Compose UI's coordinator lookup and vector pop, merged under one renamed name.
+// Stand-in name for AndroidX core's bundleOf, Compose UI's coordinator lookup and vector pop, and Compose UI util's lerp, merged under
+// one renamed name.
 package unnamed;
 
 public final class SharedUtils {
@@ -20,5 +21,9 @@ public final class SharedUtils {
         }
         stack.size--;
         return (ModifierElementNode) stack.content[stack.size];
+    }
+
+    public static float lerp(float start, float stop, float fraction) {
+        return (1 - fraction) * start + fraction * stop;
     }
 }

@@ -57,7 +57,7 @@ class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState)
                 @Suppress("UNCHECKED_CAST")
                 scope.launch(block = TaskContinuation(appState, null, 6) as suspend CoroutineScope.() -> Unit)
                 Unit
-            }, null, null, Action { adding.setValue(true) }, composer, 0)
+            }, parentalItems(catalog), parentalChannel(catalog), Action { adding.setValue(true) }, composer, 0)
         }
         composer.endGroup(false)
         return Unit
@@ -73,6 +73,23 @@ class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState)
             return
         }
         lastUpdated.setValue(catalog.getCatalogTimestamp())
+    }
+
+    /** Parental control's lookup of a content type's items in the loaded catalog, as ChannelEntry (id and name). */
+    private fun parentalItems(catalog: CatalogRepository) = UnaryCallback { type ->
+        val playlist = catalog.currentPlaylist
+        when (type as ChannelType) {
+            ChannelType.Live -> playlist?.live?.channels?.map { ChannelEntry(it.id, it.name) }
+            ChannelType.Movies -> playlist?.movies?.items?.map { ChannelEntry(it.id, it.name) }
+            ChannelType.Series -> playlist?.series?.items?.map { ChannelEntry(it.id, it.name) }
+        } ?: emptyList<ChannelEntry>()
+    }
+
+    /** Parental control's lookup of a live channel by id: its number (place in the list, from 1) and name; null when it is gone. */
+    private fun parentalChannel(catalog: CatalogRepository) = UnaryCallback { id ->
+        val channels = catalog.currentPlaylist?.live?.channels.orEmpty()
+        val index = channels.indexOfFirst { it.id == id }
+        if (index < 0) null else HostTypeOption(index + 1, channels[index].name)
     }
 
     private fun <T> remember(composer: UiComposer, init: () -> T): T {

@@ -214,6 +214,18 @@ public final class ParentalControls {
     }
 
     /**
+     * Turns parental control off: the PIN and every lock are removed, and the state is published without an unlock.
+     */
+    public final void disable() {
+        SharedPreferences.Editor editor = prefs.edit().remove("pin_hash").remove("pin_salt").remove("locked_channels");
+        for (Object type : ChannelType.entries) {
+            editor.remove(channelKey((ChannelType) type));
+        }
+        editor.apply();
+        state.updateState(null, buildState(false));
+    }
+
+    /**
      * Hex of SHA-256 over "salt:pin" in UTF-8; setPin and verifyPin must build the input the same
      * way or existing PINs stop matching.
      */

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Settings › Parental control page content; the parental screen is not in the build yet, so the page is empty. */
+/** Settings › Parental control page content: the parental lock screen over the app's ParentalControls and the catalog lookups. */
 public final class ParentalLambda implements Function2<Object, Object, Object> {
     public final AppState holder;
     public final UnaryCallback itemsByCategory;
@@ -19,6 +19,7 @@ public final class ParentalLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object changed) {
+        CommonUtils.ParentalLockScreen(holder.parentalControls, itemsByCategory, channelName, (UiComposer) composer, 0);
         return Unit.INSTANCE;
     }
 }

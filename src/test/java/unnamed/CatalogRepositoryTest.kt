@@ -82,7 +82,7 @@ class CatalogRepositoryTest {
         assertTrue(File(application.cacheDir, "catalog_1.json").isFile)
         assertSame(record, app.catalog.currentPlaylist)
         assertSame(record.live, app.run { getPlaylist(false) })
-        assertEquals(listOf("News One", "Sport One", "Music Hits"), record.live.channels.map { it.name })
+        assertEquals(listOf("News One", "Sport One", "Music Hits", "Adult Night"), record.live.channels.map { it.name })
         assertEquals(listOf("News", "Sport", "Music"), record.live.categories)
         assertEquals(LiveChannel("101", "News One", "${app.base}/files/logos/news.png", "News", "${app.base}/live/demo/demo-pass/101.ts"),
             record.live.channels[0])

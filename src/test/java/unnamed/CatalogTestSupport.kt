@@ -1,10 +1,19 @@
 package unnamed
 
 import android.app.Application
+import android.os.Looper
 import android.provider.Settings
+import android.view.ViewGroup
 import app.briteto.player.R
+import app.briteto.tv.BritetoApp
+import app.briteto.tv.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
 /** A started app container with its device session against the stand-in server, and the playlist sources the server serves. */
@@ -34,4 +43,61 @@ class CatalogTestSupport(private val application: Application) {
     val deviceId: String get() = application.getSharedPreferences("nexus_prefs", 0).getString("nexus_device_id", null)!!
 
     fun <T> run(block: suspend CatalogRepository.() -> T): T = runBlocking { catalog.block() }
+}
+
+/** The screen tests' base: MainActivity under Robolectric against the stand-in server, its screen read as an outline and used by text. */
+abstract class MainScreenTest {
+    protected val app = RuntimeEnvironment.getApplication() as BritetoApp
+    protected val base: String = app.getString(R.string.api_base_url)
+    protected lateinit var server: StandInServer
+    protected lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(18080)
+        Settings.Secure.putString(app.contentResolver, "android_id", "9774d56d682e549c")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    protected val state: AppState get() = app.uiState.value as AppState
+
+    protected val catalog: CatalogRepository get() = state.services().catalog
+
+    protected val host: ComposeHostView get() = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+
+    /** Starts the app and waits until the device's session is stored (its trial end is written after the status). */
+    protected fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { app.getSharedPreferences("nexus_prefs", 0).getString("nexus_session_trial_ends_at", null) != null }
+    }
+
+    protected fun await(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("not reached in:\n" + host.outline())
+    }
+
+    protected fun awaitText(text: String) = await { host.outline().contains(text) }
+
+    protected fun click(text: String, index: Int = 0) {
+        host.click(text, index)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    protected fun open(page: String) {
+        click("Settings")
+        click(page)
+    }
+
+    protected fun addPlaylists() = runBlocking {
+        catalog.addPlaylist(XtreamLoginForm("Provider", "127.0.0.1:18080/", "demo", "demo-pass"))
+        catalog.addPlaylist(PlaylistLoginForm("Sample", base + "files/sample.m3u"))
+    }
 }

@@ -1,93 +1,27 @@
 package app.briteto.tv
 
-import android.os.Looper
-import android.provider.Settings
-import android.view.ViewGroup
-import app.briteto.player.R
 import java.io.File
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import server.StandInServer
-import unnamed.AppState
-import unnamed.CatalogRepository
-import unnamed.ComposeHostView
+import unnamed.MainScreenTest
 import unnamed.PlaybackPreferences
 import unnamed.PlayerType
-import unnamed.PlaylistLoginForm
 import unnamed.RefreshPolicy
 import unnamed.RefreshPolicyStore
 import unnamed.SubtitleSize
-import unnamed.XtreamLoginForm
 
 /** Settings as MainContent shows it, read and used through the screen outline, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsScreenTest {
-    private val app = RuntimeEnvironment.getApplication() as BritetoApp
-    private val base = app.getString(R.string.api_base_url)
-    private lateinit var server: StandInServer
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun setUp() {
-        server = StandInServer.start(18080)
-        Settings.Secure.putString(app.contentResolver, "android_id", "9774d56d682e549c")
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
-    private val catalog: CatalogRepository get() = (app.uiState.value as AppState).services().catalog
-
-    private val host: ComposeHostView get() = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
-
-    /** Starts the app and waits until the device's session is stored (its trial end is written after the status). */
-    private fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { app.getSharedPreferences("nexus_prefs", 0).getString("nexus_session_trial_ends_at", null) != null }
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("not reached in:\n" + host.outline())
-    }
-
-    private fun awaitText(text: String) = await { host.outline().contains(text) }
-
-    private fun click(text: String, index: Int = 0) {
-        host.click(text, index)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun open(page: String) {
-        click("Settings")
-        click(page)
-    }
-
-    private fun addPlaylists() = runBlocking {
-        catalog.addPlaylist(XtreamLoginForm("Provider", "127.0.0.1:18080/", "demo", "demo-pass"))
-        catalog.addPlaylist(PlaylistLoginForm("Sample", base + "files/sample.m3u"))
-    }
-
+class SettingsScreenTest : MainScreenTest() {
     @Test
     fun accountShowsTheSessionItsExpiryAndDaysLeftAndRefreshes() {
         start()

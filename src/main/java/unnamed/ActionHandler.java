@@ -11,18 +11,18 @@ import java.util.Iterator;
  * Holds one of two unrelated lambdas selected by mode: 0 draws a checkbox, 1 handles an entered
  * PIN. Field meaning depends on the constructor used.
  */
-public final class ActionHandler implements UnaryFunction {
+public final class ActionHandler implements UnaryCallback {
     public final int mode;
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
     public final Object fourthArg;
-    public final ReadableState state;
+    public final StateRef state;
     public final Object fifthArg;
     public final Object sixthArg;
     public final Object seventhArg;
 
-    public ActionHandler(ReadableState boxColorState, ReadableState borderColorState, StrokeStyle borderStroke, ReadableState checkColorState, ComputedState drawFractionState, ComputedState centerGravitationState, StrokeStyle checkStroke, PathCache paths) {
+    public ActionHandler(StateRef boxColorState, StateRef borderColorState, StrokeStyle borderStroke, StateRef checkColorState, StateRef drawFractionState, StateRef centerGravitationState, StrokeStyle checkStroke, PathCache paths) {
         this.mode = 0;
         this.firstArg = boxColorState;
         this.secondArg = borderColorState;
@@ -34,7 +34,7 @@ public final class ActionHandler implements UnaryFunction {
         this.seventhArg = paths;
     }
 
-    public ActionHandler(PinDialogStage stage, ParentalControlRepository repository, String mismatchMessage, String lockedCountFormat, WritableState stageState, WritableState messageState, WritableState parentalState, UnaryFunction channelsByType) {
+    public ActionHandler(PinDialogStage stage, ParentalControls repository, String mismatchMessage, String lockedCountFormat, MutableStateHolder stageState, MutableStateHolder messageState, MutableStateHolder parentalState, UnaryCallback channelsByType) {
         this.mode = 1;
         this.firstArg = stage;
         this.secondArg = repository;
@@ -54,18 +54,18 @@ public final class ActionHandler implements UnaryFunction {
         Object seventh = this.seventhArg;
         Object sixth = this.sixthArg;
         Object fifth = this.fifthArg;
-        ReadableState stateValue = this.state;
+        StateRef stateValue = this.state;
         Object fourth = this.fourthArg;
         Object third = this.thirdArg;
         Object second = this.secondArg;
         Object first = this.firstArg;
         switch (mode) {
             case 0:
-                ReadableState boxColorState = (ReadableState) first;
-                ReadableState borderColorState = (ReadableState) second;
+                StateRef boxColorState = (StateRef) first;
+                StateRef borderColorState = (StateRef) second;
                 StrokeStyle borderStroke = (StrokeStyle) fifth;
-                ReadableState checkColorState = (ReadableState) third;
-                ReadableState drawFractionState = (ReadableState) fourth;
+                StateRef checkColorState = (StateRef) third;
+                StateRef drawFractionState = (StateRef) fourth;
                 StrokeStyle checkStroke = (StrokeStyle) sixth;
                 PathCache paths = (PathCache) seventh;
                 DrawingScope scope = (DrawingScope) obj;
@@ -137,16 +137,16 @@ public final class ActionHandler implements UnaryFunction {
                 // of the check mark.
                 measureWrapper.getSegment(0.0f, pathMeasure.getLength() * drawFraction, segmentPath);
                 DrawingScope.drawPathDefault(scope, segmentPath, checkColor, checkStroke, 52);
-                return UnitValue.INSTANCE;
+                return UnitObject.INSTANCE;
             default:
                 PinDialogStage stage = (PinDialogStage) first;
-                ParentalControlRepository repository = (ParentalControlRepository) second;
+                ParentalControls repository = (ParentalControls) second;
                 String mismatchMessage = (String) third;
                 String lockedCountFormat = (String) fourth;
-                WritableState stageState = (WritableState) stateValue;
-                WritableState messageState = (WritableState) fifth;
-                ReadableState parentalState = (WritableState) sixth;
-                UnaryFunction channelsByType = (UnaryFunction) seventh;
+                MutableStateHolder stageState = (MutableStateHolder) stateValue;
+                MutableStateHolder messageState = (MutableStateHolder) fifth;
+                StateRef parentalState = (MutableStateHolder) sixth;
+                UnaryCallback channelsByType = (UnaryCallback) seventh;
                 String pin = (String) obj;
                 // Forces a NullPointerException on a null PIN before any state changes.
                 pin.getClass();
@@ -169,19 +169,19 @@ public final class ActionHandler implements UnaryFunction {
                         if (!(stage instanceof PinConfirmStage)) {
                             // Any other stage type is unexpected; noBranch handles it and null is
                             // returned.
-                            WhenErrors.noBranch();
+                            ExhaustiveHelpers.throwUnreachable();
                             return result;
                         }
                         // The dialog is closed whether or not the confirmation matches.
                         stageState.setValue(null);
                         if (pin.equals(((PinConfirmStage) stage).pin)) {
-                            // Locked is read before setPin, so channels are auto-locked only when
-                            // parental control was not already locked.
-                            boolean locked = ((ParentalState) parentalState.getValue()).locked;
+                            // The PIN-set flag is read before setPin, so channels are auto-locked only
+                            // when the first PIN is set.
+                            boolean locked = ((ParentalState) parentalState.getValue()).enabled;
                             repository.setPin(pin);
                             messageState.setValue(null);
                             if (!locked) {
-                                Iterator it = ChannelType.all.iterator();
+                                Iterator it = ChannelType.entries.iterator();
                                 int lockedCount = 0;
                                 while (it.hasNext()) {
                                     ChannelType channelType = (ChannelType) it.next();
@@ -198,7 +198,7 @@ public final class ActionHandler implements UnaryFunction {
                                             matching.add(channel);
                                         }
                                     }
-                                    ArrayList ids = new ArrayList(CollectionHelpers.sizeOrDefault(matching, 10));
+                                    ArrayList ids = new ArrayList(IterableUtils.sizeOrDefault(matching, 10));
                                     Iterator matchIterator = matching.iterator();
                                     while (matchIterator.hasNext()) {
                                         ids.add(((ChannelEntry) matchIterator.next()).id);
