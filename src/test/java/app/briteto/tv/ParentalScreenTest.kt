@@ -1,5 +1,6 @@
 package app.briteto.tv
 
+import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.MainScreenTest
 import unnamed.ParentalControls
 import unnamed.ParentalState
@@ -73,6 +75,9 @@ class ParentalScreenTest : MainScreenTest() {
         assertEquals(setOf("movie:202"), controls.prefs.getStringSet("locked_movies", null))
         click("Paper Crowns")
         assertTrue(host.outline(), shows(row("Movies", "0 locked")))
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.outline(), !shows("Sheet") && shows("Text \"Locked categories\""))
 
         assertTrue(host.outline(), shows(row("Locked channels", "1 locked")))
         click("Locked channels")
@@ -96,6 +101,7 @@ class ParentalScreenTest : MainScreenTest() {
         click("Change PIN")
         enterPin("Enter a new PIN", "5678")
         enterPin("Confirm the new PIN", "5678")
+        assertFalse("only the first PIN auto-locks", shows("adult channels"))
         click("Lock now")
         click("Unlock to edit")
         enterPin("Enter your PIN", "1234")
