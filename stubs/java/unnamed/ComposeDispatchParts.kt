@@ -34,7 +34,7 @@ class PositionProvider
 class EffectScope
 
 /** A dispose callback (by mode) of an effect that did nothing to undo. */
-class DisposeAction(@JvmField val mode: Int)
+class DisposeAction @JvmOverloads constructor(@JvmField val mode: Int, @JvmField val target: Any? = null)
 
 /** A dispose callback (by mode) with what it releases. */
 class DisposeCallback(@JvmField val mode: Int, @JvmField val first: Any?, @JvmField val second: Any?)

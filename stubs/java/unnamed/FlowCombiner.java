@@ -1,8 +1,8 @@
-// Stand-in name for kotlinx.coroutines' combineInternal; a plain stand-in combines nothing.
+// Stand-in name for kotlinx.coroutines' combineInternal: combines the flows through the library (FlowBridge).
 package unnamed;
 
 public final class FlowCombiner {
     public static Object combineInternal(Object continuation, ExceptionHandler collector, CombineStep step, FlowSource[] flows) {
-        return kotlin.Unit.INSTANCE;
+        return FlowBridge.combine(continuation, collector, step, flows);
     }
 }

@@ -8,4 +8,7 @@ public final class AppColors {
     public static final long inactive = 0xFF90A4AEL << 32;
     public static final long outline = 0xFF546E7AL << 32;
     public static final long error = 0xFFEF5350L << 32;
+    public static final long primaryText = 0xFFECEFF1L << 32;
+    public static final long selectedText = 0xFF0D1B22L << 32;
+    public static final long selectedBackground = 0xFF4FC3F7L << 32;
 }

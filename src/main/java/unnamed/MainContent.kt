@@ -45,6 +45,15 @@ class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState)
                 }), null, false, null, null, null, null, composer, 0)
         }
         composer.startReplaceGroup(TABS[selected])
+        if (selected < 3) {
+            // The tab's view model, made by ContentFactory (kind 0 live, 1 films, 2 series) in the activity's store.
+            val model = ViewModels.viewModel("catalog_$selected", ContentFactory(appState, selected), composer) as DataViewModel
+            val parental = appState.parentalControls
+            CatalogScreen.show(model, OPEN, UnaryCallback { item ->
+                val id = (item as ChannelItem).id
+                if (selected == 0) parental.setChannelLocked(id, true) else parental.updateLockedSet(LOCK_TYPES[selected], listOf(id), true)
+            }, composer)
+        }
         if (TABS[selected] == R.string.settings) {
             Strings.SettingsScreen(appState, updating.value as Boolean, lastUpdated.value as Long?, Action {
                 scope.launch {
@@ -87,5 +96,9 @@ class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState)
 
     companion object {
         private val TABS = intArrayOf(R.string.live_tv, R.string.movies, R.string.series, R.string.settings)
+        private val LOCK_TYPES = arrayOf(ChannelType.Live, ChannelType.Movies, ChannelType.Series)
+
+        /** A row's click (the category's items and the row's place): the player (issue 11) joins here; nothing opens yet. */
+        private val OPEN = BinaryFunction { _, _ -> Unit }
     }
 }

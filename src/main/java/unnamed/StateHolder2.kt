@@ -234,6 +234,14 @@ class StateHolder2 : FlowSource, Searchable, Reducible, Callback, Lifecycled, Ho
                 val result = FlowCombiner.combineInternal(continuation, exceptionHandler, CombineStep(null, (this.state as CombineReducer) as CoroutineImpl, 3), flows)
                 return if (result === suspended) result else unit
             }
+            22 -> {
+                // The parental state's locked ids of one content type (state holds the ChannelType), while they hold.
+                val result = (this.store as FlowSource).collect(ExceptionHandler { value, next ->
+                    val parental = value as ParentalState
+                    exceptionHandler.emit(MappedState.locks(parental, parental.lockedCategories[this.state] as Set<*>? ?: emptySet<Any?>()), next)
+                }, continuation)
+                return if (result === suspended) result else unit
+            }
             15 -> {
                 val result = (this.store as FlowSource).collect(VariantCollector(4, exceptionHandler, this.state as TransformStep, false), continuation)
                 return if (result === suspended) result else unit

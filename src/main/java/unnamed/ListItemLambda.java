@@ -3,11 +3,14 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Renders one lazy-list row; kind picks the row type, and the Object fields are cast to different
  * types in each branch.
  */
-public final class ListItemLambda implements Callback4 {
+public final class ListItemLambda implements Function4 {
     public final int kind;
     public final List items;
     public final Object source;
@@ -17,9 +20,9 @@ public final class ListItemLambda implements Callback4 {
 
     // Kinds: 0 = channel rows with a selected index, 1 = channel rows with a membership flag, other = group rows
 
-    public ListItemLambda(List items, CatalogState source, Callback2 state, DataViewModel handler, FrameCallback extra) {
+    public ListItemLambda(List items, CatalogState source, BinaryFunction state, DataViewModel handler, UnaryCallback extra) {
         // This constructor always yields kind 1, so source holds a CatalogState and extra a
-        // FrameCallback.
+        // UnaryCallback.
         this.kind = 1;
         this.items = items;
         this.source = source;
@@ -43,8 +46,8 @@ public final class ListItemLambda implements Callback4 {
 
     @Override
     public final Object invoke(Object item, Object index, Object composer, Object changeFlags) {
-        UnitValue unit = UnitValue.INSTANCE;
-        EmptyMarker empty = ComposerMarkers.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        Object empty = Slots.EMPTY;
         List items = this.items;
 
         switch (this.kind) {
@@ -76,8 +79,8 @@ public final class ListItemLambda implements Callback4 {
                     // This opens a replace group and then a reusable node; both are closed at the
                     // end of the branch, innermost first.
                     ui.startReplaceGroup(-1191625812);
-                    EmptyModifier base = EmptyModifier.INSTANCE;
-                    UiModifier mod = UiExtensions.background(SizeModifiers.fillMaxWidth(base, 1.0F),
+                    ModifierRoot base = ModifierRoot.INSTANCE;
+                    UiModifier mod = UiExtensions.background(Spacing.fillWidth(base, 1.0F),
                             idx == selector.selectedIndex() ? AppColors.selectedBackground : BasicColors.transparent,
                             CommonUi.itemShape);
 
@@ -96,41 +99,41 @@ public final class ListItemLambda implements Callback4 {
                         ui.updateRememberedValue(nextRC);
                     }
 
-                    UiModifier rowModifier = CommonExtensions.padding(UiHelpers.clickable(mod, false, null, (Callback0) nextRC, 15), 16.0F, 8.0F);
+                    UiModifier rowModifier = CommonExtensions.padding(Effects.clickable(mod, false, null, (Action) nextRC, 15), 16.0F, 8.0F);
 
-                    VerticalAlignment align = UiConstants.centerVertically;
-                    RowPolicy row = RowLayouts.rowMeasurePolicy(UiHelpers.startArrangement, align, ui, 48);
+                    VerticalAlign align = LayoutKeys.centerVertically;
+                    RowPolicy row = RowPolicies.create(CoroutineScopes.rowStart, align, ui, 48);
                     int keyHash = Long.hashCode(ui.compoundKeyHash);
-                    LocalMap locals = ui.currentLocals();
-                    UiModifier rowMod = ModifierMaterializer.materialize(ui, rowModifier);
+                    LocalsMap locals = ui.currentLocals();
+                    UiModifier rowMod = ModifierHelpers.materialize(ui, rowModifier);
                     ui.startReusableNode();
                     // A node is created on insertion and reused otherwise; the setters below apply
                     // to either.
                     if (ui.inserting) {
-                        ui.createNode(LayoutNodeType.factory);
+                        ui.createNode(UiLayoutNode.CONSTRUCTOR);
                     } else {
                         ui.useNode();
                     }
-                    ComposeUtils.set(UiConstants.setMeasurePolicy, ui, row);
-                    ComposeUtils.set(UiConstants.setLocals, ui, locals);
+                    ComposerUpdates.set(LayoutKeys.SET_MEASURE_POLICY, ui, row);
+                    ComposerUpdates.set(LayoutKeys.SET_LOCALS, ui, locals);
                     Integer boxedHash = keyHash;
-                    ComposeUtils.set(UiConstants.setKeyHash, ui, boxedHash);
-                    ComposeUtils.updateKeyHash(ui);
-                    ComposeUtils.set(UiConstants.setModifier, ui, rowMod);
+                    ComposerUpdates.set(LayoutKeys.SET_HASH, ui, boxedHash);
+                    ComposerUpdates.updateHash(ui);
+                    ComposerUpdates.set(LayoutKeys.SET_MODIFIER, ui, rowMod);
 
                     String logo = channel.logo;
                     String channelName = channel.name;
-                    CommonUi.channelLogo(logo, channelName, SizeModifiers.size(base, 56.0F, 38.0F), ui, 384);
-                    Spacers.spacer(ui, SizeModifiers.width(base, 12.0F));
+                    CommonUi.channelLogo(logo, channelName, Spacing.sizeOf(base, 56.0F, 38.0F), ui, 384);
+                    LayoutUtils.spacer(ui, Spacing.width(base, 12.0F));
 
                     String name = CoreUtils.displayName(channelName);
                     // The same selection test as the background, so the selected row gets both the
                     // selected background and the selected text colour.
                     long color = idx == selector.selectedIndex() ? AppColors.selectedText : AppColors.primaryText;
-                    TextViews.text(name, new WeightModifier(1.0F, true), color, 0L, 0L, 0L, 2, false, 1, 0, null, ui, 0, 24960, 241656);
+                    TextHelpers.text(name, new WeightModifier(1.0F, true), color, 0L, 0L, 0L, 2, false, 1, 0, null, ui, 0, 24960, 241656);
 
-                    TextViews.text(String.valueOf(channel.number), null, AppColors.secondaryText, 0L, 0L, 0L, 0, false, 0, 0,
-                            ((AppTypography) ui.consume(TypographyLocals.local)).caption, ui, 0, 0, 131066);
+                    TextHelpers.text(String.valueOf(channel.number), null, AppColors.secondaryText, 0L, 0L, 0L, 0, false, 0, 0,
+                            ((AppTypography) ui.consume(ThemeKeys.typography)).caption, ui, 0, 0, 131066);
 
                     // Closes the node from startReusableNode, then the replace group.
                     ui.endGroup(true);
@@ -147,9 +150,9 @@ public final class ListItemLambda implements Callback4 {
                 int idx = ((Number) index).intValue();
                 UiComposer ui = (UiComposer) composer;
                 int flags = ((Number) changeFlags).intValue();
-                FrameCallback onError = (FrameCallback) this.extra;
+                UnaryCallback onError = (UnaryCallback) this.extra;
                 DataViewModel dataVm = (DataViewModel) this.handler;
-                Callback2 screenAction = (Callback2) this.state;
+                BinaryFunction screenAction = (BinaryFunction) this.state;
                 CatalogState catState = (CatalogState) this.source;
 
                 int mask;
@@ -174,24 +177,24 @@ public final class ListItemLambda implements Callback4 {
                         nextClick = new ClickHandler(screenAction, catState, channel, 1);
                         ui.updateRememberedValue(nextClick);
                     }
-                    Callback0 clickCallback = (Callback0) nextClick;
+                    Action clickCallback = (Action) nextClick;
 
                     boolean onActionChanged = ui.changedInstance(dataVm) | ui.changedInstance(channel);
                     Object nextAction = ui.rememberedValue();
                     if (onActionChanged || nextAction == empty) {
-                        nextAction = new ActionHandler(2, dataVm, channel);
+                        nextAction = new RowAction(2, dataVm, channel);
                         ui.updateRememberedValue(nextAction);
                     }
-                    Callback0 actionCallback = (Callback0) nextAction;
+                    Action actionCallback = (Action) nextAction;
 
                     boolean onErrorChanged = ui.changed(onError) | ui.changedInstance(channel);
                     Object nextError = ui.rememberedValue();
                     if (onErrorChanged || nextError == empty) {
-                        nextError = new ActionHandler(3, onError, channel);
+                        nextError = new RowAction(3, onError, channel);
                         ui.updateRememberedValue(nextError);
                     }
 
-                    ChannelRow.render(channel, inFavorites, clickCallback, actionCallback, (Callback0) nextError, ui, 0);
+                    ChannelRow.render(channel, inFavorites, clickCallback, actionCallback, (Action) nextError, ui, 0);
                     ui.endGroup(false);
                 } else {
                     ui.skipToGroupEnd();
@@ -222,16 +225,16 @@ public final class ListItemLambda implements Callback4 {
                     // as is.
                     GroupState stateForGroup = (GroupState) groupStates.get(group.id);
 
-                    // Here handler is a FrameCallback and extra an ItemActions, unlike kind 0.
-                    boolean changed = ui.changed((FrameCallback) this.handler) | ui.changedInstance(itemActions)
+                    // Here handler is a UnaryCallback and extra an ItemActions, unlike kind 0.
+                    boolean changed = ui.changed((UnaryCallback) this.handler) | ui.changedInstance(itemActions)
                             | ui.changedInstance(list) | ui.changedInstance(group) | ui.changedInstance(groupStates);
                     Object next = ui.rememberedValue();
                     if (changed || next == empty) {
-                        next = new GroupRowCallback((FrameCallback) this.handler, itemActions, list, group, groupStates);
+                        next = new GroupRowCallback((UnaryCallback) this.handler, itemActions, list, group, groupStates);
                         ui.updateRememberedValue(next);
                     }
 
-                    GroupRow.render(group, stateForGroup, (Callback0) next, ui, 0);
+                    GroupRow.render(group, stateForGroup, (Action) next, ui, 0);
                     ui.endGroup(false);
                 } else {
                     ui.skipToGroupEnd();

@@ -3,11 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Tagged-union callback: one class serves several bodies, chosen by kind, with the four captured
  * values reinterpreted per kind.
  */
-public final class ActionDispatcher implements FrameCallback {
+public final class ActionDispatcher implements UnaryCallback {
     // Selects which of the bodies in invoke runs over the captured values.
     public final int kind;
     public final Object first;
@@ -31,7 +33,7 @@ public final class ActionDispatcher implements FrameCallback {
      * The measurer goes in fourth and the callback in third, matching the casts in case 8;
      * swapping them breaks the casts.
      */
-    public ActionDispatcher(CatalogState catalogState, BinaryFunction binaryFunction, Measurer measurer, FrameCallback frameCallback) {
+    public ActionDispatcher(CatalogState catalogState, BinaryFunction binaryFunction, DataViewModel measurer, UnaryCallback frameCallback) {
         this.kind = 8;
         this.first = catalogState;
         this.second = binaryFunction;
@@ -51,7 +53,7 @@ public final class ActionDispatcher implements FrameCallback {
      * The list goes in first and the dispatcher in second, the reverse of their parameter order,
      * to match the casts in case 6.
      */
-    public ActionDispatcher(Dispatcher dispatcher, List list, MutableBox box, Index index) {
+    public ActionDispatcher(Dispatcher dispatcher, List list, MutableStateHolder box, Index index) {
         this.kind = 6;
         this.second = dispatcher;
         this.first = list;
@@ -62,7 +64,7 @@ public final class ActionDispatcher implements FrameCallback {
     @Override
     public final Object invoke(Object argument) {
         int kind = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
@@ -73,14 +75,14 @@ public final class ActionDispatcher implements FrameCallback {
             case 0:
                 List list = (List) first;
                 String label = (String) second;
-                FrameCallback frameCallback = (FrameCallback) third;
-                TransformFunction transformFunction = (TransformFunction) fourth;
+                UnaryCallback frameCallback = (UnaryCallback) third;
+                UnaryCallback transformFunction = (UnaryCallback) fourth;
                 ((ListScope) argument).getClass();
                 ContentTypeProvider contentTypeProvider = new ContentTypeProvider(0);
                 CancelHandler cancelHandler = new CancelHandler(5, contentTypeProvider, list);
                 ItemFactory itemFactory = new ItemFactory(1, list);
                 ItemRenderer itemRenderer = new ItemRenderer(list, label, frameCallback, transformFunction, 0);
-                KeyedLambda keyedLambda = new KeyedLambda(itemRenderer, true, 802480018);
+                ComposableLambdaHolder keyedLambda = new ComposableLambdaHolder(itemRenderer, true, 802480018);
                 ((ListScope) argument).addItems(list.size(), cancelHandler, itemFactory, keyedLambda);
                 return unit;
             case 1:
@@ -93,7 +95,7 @@ public final class ActionDispatcher implements FrameCallback {
                     Handle handle = subscription.handle;
                     Tag tag = subscription.firstTag;
                     Tag tag2 = subscription.secondTag;
-                    Holder holder = new Holder();
+                    RefHolder holder = new RefHolder();
                     Wrapper wrapper = new Wrapper(handle, tag, holder, 23);
                     Stage stage = registry.stage;
                     stage.attach(route, dispatch, wrapper, tag2);
@@ -128,17 +130,17 @@ public final class ActionDispatcher implements FrameCallback {
                 owner.getClass();
                 return unit;
             case 3:
-                Box box = (MutableBox) first;
+                StateRef box = (MutableStateHolder) first;
                 Clock clock = (Clock) second;
                 Counter counter3 = (Counter) third;
                 ContextOwner contextOwner = (ContextOwner) fourth;
                 long longValue = ((Long) argument).longValue();
-                Box value = (Box) box.getValue();
+                StateRef value = (StateRef) box.getValue();
                 // With no boxed time the frame time itself is used, so elapsed starts at zero on
                 // the first frame.
                 long longValue2 = value != null ? ((Number) value.getValue()).longValue() : longValue;
                 long startTime = clock.startTime;
-                Slots slots = clock.slots;
+                SlotVector slots = clock.slots;
                 // A first frame (start time still at Long.MIN_VALUE) or a changed duration scale
                 // restarts every slot from this frame.
                 if (startTime == Long.MIN_VALUE || counter3.value != MotionScale.durationScale(contextOwner.getContext())) {
@@ -234,7 +236,7 @@ public final class ActionDispatcher implements FrameCallback {
             case 6:
                 Dispatcher dispatcher = (Dispatcher) second;
                 List list4 = (List) first;
-                MutableBox box2 = (MutableBox) third;
+                MutableStateHolder box2 = (MutableStateHolder) third;
                 Index index2 = (Index) fourth;
                 Binder binder = (Binder) argument;
                 binder.getClass();
@@ -243,26 +245,26 @@ public final class ActionDispatcher implements FrameCallback {
                 if ((Boolean) box2.getValue()) {
                     Dispatcher.select(dispatcher, ((Item) list4.get(index2.current())).key);
                 }
-                return new Joiner(binder, dispatcher, box2);
+                return new PlayerJoiner(binder, dispatcher, box2);
             case 7:
                 List list5 = (List) first;
                 Index index3 = (Index) second;
-                MutableBox box3 = (MutableBox) third;
-                Rules rules = (Rules) fourth;
+                MutableStateHolder box3 = (MutableStateHolder) third;
+                PlaybackPreferences rules = (PlaybackPreferences) fourth;
                 ListScope listScope = (ListScope) argument;
                 listScope.getClass();
                 Marker marker = new Marker(0, (byte) 0);
                 CancelHandler cancelHandler2 = new CancelHandler(10, marker, list5);
                 ItemFactory itemFactory2 = new ItemFactory(2, list5);
-                Delegate delegate = new Delegate(list5, index3, box3, rules, list5, 0);
-                KeyedLambda keyedLambda2 = new KeyedLambda(delegate, true, 2039820996);
+                ListItemLambda delegate = new ListItemLambda(list5, index3, box3, rules, list5, 0);
+                ComposableLambdaHolder keyedLambda2 = new ComposableLambdaHolder(delegate, true, 2039820996);
                 ((ListScope) argument).addItems(list5.size(), cancelHandler2, itemFactory2, keyedLambda2);
                 return unit;
             case 8:
                 CatalogState catalogState = (CatalogState) first;
                 BinaryFunction binaryFunction = (BinaryFunction) second;
-                Measurer measurer = (Measurer) fourth;
-                FrameCallback frameCallback2 = (FrameCallback) third;
+                DataViewModel measurer = (DataViewModel) fourth;
+                UnaryCallback frameCallback2 = (UnaryCallback) third;
                 ListScope listScope2 = (ListScope) argument;
                 listScope2.getClass();
                 List categoryItems = catalogState.getCategoryItems();
@@ -270,8 +272,8 @@ public final class ActionDispatcher implements FrameCallback {
                 int size = categoryItems.size();
                 CancelHandler cancelHandler3 = new CancelHandler(11, sorter, categoryItems);
                 ItemFactory itemFactory3 = new ItemFactory(3, categoryItems);
-                Delegate delegate3 = new Delegate(categoryItems, catalogState, binaryFunction, measurer, frameCallback2);
-                KeyedLambda keyedLambda3 = new KeyedLambda(delegate3, true, 802480018);
+                ListItemLambda delegate3 = new ListItemLambda(categoryItems, catalogState, binaryFunction, measurer, frameCallback2);
+                ComposableLambdaHolder keyedLambda3 = new ComposableLambdaHolder(delegate3, true, 802480018);
                 listScope2.addItems(size, cancelHandler3, itemFactory3, keyedLambda3);
                 return unit;
             default:

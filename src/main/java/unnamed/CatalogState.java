@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Set;
 
-public final class CatalogState implements CatalogContent {
+public final class CatalogState implements DataUiState {
     public final List allCategories;
     public final Set favorites;
     public final Set locked;
@@ -13,7 +13,7 @@ public final class CatalogState implements CatalogContent {
 
     public final LazyValue allItems, favoritesList, recentList;
 
-    public CatalogState(CatalogSource catalogSource, CategoryList allCategories, Set locked, Set favorites, List recents, String selectedCategoryId) {
+    public CatalogState(CatalogSource catalogSource, List allCategories, Set locked, Set favorites, List recents, String selectedCategoryId) {
         this.catalog = catalogSource;
         this.allCategories = allCategories;
         this.locked = locked;
@@ -21,9 +21,9 @@ public final class CatalogState implements CatalogContent {
         this.recents = recents;
         this.selectedCategoryId = selectedCategoryId;
         // The lists are built lazily through LazyValue, so each is computed only when first read.
-        this.favoritesList = new LazyValue(new CatalogLoader(this, 0));
-        this.recentList = new LazyValue(new CatalogLoader(this, 1));
-        this.allItems = new LazyValue(new CatalogLoader(this, 2));
+        this.favoritesList = new LazyValue(new StateListLoader(this, 0));
+        this.recentList = new LazyValue(new StateListLoader(this, 1));
+        this.allItems = new LazyValue(new StateListLoader(this, 2));
     }
 
     /**
@@ -33,10 +33,10 @@ public final class CatalogState implements CatalogContent {
      */
     public final List getCategoryItems() {
         String selectedCategoryId = this.selectedCategoryId;
-        if (CommonUtils.areEqual(selectedCategoryId, "__favorites__")) {
+        if (Strings.objectsEqual(selectedCategoryId, "__favorites__")) {
             return (List) this.favoritesList.getValue();
         }
-        if (CommonUtils.areEqual(selectedCategoryId, "__recent__")) {
+        if (Strings.objectsEqual(selectedCategoryId, "__recent__")) {
             return (List) this.recentList.getValue();
         }
         CatalogSource catalog = this.catalog;
@@ -57,7 +57,7 @@ public final class CatalogState implements CatalogContent {
             return false;
         }
         CatalogState catalogState = (CatalogState) object;
-        return CommonUtils.areEqual(this.catalog, catalogState.catalog) && this.allCategories.equals(catalogState.allCategories) && CommonUtils.areEqual(this.locked, catalogState.locked) && CommonUtils.areEqual(this.favorites, catalogState.favorites) && CommonUtils.areEqual(this.recents, catalogState.recents) && CommonUtils.areEqual(this.selectedCategoryId, catalogState.selectedCategoryId);
+        return Strings.objectsEqual(this.catalog, catalogState.catalog) && this.allCategories.equals(catalogState.allCategories) && Strings.objectsEqual(this.locked, catalogState.locked) && Strings.objectsEqual(this.favorites, catalogState.favorites) && Strings.objectsEqual(this.recents, catalogState.recents) && Strings.objectsEqual(this.selectedCategoryId, catalogState.selectedCategoryId);
     }
 
     @Override
