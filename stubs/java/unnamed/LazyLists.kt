@@ -10,13 +10,13 @@ import kotlinx.coroutines.withContext
 
 /** LazyListScope: the item blocks the list's content adds. */
 class ListScope {
-    private class Block(val count: Int, val key: Function1<Any?, Any?>?, val content: Function4<Any?, Any?, Any?, Any?, Any?>)
+    private class Block(val count: Int, val key: Function1<Any?, Any?>?, val content: ComposableContent)
 
     private val blocks = ArrayList<Block>()
 
     @Suppress("UNCHECKED_CAST")
     fun addItems(count: Int, key: Any?, contentType: Any?, itemContent: Any?) {
-        blocks.add(Block(count, key as Function1<Any?, Any?>?, itemContent as Function4<Any?, Any?, Any?, Any?, Any?>))
+        blocks.add(Block(count, key as Function1<Any?, Any?>?, itemContent as ComposableContent))
     }
 
     internal fun compose(composer: UiComposer) {
