@@ -1,5 +1,5 @@
 // Stand-in for the app's backend ("nexus": device activation, session check, device details and password, the device's playlists
-// through PlaylistBackend), for the IPTV provider's Xtream API (XtreamProvider), plus static files from stubs/data under /files/.
+// through PlaylistBackend), for the IPTV provider's Xtream API and stream URLs (XtreamProvider), plus static files from stubs/data under /files/.
 // Loopback only, JDK HttpServer; devices, tokens and playlists live in memory.
 package server
 
@@ -46,6 +46,7 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
                     val path = it.requestURI.path
                     when {
                         path == "/player_api.php" -> provider.answer(it)
+                        Regex("/(live|movie|series)/.*").matches(path) -> provider.stream(it, dataRoot)
                         playlists.handles(path) -> playlistDevice(it)?.let { deviceId -> playlists.route(it, deviceId) }
                         else -> route(it)
                     }

@@ -1,11 +1,15 @@
 // Stand-in for an IPTV provider's Xtream API (player_api.php): the login check and the actions the app and the backend call, answered
-// from the provider's data file (stubs/data/xtream.json: accounts, categories, live streams, films, series with their episodes).
+// from the provider's data file (stubs/data/xtream.json: accounts, categories, live streams, films, series with their episodes, and
+// each live channel's programmes), and the stream URLs it names, served from the small samples in stubs/data/streams.
 package server
 
 import com.sun.net.httpserver.HttpExchange
 import java.io.File
 import java.net.URLDecoder
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -78,7 +82,67 @@ class XtreamProvider(dataFile: File) {
                 }))
             }
         }
+        "get_short_epg" -> buildJsonObject { put("epg_listings", shortEpg(query["stream_id"], query["limit"]?.toIntOrNull() ?: 4)) }
         else -> JsonArray(emptyList())
+    }
+
+    /**
+     * A channel's guide from the programme airing now: the channel's programmes (title, description, minutes) run back to
+     * back, over and over, from midnight UTC of today; times are UTC, written as the provider writes them.
+     */
+    private fun shortEpg(streamId: String?, limit: Int): JsonArray {
+        val programmes = data["epg"]?.jsonObject?.get(streamId)?.jsonArray?.map { it.jsonObject } ?: return JsonArray(emptyList())
+        val now = Instant.now().epochSecond
+        var start = LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toEpochSecond()
+        var index = 0
+        val listings = ArrayList<JsonObject>()
+        while (listings.size < limit) {
+            val programme = programmes[index++ % programmes.size]
+            val end = start + 60 * programme.text("minutes")!!.toLong()
+            if (end > now) listings.add(buildJsonObject {
+                put("title", programme.text("title"))
+                put("description", programme.text("description"))
+                put("start", timeText(start))
+                put("end", timeText(end))
+                put("start_timestamp", start.toString())
+                put("stop_timestamp", end.toString())
+                put("channel_id", streamId)
+            })
+            start = end
+        }
+        return JsonArray(listings)
+    }
+
+    private fun timeText(epochSecond: Long) =
+        DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC).format(Instant.ofEpochSecond(epochSecond))
+
+    /**
+     * A stream URL the provider names, /live|movie|series/<username>/<password>/<id>.<extension>: a wrong account gets 401, as
+     * an Xtream panel refuses it, and an id the data doesn't hold 404. Else the sample's bytes: a live channel's sent chunked
+     * (a live stream states no length), a film's or an episode's with their length.
+     */
+    fun stream(exchange: HttpExchange, dataRoot: File) {
+        val parts = exchange.requestURI.path.split('/')
+        val kind = parts.getOrNull(1)
+        val id = parts.getOrNull(4)?.substringBefore('.')
+        val known = when {
+            parts.size != 5 -> false
+            kind == "live" -> data.getValue("live_streams").jsonArray.any { it.jsonObject.text("stream_id") == id }
+            kind == "movie" -> data.getValue("vod_streams").jsonArray.any { it.jsonObject.text("stream_id") == id }
+            else -> data.getValue("series_info").jsonObject.values.any { series ->
+                series.jsonObject.getValue("episodes").jsonObject.values.any { season -> season.jsonArray.any { it.jsonObject.text("id") == id } }
+            }
+        }
+        when {
+            parts.size != 5 || account(parts[2], parts[3]) == null -> exchange.sendResponseHeaders(401, -1)
+            !known -> exchange.sendResponseHeaders(404, -1)
+            else -> {
+                val bytes = File(dataRoot, if (kind == "live") "streams/live.ts" else "streams/film.mp4").readBytes()
+                exchange.responseHeaders.set("Content-Type", if (kind == "live") "video/mp2t" else "video/mp4")
+                exchange.sendResponseHeaders(200, if (kind == "live") 0 else bytes.size.toLong())
+                exchange.responseBody.write(bytes)
+            }
+        }
     }
 
     @Synchronized

@@ -9,4 +9,8 @@ public final class ArrayUtils {
     public static String joinToString(byte[] bytes, CharSequence separator, Function1 transform, int defaultsMask) {
         return ArraysKt.joinToString(bytes, separator, "", "", -1, "...", transform);
     }
+
+    public static java.util.Set toSet(Object[] items) {
+        return ArraysKt.toSet(items);
+    }
 }

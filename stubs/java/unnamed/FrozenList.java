@@ -2,6 +2,8 @@
 package unnamed;
 
 public class FrozenList extends java.util.AbstractList<Object> {
+    public static final FrozenList EMPTY = new FrozenList(new Object[0]);
+
     private final Object[] items;
 
     public FrozenList(Object[] items) {

@@ -20,6 +20,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.OkHttpClient;
+
 /*
  * Player adapter built on Media3 ExoPlayer with retry support.
  */
@@ -29,7 +31,7 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
     public static final Set decoderErrorCodes = ArrayUtils.toSet(new Integer[]{3003, 3001});
 
     public final Request player;
-    public final HttpClient httpFactory;
+    public final OkHttpClient httpFactory;
     public final Handler mainHandler;
 
     public final StateHolder stateHolder;
@@ -53,19 +55,19 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
     public boolean isHls;
     public boolean isFreshLoad;
 
-    public Media3PlayerAdapter(final Context context, final HttpClient httpClient) {
+    public Media3PlayerAdapter(final Context context, final OkHttpClient httpClient) {
         this.httpFactory = httpClient;
 
-        this.stateHolder = CoroutineUtils.newState(PlayerState.IDLE);
+        this.stateHolder = CoroutineUtils.createState(PlayerState.IDLE);
         this.stateFlow = new StateView(stateHolder);
 
-        this.positionHolder = CoroutineUtils.newState(PlaybackPosition.INITIAL);
+        this.positionHolder = CoroutineUtils.createState(PlaybackPosition.INITIAL);
         this.positionFlow = new StateView(positionHolder);
 
-        this.loadingHolder = CoroutineUtils.newState(false);
+        this.loadingHolder = CoroutineUtils.createState(false);
         this.loadingFlow = new StateView(loadingHolder);
 
-        this.bufferedHolder = CoroutineUtils.newState(PlaybackPosition.INITIAL);
+        this.bufferedHolder = CoroutineUtils.createState(PlaybackPosition.INITIAL);
         this.bufferedFlow = new StateView(bufferedHolder);
 
         final PlayerBuilder firstStepBuilder = new PlayerBuilder(context);
@@ -78,7 +80,7 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
         playerAttempt.eventListeners.add(listener);
         this.player = playerAttempt;
 
-        this.pausedHolder = CoroutineUtils.newState(false);
+        this.pausedHolder = CoroutineUtils.createState(false);
         this.pausedFlow = new StateView(pausedHolder);
 
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -121,7 +123,7 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
         player.setPlaybackCommand(1, true);
 
         pausedHolder.getClass();
-        pausedHolder.update(null, false);
+        pausedHolder.updateState(null, false);
 
         isHls = false;
         retryCount = 0;
@@ -135,13 +137,13 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
         player.sendCommand(new PlaybackCommand(paramsBuilder));
 
         positionHolder.getClass();
-        positionHolder.update(null, PlaybackPosition.INITIAL);
+        positionHolder.updateState(null, PlaybackPosition.INITIAL);
 
         bufferedHolder.getClass();
-        bufferedHolder.update(null, PlaybackPosition.INITIAL);
+        bufferedHolder.updateState(null, PlaybackPosition.INITIAL);
 
         loadingHolder.getClass();
-        loadingHolder.update(null, false);
+        loadingHolder.updateState(null, false);
 
         prepareSource(source);
     }
@@ -180,13 +182,13 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
             final int trackIndex = ((Number) converted.get(1)).intValue();
             final RuleList rules = playerReq.getTrackInfo().groups;
             rules.getClass();
-            final TrackList tracks = (TrackList) ListAccess.getOrNull(groupIndex, rules);
+            final TrackGroupEntry tracks = (TrackGroupEntry) ListAccess.getOrNull(groupIndex, rules);
             if (tracks == null) {
                 return;
             }
             final TrackGroupInfo params = tracks.group;
             paramsBuilder.setFlag(3, false);
-            paramsBuilder.setItem(new Timestamp(params, trackIndex));
+            paramsBuilder.setItem(new TrackOverride(params, trackIndex));
             final String uri = params.formats[trackIndex].language;
             if (uri == null) {
                 paramsBuilder.clearItem();
@@ -212,7 +214,7 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
         final Request playerReq = player;
         final RuleList rules = playerReq.getTrackInfo().groups;
         rules.getClass();
-        final TrackList tracks = (TrackList) ListAccess.getOrNull(groupIndex, rules);
+        final TrackGroupEntry tracks = (TrackGroupEntry) ListAccess.getOrNull(groupIndex, rules);
         if (tracks == null) {
             return;
         }
@@ -220,7 +222,7 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
         final PlaybackCommand cmdSrc = playerReq.trackSelector.parameters;
         cmdSrc.getClass();
         final PlaybackCommandBuilder paramsBuilder = new PlaybackCommandBuilder(cmdSrc);
-        paramsBuilder.setItem(new Timestamp(tracks.group, trackIndex));
+        paramsBuilder.setItem(new TrackOverride(tracks.group, trackIndex));
         playerReq.sendCommand(new PlaybackCommand(paramsBuilder));
     }
 
@@ -231,7 +233,7 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
         playerReq.setPlaybackCommand(1, !paused);
         final Boolean pausedValue = paused;
         pausedHolder.getClass();
-        pausedHolder.update(null, pausedValue);
+        pausedHolder.updateState(null, pausedValue);
     }
 
     @Override
@@ -278,10 +280,10 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
         final int min = Math.min(Integer.MAX_VALUE, size);
         if (size <= 0 || min == 0) {
             stateHolder.getClass();
-            stateHolder.update(null, PlayerState.IDLE);
+            stateHolder.updateState(null, PlayerState.IDLE);
             return;
         }
-        final Result playbackInfo = player2.playbackInfo;
+        final PlaybackInfo playbackInfo = player2.playbackInfo;
         final int currentIndex = player2.getCurrentWindowIndex(playbackInfo);
         final long position = player2.getContentPosition(playbackInfo);
         final MediaTimeline had = playbackInfo.timeline;
@@ -337,9 +339,9 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
             }
         }
 
-        Result nextPlaybackInfo = player2.maskTimeline(playbackInfo, window, nextInfo);
+        PlaybackInfo nextPlaybackInfo = player2.maskTimeline(playbackInfo, window, nextInfo);
         if (nextPlaybackInfo.playbackState != 1 && nextPlaybackInfo.playbackState != 4 && currentIndex >= 0 && currentIndex < min) {
-            final Object periodUid = playbackInfo.periodId.periodUid;
+            final Object periodUid = playbackInfo.periodId.uid;
             final int rewindTo = InternalPlayer.resolveSubsequentPeriod(player2.scratchWindow, player2.scratchPeriod, 0, false, periodUid, had, window);
             nextPlaybackInfo = rewindTo == -1 ? Request.maskPlaybackState(nextPlaybackInfo, 4) : nextPlaybackInfo;
         }
@@ -350,9 +352,9 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
         pending.message = internalHandler.handler.obtainMessage(20, 0, min, currentShuffle);
         pending.send();
 
-        player2.updatePlaybackInfo(nextPlaybackInfo, 0, !nextPlaybackInfo.periodId.periodUid.equals(player2.playbackInfo.periodId.periodUid), 4, player2.getPositionUs(nextPlaybackInfo), -1);
+        player2.updatePlaybackInfo(nextPlaybackInfo, 0, !nextPlaybackInfo.periodId.uid.equals(player2.playbackInfo.periodId.uid), 4, player2.getPositionUs(nextPlaybackInfo), -1);
         stateHolder.getClass();
-        stateHolder.update(null, PlayerState.IDLE);
+        stateHolder.updateState(null, PlayerState.IDLE);
     }
 
     @Override
@@ -400,7 +402,7 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
             posted = ack.await(500L);
         }
         if (!posted) {
-            internal.eventListeners.sendEvent(10, new PlayerEvent(8));
+            internal.eventListeners.sendEvent(10, new ListenerEvent(8));
         }
         internal.eventListeners.release();
 
@@ -418,13 +420,13 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
             }
         }
 
-        Result result = internal.playbackInfo;
+        PlaybackInfo result = internal.playbackInfo;
         if (result.sleeping) {
             result = result.awake();
             internal.playbackInfo = result;
         }
 
-        Result pi = Request.maskPlaybackState(result, 1);
+        PlaybackInfo pi = Request.maskPlaybackState(result, 1);
         internal.playbackInfo = pi;
         pi = pi.withLoadingPeriod(pi.periodId);
         internal.playbackInfo = pi;
@@ -448,12 +450,12 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
 
         MediaTimeline tl = internal.playbackInfo.timeline;
         if (!tl.isEmpty()) {
-            Result rs = internal.playbackInfo;
-            boolean match = rs.timeline.indexOfPeriod(rs.periodId.periodUid) != -1;
+            PlaybackInfo rs = internal.playbackInfo;
+            boolean match = rs.timeline.indexOfPeriod(rs.periodId.uid) != -1;
             String fmt = String.format(
                     Locale.US,
                     "periodUid %s not found in timeline %s with size %d",
-                    rs.periodId.periodUid,
+                    rs.periodId.uid,
                     rs.timeline.getClass().getName(),
                     internal.playbackInfo.timeline.periodCount()
             );
@@ -464,7 +466,7 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
     public final void prepareSource(final MediaRequest mediaRequest) {
         mainHandler.removeCallbacksAndMessages(null);
         stateHolder.getClass();
-        stateHolder.update(null, LoadingState.LOADING);
+        stateHolder.updateState(null, LoadingStatus.INSTANCE);
 
         final HttpSourceFactory ds = new HttpSourceFactory(httpFactory);
         Map reqHeaders = mediaRequest.headers;
@@ -517,7 +519,7 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
         List sources = Collections.singletonList(factory);
         playerReq.verifyThread();
 
-        Result pi = playerReq.playbackInfo;
+        PlaybackInfo pi = playerReq.playbackInfo;
         playerReq.getCurrentWindowIndex(pi);
         playerReq.getPositionMs();
         playerReq.pendingOperationAcks++;
@@ -534,8 +536,8 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
 
         Window windowList = new Window(playerReq.sourceHolders, playerReq.shuffleOrder);
         if (windowList.isEmpty() || windowList.childCount > 0) {
-            Result rs = playerReq.playbackInfo;
-            Result updated = playerReq.maskTimeline(rs, windowList,
+            PlaybackInfo rs = playerReq.playbackInfo;
+            PlaybackInfo updated = playerReq.maskTimeline(rs, windowList,
                     playerReq.resolvePosition(windowList, 0, resumePos));
             int state = 2;
             if (updated.playbackState == 1) {
@@ -544,13 +546,13 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
                 state = 4;
             }
 
-            Result finalState = Request.maskPlaybackState(updated, state);
+            PlaybackInfo finalState = Request.maskPlaybackState(updated, state);
             Shuffle finalRe = playerReq.shuffleOrder;
             int index = 0;
             long startUs = Instants.msToUs(resumePos);
             playerReq.internalPlayer.handler.obtain(17, new SetSourcesMessage(prepared, finalRe, index, startUs)).send();
 
-            boolean changed = !playerReq.playbackInfo.periodId.periodUid.equals(finalState.periodId.periodUid)
+            boolean changed = !playerReq.playbackInfo.periodId.uid.equals(finalState.periodId.uid)
                     && !playerReq.playbackInfo.timeline.isEmpty();
             playerReq.updatePlaybackInfo(finalState, 0, changed, 4,
                     playerReq.getPositionUs(finalState), -1);
@@ -565,15 +567,15 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
         int attempt = retryCount;
         if (attempt >= 3) {
             stateHolder.getClass();
-            final ErrorState errState = new ErrorState(ErrorKind.Offline);
-            stateHolder.update(null, errState);
+            final OfflineStatus errState = new OfflineStatus(ErrorKind.Offline);
+            stateHolder.updateState(null, errState);
             return;
         }
         this.retryCount = attempt + 1;
         int backoffMs = 1000 * (1 << attempt);
         stateHolder.getClass();
-        final LoadingState loadingState = LoadingState.LOADING;
-        stateHolder.update(null, loadingState);
+        final LoadingStatus loadingState = LoadingStatus.INSTANCE;
+        stateHolder.updateState(null, loadingState);
         mainHandler.postDelayed(new RetryTask(14, this, mediaRequest), backoffMs);
     }
 
