@@ -15,6 +15,9 @@ public abstract class SystemBarsController {
     /** Hides the status and navigation bars. */
     public abstract void hideBars();
 
+    /** Shows the status and navigation bars again. */
+    public abstract void showBars();
+
     /** Lets a swipe show the hidden bars for a while. */
     public abstract void applyBehavior();
 

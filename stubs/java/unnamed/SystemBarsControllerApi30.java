@@ -16,6 +16,11 @@ public class SystemBarsControllerApi30 extends SystemBarsController {
     }
 
     @Override
+    public void showBars() {
+        window.getInsetsController().show(WindowInsets.Type.systemBars());
+    }
+
+    @Override
     public void applyBehavior() {
         window.getInsetsController().setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }

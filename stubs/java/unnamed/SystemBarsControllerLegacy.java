@@ -20,6 +20,11 @@ public class SystemBarsControllerLegacy extends SystemBarsController {
     }
 
     @Override
+    public void showBars() {
+        setFlags(0, View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
+
+    @Override
     public void applyBehavior() {
         setFlags(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY, View.SYSTEM_UI_FLAG_IMMERSIVE);
     }

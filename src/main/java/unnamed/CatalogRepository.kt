@@ -5,6 +5,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.jsonObject
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -257,5 +258,29 @@ class CatalogRepository(
                     }
                 }
             }.getOrDefault(emptyList())
+    }
+
+    /**
+     * The channel's short guide: the programme airing now and the next ones, limit in all, from the IPTV provider of the
+     * active playlist through its Xtream account (player_api.php's get_short_epg). Empty for a playlist without one, or when
+     * the provider can't be reached.
+     */
+    suspend fun fetchShortEpg(streamId: String, limit: Int): List<ProgramDto> = withContext(Dispatchers.IO) {
+        runCatching {
+            val info = json.decodeFromString(
+                PlaylistInfoResponse.serializer(), api.fetchPlaylistInfo(resolveActivePlaylistId()).body()?.string() ?: ""
+            ).playlist
+            val url = "${info?.server?.trimEnd('/')}/player_api.php".toHttpUrl().newBuilder()
+                .addQueryParameter("username", info?.username ?: return@runCatching emptyList())
+                .addQueryParameter("password", info.password ?: return@runCatching emptyList())
+                .addQueryParameter("action", "get_short_epg")
+                .addQueryParameter("stream_id", streamId)
+                .addQueryParameter("limit", limit.toString())
+                .build()
+            httpClient!!.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                val listings = json.parseToJsonElement(response.body.string()).jsonObject["epg_listings"]
+                if (listings == null) emptyList() else json.decodeFromJsonElement(ListSerializer(ProgramDto.Companion.serializer()), listings)
+            }
+        }.getOrDefault(emptyList())
     }
 }

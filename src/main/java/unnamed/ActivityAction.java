@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 
-public final class ActivityAction implements FrameCallback {
+public final class ActivityAction implements UnaryCallback {
     public final int mode;
     public final Activity activity;
 
@@ -19,18 +19,18 @@ public final class ActivityAction implements FrameCallback {
         // landscape orientation and hides the system bars.
         switch (this.mode) {
             case 0:
-                ((Scope) argument).getClass();
-                return new DisposeAction(10, this.activity);
+                ((DisposableScope) argument).getClass();
+                return new ActivityStep(10, this.activity, null);
             default:
-                ((Scope) argument).getClass();
+                ((DisposableScope) argument).getClass();
                 Activity activity = this.activity;
                 // Orientation constant 6 is sensor landscape in the Android API.
                 activity.setRequestedOrientation(6);
                 Window window = activity.getWindow();
                 View decorView = activity.getWindow().getDecorView();
-                WindowController windowController = new WindowController(window, decorView);
-                InsetsController insetsController = (InsetsController) windowController.impl;
-                insetsController.hide();
+                SystemBarsControllerCompat windowController = new SystemBarsControllerCompat(window, decorView);
+                SystemBarsController insetsController = windowController.impl;
+                insetsController.hideBars();
                 insetsController.applyBehavior();
                 // The returned step keeps the window controller so the changes can be reverted on
                 // disposal.
