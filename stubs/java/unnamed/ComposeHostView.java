@@ -68,6 +68,21 @@ public class ComposeHostView extends FrameLayout {
         node.clickHandler().invoke();
     }
 
+    /** A tap at (x, y), in pixels of the host, on the pointer-input node on top (see PointerDelivery). */
+    public void tap(float x, float y) {
+        PointerDelivery.tap(PointerDelivery.target(this, composer.root()), x, y, false);
+    }
+
+    /** Two quick taps at (x, y). */
+    public void doubleTap(float x, float y) {
+        PointerDelivery.tap(PointerDelivery.target(this, composer.root()), x, y, true);
+    }
+
+    /** A drag from (x0, y0) to (x1, y1). */
+    public void drag(float x0, float y0, float x1, float y1) {
+        PointerDelivery.drag(PointerDelivery.target(this, composer.root()), x0, y0, x1, y1);
+    }
+
     /** Types into the text field with this label, as a person replacing its value. */
     public void type(String label, String value) {
         UiLayoutNode node = find(label, 0);

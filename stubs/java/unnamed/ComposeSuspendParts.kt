@@ -163,14 +163,21 @@ class BringIntoViewHandler {
     fun bringIntoView(rect: Any?, continuation: Any?): Any? = Unit
 }
 
-class PointerScope
+/** Compose's PointerInputScope: the pointer-input node a handler runs on (PointerInputNode). */
+interface PointerScope
 
 /** A gesture callback (by mode) around the text field's controller. */
 class GestureLambdas(val controller: Any?, val mode: Int)
 
 object Gestures {
     @JvmStatic
-    fun detectTaps(scope: Any?, onDoubleTap: Any?, onLongPress: Any?, onTap: Any?, continuation: Any?, defaults: Int): Any? = Unit
+    /** detectTapGestures: on a pointer-input node the taps are kept for ComposeHostView to deliver, and the detector waits for good. */
+    fun detectTaps(scope: Any?, onDoubleTap: Any?, onLongPress: Any?, onTap: Any?, continuation: Any?, defaults: Int): Any? {
+        val node = scope as? PointerInputNode ?: return Unit
+        node.onDoubleTap = onDoubleTap
+        node.onTap = onTap
+        return CoroutineSingletons.COROUTINE_SUSPENDED
+    }
 }
 
 class CursorBlink {
