@@ -1,4 +1,4 @@
-// Stand-in for material3's Button and OutlinedButton, and foundation-layout's padding modifiers (no layout is done).
+// Stand-in for material3's Button, OutlinedButton and TextButton, and foundation-layout's padding modifiers (no layout is done).
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
@@ -33,5 +33,11 @@ public final class ButtonHelpers {
     public static void primaryButton(Action onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
             Object border, Object contentPadding, Object content, UiComposer composer, int changed, int defaults) {
         button("Button", onClick, modifier, (defaults & 4) != 0 || enabled, content, composer);
+    }
+
+    /** Bit 2 of the defaults mask means enabled takes its default, true. */
+    public static void textButton(Action onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object content,
+            UiComposer composer, int changed, int defaults) {
+        button("TextButton", onClick, modifier, (defaults & 4) != 0 || enabled, content, composer);
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 public final class ComposeFlows {
     /** A state that follows the flow for as long as this call stays in the composition. */
-    public static StateRef collectAsState(Object flow, UiComposer composer) {
+    public static MutableStateHolder collectAsState(Object flow, UiComposer composer) {
         Object state = composer.rememberedValue();
         if (state == Slots.EMPTY) {
             state = StateHolders.mutableStateOf(flow instanceof StateFlow ? ((StateFlow) flow).getValue() : null);

@@ -21,7 +21,8 @@ public class ComposeHostView extends FrameLayout {
 
     public void setContent(Function2 content) {
         if (composer == null) {
-            composer = new UiComposer(new LocalsMap(null).with(AndroidLocals.context, getContext())
+            composer = new UiComposer(new LocalsMap(null).with(AndroidLocals.context, getContext()).with(AndroidLocals.view, this)
+                    .with(AndroidLocals.configuration, getResources().getConfiguration())
                     .with(Locals.uriHandler, new UriOpener(getContext())));
         }
         composer.setContent(content);

@@ -1,4 +1,4 @@
-// Stand-in for Compose's effects (LaunchedEffect, rememberCoroutineScope, DisposableEffect on a player),
+// Stand-in for Compose's effects (LaunchedEffect with one to three keys, rememberCoroutineScope, DisposableEffect, one on a player),
 // material3's IconButton and AlertDialog, and the default arrangements.
 package unnamed;
 
@@ -43,6 +43,57 @@ public final class CoroutineScopes {
         Object current = composer.rememberedValue();
         if (changed || current == Slots.EMPTY) {
             composer.updateRememberedValue(new LaunchedEffectImpl(block));
+        }
+    }
+
+    /** LaunchedEffect with two keys: relaunched when either changes. */
+    public static void launchedEffect2(Object key1, Object key2, BinaryFunction block, UiComposer composer) {
+        boolean changed = composer.changed(key1) | composer.changed(key2);
+        Object current = composer.rememberedValue();
+        if (changed || current == Slots.EMPTY) {
+            composer.updateRememberedValue(new LaunchedEffectImpl(block));
+        }
+    }
+
+    /** LaunchedEffect with three keys: relaunched when any changes. */
+    public static void launchedEffect3(Object key1, Object key2, Object key3, BinaryFunction block, UiComposer composer) {
+        boolean changed = composer.changed(key1) | composer.changed(key2) | composer.changed(key3);
+        Object current = composer.rememberedValue();
+        if (changed || current == Slots.EMPTY) {
+            composer.updateRememberedValue(new LaunchedEffectImpl(block));
+        }
+    }
+
+    /**
+     * A DisposableEffect: while it stays in the composition with the same key, the effect has run once (with a DisposableScope);
+     * its result, a DisposableResult (the onDispose block), is disposed when it leaves or the key changes.
+     */
+    private static final class DisposableEffectImpl implements RememberObserver {
+        private final UnaryCallback effect;
+        private Object onDispose;
+
+        DisposableEffectImpl(UnaryCallback effect) {
+            this.effect = effect;
+        }
+
+        @Override
+        public void onRemembered() {
+            onDispose = effect.invoke(new DisposableScope());
+        }
+
+        @Override
+        public void onForgotten() {
+            if (onDispose instanceof DisposableResult) {
+                ((DisposableResult) onDispose).dispose();
+            }
+        }
+    }
+
+    public static void disposableEffect(Object key, UnaryCallback effect, UiComposer composer) {
+        boolean changed = composer.changed(key);
+        Object current = composer.rememberedValue();
+        if (changed || current == Slots.EMPTY) {
+            composer.updateRememberedValue(new DisposableEffectImpl(effect));
         }
     }
 

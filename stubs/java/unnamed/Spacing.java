@@ -12,6 +12,10 @@ public final class Spacing {
         return modifier;
     }
 
+    public static UiModifier width(UiModifier modifier, float width) {
+        return modifier;
+    }
+
     public static UiModifier sizeOf(UiModifier modifier, float width, float height) {
         return modifier;
     }

@@ -1,5 +1,5 @@
 // Stand-in name for the Kotlin stdlib's kotlin.text functions the program calls (take, trim, isBlank, split, startsWith,
-// substringAfterLast, indexOf, Regex.find), handing on to them.
+// substringAfter, substringAfterLast, indexOf, Regex.find), handing on to them.
 package unnamed;
 
 import java.util.List;
@@ -41,6 +41,10 @@ public final class StringUtils {
 
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    public static String substringAfter(String text, char delimiter, String missing) {
+        return kotlin.text.StringsKt.substringAfter(text, delimiter, missing);
     }
 
     public static String substringAfterLast(String text, char delimiter, String missing) {

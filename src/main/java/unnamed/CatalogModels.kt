@@ -69,7 +69,9 @@ data class SeriesInfo(
     @JvmField val genre: String?,
     @JvmField val plot: String?,
     @JvmField val rating: String?,
-    @JvmField val releaseDate: String?
+    @JvmField val releaseDate: String?,
+    /** The provider's running time of an episode, when it tells one; the detail page's info row shows it after the genre. */
+    @JvmField val runTime: String?
 )
 
 data class Episode(
@@ -81,10 +83,14 @@ data class Episode(
     @JvmField val url: String
 )
 
-data class SeriesDetail(@JvmField val info: SeriesInfo, @JvmField val episodes: List<Episode>)
+data class SeriesDetail(@JvmField val info: SeriesInfo, @JvmField val episodes: List<Episode>) {
+    /** The seasons the episodes are in, in order: the detail page's season choice. */
+    @JvmField
+    val seasons: List<Int> = episodes.map { it.season }.distinct().sorted()
+}
 
 fun toSeriesInfo(dto: SeriesInfoDto) = SeriesInfo(
-    dto.name, dto.cover, dto.categoryName, dto.categoryId, dto.backdropPath, dto.genre, dto.plot, dto.rating, dto.releaseDate
+    dto.name, dto.cover, dto.categoryName, dto.categoryId, dto.backdropPath, dto.genre, dto.plot, dto.rating, dto.releaseDate, dto.runTime
 )
 
 /** The backend refuses this device (HTTP 403): its access has ended or it is blocked. Not an IOException, so no fallback hides it. */

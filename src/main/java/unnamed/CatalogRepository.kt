@@ -207,7 +207,8 @@ class CatalogRepository(
             genre = null,
             plot = request.plot,
             rating = request.rating,
-            releaseDate = null
+            releaseDate = null,
+            runTime = null
         )
         return SeriesDetail(info = info, episodes = episodes)
     }

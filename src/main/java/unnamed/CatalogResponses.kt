@@ -60,7 +60,8 @@ data class SeriesInfoDto(
     val genre: String? = null,
     val plot: String? = null,
     val rating: String? = null,
-    val releaseDate: String? = null
+    val releaseDate: String? = null,
+    @SerialName("episode_run_time") val runTime: String? = null
 )
 
 /** The device's playlists with their provider accounts (GET api/v2/playlists). */

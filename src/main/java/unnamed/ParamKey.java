@@ -21,7 +21,7 @@ public final class ParamKey implements Function2<Object, Object, Object> {
     public Object invoke(Object first, Object second) {
         switch (mode) {
             case 0:
-                ((UiLayoutNode) first).layoutKind = second instanceof RowPolicy ? "Row" : "Column";
+                ((UiLayoutNode) first).layoutKind = second instanceof RowPolicy ? "Row" : second instanceof BoxMeasure ? "Box" : "Column";
                 break;
             case 1:
                 ((UiLayoutNode) first).locals = (LocalsMap) second;

@@ -1,0 +1,45 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Recomposes the player area (Throwables.LoadingStatePanel) with the arguments it was given. */
+public final class PanelRestart implements Function2<Object, Object, Object> {
+    private final PlaybackPlayer player;
+    private final PlaybackStatus status;
+    private final PlaylistItem item;
+    private final float scale;
+    private final boolean landscape;
+    private final Action first;
+    private final Action second;
+    private final Action third;
+    private final Action fourth;
+    private final Action fifth;
+    private final UiModifier modifier;
+    private final int changed;
+    private final int changed1;
+
+    public PanelRestart(PlaybackPlayer player, PlaybackStatus status, PlaylistItem item, float scale, boolean landscape, Action first,
+            Action second, Action third, Action fourth, Action fifth, UiModifier modifier, int changed, int changed1) {
+        this.player = player;
+        this.status = status;
+        this.item = item;
+        this.scale = scale;
+        this.landscape = landscape;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        Throwables.LoadingStatePanel(player, status, item, scale, landscape, first, second, third, fourth, fifth, modifier,
+                (UiComposer) composer, changed | 1, changed1);
+        return Unit.INSTANCE;
+    }
+}

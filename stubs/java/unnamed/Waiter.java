@@ -1,0 +1,5 @@
+// Stand-in for Guava's AbstractFuture.Waiter, a type of Throwables' AtomicHelper methods (nothing in the build uses them).
+package unnamed;
+
+public final class Waiter {
+}
