@@ -10,20 +10,23 @@ import kotlinx.coroutines.withContext
 
 /** LazyListScope: the item blocks the list's content adds. */
 class ListScope {
-    private class Block(val count: Int, val key: Function1<Any?, Any?>?, val content: ComposableContent)
+    private class Block(val count: Int, val key: Function1<Any?, Any?>?, val content: Any?)
 
     private val blocks = ArrayList<Block>()
 
     @Suppress("UNCHECKED_CAST")
     fun addItems(count: Int, key: Any?, contentType: Any?, itemContent: Any?) {
-        blocks.add(Block(count, key as Function1<Any?, Any?>?, itemContent as ComposableContent))
+        blocks.add(Block(count, key as Function1<Any?, Any?>?, itemContent))
     }
 
     internal fun compose(composer: UiComposer) {
         for (block in blocks) {
             for (index in 0 until block.count) {
                 composer.startReplaceGroup((block.key?.invoke(index) ?: index).hashCode())
-                block.content.invoke(ItemScope.INSTANCE, index, composer, 0)
+                // A ComposableContent is also a Function2, so Kotlin's cast to a 4-argument function would refuse it.
+                val content = block.content
+                if (content is ComposableContent) content.invoke(ItemScope.INSTANCE, index, composer, 0)
+                else (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(ItemScope.INSTANCE, index, composer, 0)
                 composer.endGroup(false)
             }
         }

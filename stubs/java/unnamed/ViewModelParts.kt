@@ -33,6 +33,14 @@ object UiExtensions {
     /** Modifier.background: nothing is drawn here. */
     @JvmStatic
     fun background(modifier: UiModifier, color: Long, shape: Any?): UiModifier = modifier
+
+    /** Modifier.aspectRatio: no layout is done here. */
+    @JvmStatic
+    fun aspectRatio(modifier: UiModifier, ratio: Float): UiModifier = modifier
+
+    /** The text a Text is given, as it is. */
+    @JvmStatic
+    fun displayText(text: String): String = text
 }
 
 object ViewModels {

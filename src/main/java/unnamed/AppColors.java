@@ -11,4 +11,10 @@ public final class AppColors {
     public static final long primaryText = 0xFFECEFF1L << 32;
     public static final long selectedText = 0xFF0D1B22L << 32;
     public static final long selectedBackground = 0xFF4FC3F7L << 32;
+    public static final long background = 0xFF121212L << 32;
+    public static final long placeholder = 0xFF37474FL << 32;
+    public static final long divider = 0xFF263238L << 32;
+    public static final long accent = 0xFF4FC3F7L << 32;
+    public static final long track = 0x66FFFFFFL << 32;
+    public static final long highlight = 0xFFFFC107L << 32;
 }
