@@ -19,9 +19,9 @@ open class DrawingScope {
     }
 }
 
-class StrokeStyle(@JvmField val width: Float)
+class StrokeStyle(@JvmField val width: Float) : PaintStyle()
 
-object FillStyle
+object FillStyle : PaintStyle()
 
 class ColorValue(@JvmField val value: Long) {
     companion object {

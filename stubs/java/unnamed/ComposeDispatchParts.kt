@@ -123,6 +123,8 @@ class ShapePath
 class PaintBrush
 
 open class CanvasScope {
+    @JvmField var drawer = CanvasDrawer()
+
     fun drawContent() {}
 }
 

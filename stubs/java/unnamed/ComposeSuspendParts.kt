@@ -142,7 +142,7 @@ class TextFieldController {
         fun originalToTransformed(offset: Int) = offset
     }
 
-    class FieldValue(val selection: Long)
+    class FieldValue(@JvmField val selection: Long)
 
     class LayoutState(private val result: LayoutResult?) {
         fun layoutResult() = result

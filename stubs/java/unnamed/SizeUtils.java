@@ -12,4 +12,12 @@ public final class SizeUtils {
     public static boolean isInvalid(long packed) {
         return Float.isNaN(Float.intBitsToFloat((int) (packed >> 32))) || Float.isNaN(Float.intBitsToFloat((int) packed));
     }
+
+    public static boolean sizeEquals(long first, long second) {
+        return first == second;
+    }
+
+    public static String sizeToString(long packed) {
+        return "Size(" + Float.intBitsToFloat((int) (packed >> 32)) + ", " + Float.intBitsToFloat((int) packed) + ")";
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in name for the string concatenation that Kotlin's compiler emits for templates.
+// Stand-in name for the string concatenation that Kotlin's compiler emits for templates (and, merged in, the end of Compose's withTransform).
 package unnamed;
 
 public final class StringConcat {
@@ -16,5 +16,11 @@ public final class StringConcat {
 
     public static String join(String first, String second) {
         return first + second;
+    }
+
+    /** Compose's withTransform, after the block: the canvas restored and the draw context's size put back. */
+    public static void restore(Session session, long previousSize) {
+        session.canvas().restore();
+        session.packedSize = previousSize;
     }
 }

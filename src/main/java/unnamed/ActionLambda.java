@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Two callbacks in one class. Kind 1 seeks playback on a tap, and kind 0 draws a layer, optionally
  * mirrored.
  */
-public final class ActionLambda implements FrameCallback {
+public final class ActionLambda implements UnaryCallback {
     public final int kind;
     public final Object target;
     public final Object callback;
     public final Object extra;
     public final boolean flag;
 
-    public ActionLambda(boolean flag, DurationSource durationSource, PlaybackPlayer playbackPlayer, ProgressCounter progressCounter) {
+    public ActionLambda(boolean flag, PointerScope durationSource, PlaybackPlayer playbackPlayer, IntState progressCounter) {
         this.kind = 1;
         this.flag = flag;
         this.target = durationSource;
@@ -20,33 +22,33 @@ public final class ActionLambda implements FrameCallback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         long offset;
         if (this.kind != 0) {
-            DurationSource durationSource = (DurationSource) this.target;
+            PointerScope durationSource = (PointerScope) this.target;
             PlaybackPlayer playbackPlayer = (PlaybackPlayer) this.callback;
-            ProgressCounter progressCounter = (ProgressCounter) this.extra;
-            DelayDuration delay = (DelayDuration) obj;
+            IntState progressCounter = (IntState) this.extra;
+            PackedOffset delay = (PackedOffset) obj;
             // The upper 32 bits of position hold the tap x as float bits, and the upper 32 bits of
             // size hold the width as an int. flag swaps which half seeks back: with flag set, the
             // right half goes back.
-            if (this.flag ? Float.intBitsToFloat((int) (delay.position >> 32)) > ((int) (((LongSource) durationSource).size >> 32)) / 2 : Float.intBitsToFloat((int) (delay.position >> 32)) < ((int) (((LongSource) durationSource).size >> 32)) / 2) {
+            if (this.flag ? Float.intBitsToFloat((int) (delay.packedValue >> 32)) > ((int) (((PointerInputNode) durationSource).boundsSize >> 32)) / 2 : Float.intBitsToFloat((int) (delay.packedValue >> 32)) < ((int) (((PointerInputNode) durationSource).boundsSize >> 32)) / 2) {
                 offset = -10000;
             } else {
                 offset = 10000;
             }
             playbackPlayer.seekBy(offset);
             // Each tap bumps the counter by one, whichever direction was chosen.
-            progressCounter.setCount(progressCounter.getCount() + 1);
+            progressCounter.setIntValue(progressCounter.getIntValue() + 1);
             return Unit.INSTANCE;
         }
-        DrawContext drawContext = (DrawContext) obj;
-        BooleanSource condition = (BooleanSource) this.target;
-        AppStateHolder state = (AppStateHolder) this.callback;
-        LayerState layer = (LayerState) this.extra;
-        drawContext.prepare();
-        SettingsStore drawScope = drawContext.drawScope;
-        if (((Boolean) condition.evaluate()).booleanValue()) {
+        CanvasScope drawContext = (CanvasScope) obj;
+        Action condition = (Action) this.target;
+        BitmapState state = (BitmapState) this.callback;
+        ColorFilter layer = (ColorFilter) this.extra;
+        drawContext.drawContent();
+        CanvasDrawer drawScope = drawContext.drawer;
+        if (((Boolean) condition.invoke()).booleanValue()) {
             if (this.flag) {
                 long center = drawScope.center();
                 Session session = drawScope.session;
@@ -68,7 +70,7 @@ public final class ActionLambda implements FrameCallback {
         return Unit.INSTANCE;
     }
 
-    public ActionLambda(BooleanSource booleanSource, boolean flag, AppStateHolder state, LayerState layer) {
+    public ActionLambda(Action booleanSource, boolean flag, BitmapState state, ColorFilter layer) {
         this.kind = 0;
         this.target = booleanSource;
         this.flag = flag;

@@ -5,6 +5,9 @@ import android.media.AudioManager;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Pointer handler whose behavior is chosen by kind. First, second and third are cast to whatever
  * types that kind needs.
@@ -25,10 +28,11 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope scope, ContinuationRef continuation) {
+    public final Object invoke(Object pointerScope, Object continuation) {
+        PointerScope scope = (PointerScope) pointerScope;
         int kind = this.kind;
-        Object unit = NoResult.INSTANCE;
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        Object unit = Unit.INSTANCE;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -37,13 +41,13 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 {
                     // The drag mode starts as Volume. First must be the Activity, second the
                     // AudioManager, and third the change callback.
-                    ModeHolder mode = new ModeHolder();
-                    mode.current = GestureTarget.Volume;
-                    DragTracker tracker = new DragTracker();
+                    Ref.ObjectRef mode = new Ref.ObjectRef();
+                    mode.element = GestureTarget.Volume;
+                    Ref.FloatRef tracker = new Ref.FloatRef();
                     Activity activity = (Activity) first;
                     AudioManager manager = (AudioManager) second;
-                    DragStartHandler onStart = new DragStartHandler(enabled, scope, mode, tracker, activity, manager);
-                    Callback1 onChange = (Callback1) third;
+                    SelectionStateUpdater onStart = new SelectionStateUpdater(enabled, scope, mode, tracker, activity, manager);
+                    UnaryCallback onChange = (UnaryCallback) third;
                     DragHandler onDrag = new DragHandler(tracker, scope, mode, activity, manager, onChange);
                     float slop = GestureDefaults.SLOP;
                     SimpleLambda onEnd = new SimpleLambda(27);
@@ -57,13 +61,13 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 }
             default:
                 {
-                    // Tap detection: first is the press state, second the counter, and third the
+                    // Tap detection: first is the player (a double tap seeks it), second the counter, and third the
                     // press callback.
-                    PressState press = (PressState) first;
+                    PlaybackPlayer press = (PlaybackPlayer) first;
                     IntState counter = (IntState) second;
-                    TapHandler handler = new TapHandler(enabled, scope, press, counter);
-                    PressCallback callback = (PressCallback) third;
-                    Object outcome = TapGestures.detectTaps(scope, handler, null, new PairLambda(callback, counter, 28), continuation, 6);
+                    ActionLambda handler = new ActionLambda(enabled, scope, press, counter);
+                    Action callback = (Action) third;
+                    Object outcome = Gestures.detectTaps(scope, handler, null, new PairLambda(callback, counter, 28), continuation, 6);
                     return outcome == suspended ? outcome : unit;
                 }
         }

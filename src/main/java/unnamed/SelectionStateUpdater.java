@@ -5,12 +5,15 @@ import android.media.AudioManager;
 import android.view.Window;
 import android.view.WindowManager;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+
 /**
  * One function class with two behaviours fixed by the constructor through mode. Mode 0 refreshes
  * text field selection state from new layout coordinates. Mode 1 picks a brightness or volume
  * gesture target. The fields are typed Object so both modes can share them.
  */
-public final class SelectionStateUpdater implements SingleArgFunction {
+public final class SelectionStateUpdater implements UnaryCallback {
    public final int mode;
    public final Object state;
    public final boolean enabled;
@@ -19,7 +22,7 @@ public final class SelectionStateUpdater implements SingleArgFunction {
    public final Object coords;
    public final Object context;
 
-   public SelectionStateUpdater(TextEditorState state, boolean enabled, WindowFocusInfo scope, FieldSelectionManager stateHolder, FieldValue coords, OffsetMap context) {
+   public SelectionStateUpdater(TextEditorState state, boolean enabled, WindowFocusInfo scope, FieldSelectionManager stateHolder, TextFieldController.FieldValue coords, TextFieldController.OffsetMapping context) {
       this.mode = 0;
       this.state = state;
       this.enabled = enabled;
@@ -32,7 +35,7 @@ public final class SelectionStateUpdater implements SingleArgFunction {
    @Override
    public final Object invoke(Object value) {
       int mode = this.mode;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       Object context = this.context;
       Object coords = this.coords;
       Object stateHolder = this.stateHolder;
@@ -42,11 +45,11 @@ public final class SelectionStateUpdater implements SingleArgFunction {
       switch (mode) {
          case 0:
             TextEditorState editor = (TextEditorState)state;
-            MutableValue selectionFlow = editor.showCursorHandle;
+            MutableStateHolder selectionFlow = editor.showCursorHandle;
             WindowFocusInfo windowInfo = (WindowFocusInfo)scope;
             FieldSelectionManager selectionManager = (FieldSelectionManager)stateHolder;
-            FieldValue fieldValue = (FieldValue)coords;
-            OffsetMap offsetMap = (OffsetMap)context;
+            TextFieldController.FieldValue fieldValue = (TextFieldController.FieldValue)coords;
+            TextFieldController.OffsetMapping offsetMap = (TextFieldController.OffsetMapping)context;
             // The new coordinates are stored on the editor and on the current layout result, even
             // when the field is disabled.
             Coordinates anchor = editor.layoutCoordinates = (Coordinates)value;
@@ -90,10 +93,10 @@ public final class SelectionStateUpdater implements SingleArgFunction {
                         if (decoration != null) {
                            TextLayoutData layout = info1.layout;
                            TransformLambda transform = new TransformLambda(6, inner);
-                           BoundsRect visibleBounds = CoordinateUtils.visibleBounds(inner);
-                           BoundsRect decorationBounds = inner.localBoundingBoxOf(decoration, false);
+                           RectBounds visibleBounds = CoordinateUtils.visibleBounds(inner);
+                           RectBounds decorationBounds = inner.localBoundingBoxOf(decoration, false);
                            // Only the session that is still current may push layout updates.
-                           if (Equality.areEqual(session.inputService.currentSession.get(), session)) {
+                           if (Strings.objectsEqual(session.inputService.currentSession.get(), session)) {
                               session.platformService.updateTextLayoutResult(fieldValue, offsetMap, layout, transform, visibleBounds, decorationBounds);
                            }
                         }
@@ -105,8 +108,8 @@ public final class SelectionStateUpdater implements SingleArgFunction {
             return unit;
          default:
             PointerScope pointerScope = (PointerScope)state;
-            ObjectHolder targetRef = (ObjectHolder)scope;
-            FloatHolder levelRef = (FloatHolder)stateHolder;
+            Ref.ObjectRef targetRef = (Ref.ObjectRef)scope;
+            Ref.FloatRef levelRef = (Ref.FloatRef)stateHolder;
             Activity activity = (Activity)coords;
             AudioManager manager = (AudioManager)context;
             PackedOffset position = (PackedOffset)value;
@@ -130,7 +133,7 @@ public final class SelectionStateUpdater implements SingleArgFunction {
             // ordinal ends the call with null and leaves the level unset.
             if (ordinal != 0) {
                if (ordinal != 1) {
-                  MatchErrors.noBranchMatched();
+                  ExhaustiveHelpers.throwUnreachable();
                   return null;
                }
 
@@ -170,7 +173,7 @@ public final class SelectionStateUpdater implements SingleArgFunction {
       }
    }
 
-   public SelectionStateUpdater(boolean enabled, PointerScope state, ObjectHolder scope, FloatHolder stateHolder, Activity coords, AudioManager context) {
+   public SelectionStateUpdater(boolean enabled, PointerScope state, Ref.ObjectRef scope, Ref.FloatRef stateHolder, Activity coords, AudioManager context) {
       this.mode = 1;
       this.enabled = enabled;
       this.state = state;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DrawParams {
-   public DensityInfo density;
+   public DensityScope density;
    public LayoutDirectionKind layoutDirection;
    public Canvas2 canvas;
    public long size;
@@ -13,9 +13,9 @@ public final class DrawParams {
          // canvas through areEqual.
          if (other instanceof DrawParams) {
             DrawParams params = (DrawParams) other;
-            if (Equality.areEqual(this.density, params.density)
+            if (Strings.objectsEqual(this.density, params.density)
                && this.layoutDirection == params.layoutDirection
-               && Equality.areEqual(this.canvas, params.canvas)
+               && Strings.objectsEqual(this.canvas, params.canvas)
                && SizeUtils.sizeEquals(this.size, params.size)) {
                return true;
             }
@@ -32,7 +32,7 @@ public final class DrawParams {
 
    @Override
    public final String toString() {
-      DensityInfo density = this.density;
+      DensityScope density = this.density;
       LayoutDirectionKind layoutDirection = this.layoutDirection;
       Canvas2 canvas = this.canvas;
       // size is a packed long, so it is formatted through SizeUtils rather than printed raw.
