@@ -110,7 +110,11 @@ class ScopedHandler(@JvmField val handler: Any?, @JvmField val scope: HandlerSco
 
 class ScopedEntry(@JvmField val scope: HandlerScope, @JvmField val handler: ScopedHandler)
 
-class SelectionController
+class SelectionController {
+    @JvmField var stateHolder: Any? = null
+
+    fun updateSelection(value: FieldValue, position: Long, isStartOfSelection: Boolean, adjustment: SelectionAdjustments) {}
+}
 
 class ShapeOutline
 
@@ -280,6 +284,8 @@ class ScrollContainer {
 
 class FloatSource(private val source: () -> Float) {
     fun value(): Any = source()
+
+    fun currentValue(): Any = source()
 }
 
 class LayerScope {
@@ -287,6 +293,48 @@ class LayerScope {
     @JvmField var scaleX = 1f
     @JvmField var scaleY = 1f
     @JvmField var transformOrigin = 0L
+    @JvmField val densityScope = LayerDensity()
+    @JvmField var changedFlags = 0
+    @JvmField var translationX = 0f
+    @JvmField var translationY = 0f
+    @JvmField var rotationX = 0f
+    @JvmField var rotationY = 0f
+    @JvmField var rotationZ = 0f
+    @JvmField var cameraDistance = 8f
+    @JvmField var compositingMode = 0
+    @JvmField var blendMode = 3
+    @JvmField var colorFilter: ColorFilterSpec? = null
+    @JvmField var renderEffect: RenderEffectSpec? = null
+    @JvmField var alpha = 1f
+    @JvmField var shadowElevation = 0f
+    @JvmField var shape: Any? = null
+    @JvmField var clip = false
+    @JvmField var ambientShadowColor = 0L
+    @JvmField var spotShadowColor = 0L
+
+    fun setAlpha(value: Float) {
+        alpha = value
+    }
+
+    fun setShadowElevation(value: Float) {
+        shadowElevation = value
+    }
+
+    fun setShape(value: Any?) {
+        shape = value
+    }
+
+    fun setClip(value: Boolean) {
+        clip = value
+    }
+
+    fun setAmbientShadowColor(value: Long) {
+        ambientShadowColor = value
+    }
+
+    fun setSpotShadowColor(value: Long) {
+        spotShadowColor = value
+    }
 
     fun setScaleX(value: Float) {
         scaleX = value

@@ -11,6 +11,8 @@ typealias SuspendMarker = CoroutineSingletons
 
 typealias SuspendState = CoroutineSingletons
 
+typealias LaunchScope = kotlinx.coroutines.CoroutineScope
+
 /** A compiled suspend lambda of arity 2 is a Function2 (receiver, continuation). */
 typealias SuspendBlock = (Any?, Any?) -> Any?
 

@@ -15,4 +15,12 @@ public final class IntState {
     public void setIntValue(int value) {
         holder.setValue(value);
     }
+
+    public int getValue() {
+        return getIntValue();
+    }
+
+    public void setValue(int value) {
+        setIntValue(value);
+    }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Launcher {
-    public static StandaloneJob launch(LaunchScope scope, Object context, FlingTask block, int mask) {
+    public static StandaloneJob launch(kotlinx.coroutines.CoroutineScope scope, Object context, FlingTask block, int mask) {
         return null;
     }
 }

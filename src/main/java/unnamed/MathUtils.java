@@ -7,6 +7,11 @@ import java.time.temporal.ChronoUnit;
 
 /** Date arithmetic for expiry lines. */
 public final class MathUtils {
+    /** Kotlin's roundToInt, as the lazy list's scroll step (UnaryLambdas mode 0) calls it here. */
+    public static int roundToInt(float value) {
+        return Math.round(value);
+    }
+
     /**
      * Whole days from now until the date an ISO text starts with (yyyy-MM-dd), in the device's time
      * zone; negative once it has passed, null when there is no readable date.

@@ -14,8 +14,16 @@ public final class PairLambda implements UnaryCallback {
         this.kind = kind;
     }
 
+    /** Kind 5: the Compose Recomposer's completion of its runner job (UnaryLambdas mode 18); its body is not in the first commit. */
+    public PairLambda(int kind, Object recomposer, Object cause) {
+        this(null, null, kind);
+    }
+
     @Override
     public Object invoke(Object offset) {
+        if (kind != 28) {
+            return Unit.INSTANCE;
+        }
         callback.invoke();
         counter.setIntValue(counter.getIntValue() + 1);
         return Unit.INSTANCE;

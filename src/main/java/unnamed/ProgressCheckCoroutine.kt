@@ -56,8 +56,8 @@ class ProgressCheckCoroutine(
             // Label is set before dispatching so a resume returns Unit instead of dispatching
             // again.
             this.label = 2
-            result = store.dispatcher.dispatch(
-                TaskLambda(
+            result = store.preferences.dataStore.updateData(
+                UpdateBlock(
                     SaveProgressTask(store, mediaId, positionMs, durationMs, localCB),
                     localCB,
                     2
@@ -70,8 +70,8 @@ class ProgressCheckCoroutine(
         } else {
             val store = tracker.progressStore
             this.label = 1
-            result = store.dispatcher.dispatch(
-                TaskLambda(
+            result = store.preferences.dataStore.updateData(
+                UpdateBlock(
                     ProgressStoreTask(store, mediaId, localCB, 0),
                     localCB, 2
                 ), this

@@ -7,13 +7,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 /**
  * Runs one of many small behaviors, picked by kind. Target is cast to whatever type that case
  * needs, so a kind paired with the wrong target type fails with ClassCastException.
  */
-public final class UnaryLambdas implements Callback1 {
+public final class UnaryLambdas implements UnaryCallback {
     public final int kind;
     public final Object target;
 
@@ -83,7 +85,7 @@ public final class UnaryLambdas implements Callback1 {
                             // whatever is still pending afterwards.
                             if (found != null) {
                                 state.applyLayout(listLayout, state.reversed, true);
-                                state.remeasureTrigger.setValue(NoResult.INSTANCE);
+                                state.remeasureTrigger.setValue(Unit.INSTANCE);
                                 state.notifyScroll(pending - state.pendingScroll, listLayout);
                             } else {
                                 Remeasurement remeasurement = state.remeasurement;
@@ -147,7 +149,7 @@ public final class UnaryLambdas implements Callback1 {
                             }
                             if (found != null) {
                                 state.applyLayout(gridLayout, state.reversed, true);
-                                state.remeasureTrigger.setValue(NoResult.INSTANCE);
+                                state.remeasureTrigger.setValue(Unit.INSTANCE);
                                 state.notifyScroll(pending - state.pendingScroll, gridLayout);
                             } else {
                                 Remeasurement remeasurement = state.remeasurement;
@@ -184,14 +186,14 @@ public final class UnaryLambdas implements Callback1 {
             case 8:
                 {
                     FloatSource source = (FloatSource) target;
-                    LayerProperties layer = (LayerProperties) value;
+                    LayerScope layer = (LayerScope) value;
                     float fraction = ((Number) source.currentValue()).floatValue();
                     float scaled = ScaleMath.scaledSize(layer, fraction);
                     float base = ScaleMath.baseSize(layer, fraction);
                     // A zero base size would divide by zero, so the scale stays at 1 in that case.
                     layer.setScaleY(base == 0.0F ? 1.0F : scaled / base);
                     layer.setTransformOrigin(ScaleMath.CENTER_ORIGIN);
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -205,13 +207,13 @@ public final class UnaryLambdas implements Callback1 {
                 {
                     PendingRequest request = (PendingRequest) target;
                     request.finish(null);
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             // The upper 32 bits of the packed pair become the state value. Example: packed (5L <<
             // 32) | 7 sets 5.
             case 11:
                 ((IntState) target).setValue((int) (((IntPair) value).packed >> 32));
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 ((ItemConsumer) target).accept((ItemEvent) value);
                 // Always reports true once the event has been handed on.
@@ -227,8 +229,8 @@ public final class UnaryLambdas implements Callback1 {
                 {
                     ValueHolder holder = (ValueHolder) target;
                     MotionEvent event = (MotionEvent) value;
-                    ((TouchHandler) holder.get()).onTouch(event);
-                    return NoResult.INSTANCE;
+                    ((TouchHandler) holder.value).onTouch(event);
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -238,7 +240,7 @@ public final class UnaryLambdas implements Callback1 {
                     // named after the base class's simple name.
                     DescriptorBuilder.element(builder, "type", PrimitiveDescriptors.STRING);
                     DescriptorBuilder.element(builder, "value", SharedFunctions.buildDescriptor("kotlinx.serialization.Polymorphic<" + info.baseClass.simpleName() + ">", DescriptorKind.CONTEXTUAL, new TypeDescriptor[0]));
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -256,7 +258,7 @@ public final class UnaryLambdas implements Callback1 {
                 }
             case 17:
                 ((Emitter) target).emit(value);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 {
                     RecomposerCore recomposer = (RecomposerCore) target;
@@ -285,11 +287,11 @@ public final class UnaryLambdas implements Callback1 {
                             stateStore.compareAndSet(null, phase);
                         }
                     }
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 ((RenderCallback) target).render((RenderScope) value);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 {
                     ItemFilter filter = ((FilterHolder) target).filter;
@@ -332,7 +334,7 @@ public final class UnaryLambdas implements Callback1 {
                     if (handle != null) {
                         ((ResourceImpl) handle).release();
                     }
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -352,13 +354,13 @@ public final class UnaryLambdas implements Callback1 {
                     if (consumedFlag != 0) {
                         change.consume();
                     }
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {
                     SemanticsData data = (SemanticsData) target;
                     SemanticsSetters.apply((SemanticsReceiver) value, data.value);
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 {
@@ -378,21 +380,21 @@ public final class UnaryLambdas implements Callback1 {
             case 28:
                 {
                     ShadowStyle style = (ShadowStyle) target;
-                    LayerProperties layer = (LayerProperties) value;
+                    LayerScope layer = (LayerScope) value;
                     // Elevation is 3 scaled by density. Example: density 2.75 gives 8.25.
                     layer.setShadowElevation(layer.densityScope.density() * 3.0F);
                     layer.setShape(style.shape);
                     layer.setClip(style.clip);
                     layer.setAmbientShadowColor(style.ambientColor);
                     layer.setSpotShadowColor(style.spotColor);
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Reached for every kind not handled above. Copies all of the node's layer
                     // properties onto the layer.
                     LayerModifierNode node = (LayerModifierNode) target;
-                    LayerProperties layer = (LayerProperties) value;
+                    LayerScope layer = (LayerScope) value;
                     layer.setScaleX(node.scaleX);
                     layer.setScaleY(node.scaleY);
                     layer.setAlpha(node.alpha);
@@ -446,16 +448,16 @@ public final class UnaryLambdas implements Callback1 {
                         layer.blendMode = blendMode;
                     }
                     ColorFilterSpec colorFilter = node.colorFilter;
-                    if (!Equality.areEqual(layer.colorFilter, colorFilter)) {
+                    if (!Strings.objectsEqual(layer.colorFilter, colorFilter)) {
                         layer.changedFlags |= 0x40000;
                         layer.colorFilter = colorFilter;
                     }
                     RenderEffectSpec renderEffect = node.renderEffect;
-                    if (!Equality.areEqual(layer.renderEffect, renderEffect)) {
+                    if (!Strings.objectsEqual(layer.renderEffect, renderEffect)) {
                         layer.changedFlags |= 0x100000;
                         layer.renderEffect = renderEffect;
                     }
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }
