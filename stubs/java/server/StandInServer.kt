@@ -37,6 +37,9 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
     private var latestVersion: String? = null
     private var updateUrl: String? = null
 
+    /** Test control: the paths asked for, in order. */
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
     init {
         // The backend calls the provider and fetches M3U files on this same server, so requests are served on several threads.
         http.executor = Executors.newCachedThreadPool()
@@ -44,6 +47,7 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
             exchange.use {
                 try {
                     val path = it.requestURI.path
+                    requests.add(path)
                     when {
                         path == "/player_api.php" -> provider.answer(it)
                         Regex("/(live|movie|series)/.*").matches(path) -> provider.stream(it, dataRoot)
@@ -194,7 +198,11 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
 
     private fun file(exchange: HttpExchange, relative: String) {
         val root = dataRoot.canonicalFile
-        val file = File(root, relative).canonicalFile
+        // The sample M3U's stream paths: a live channel's (streams/<name>.ts) is the live sample, sent chunked (no length), its
+        // film's (movie/<name>.mp4) the film sample.
+        val live = Regex("streams/[^/]+\\.ts").matches(relative)
+        val sample = if (live) "streams/live.ts" else if (Regex("movie/[^/]+\\.mp4").matches(relative)) "streams/film.mp4" else relative
+        val file = File(root, sample).canonicalFile
         if (!file.path.startsWith(root.path + File.separator) || !file.isFile) {
             send(exchange, 404, buildJsonObject { put("success", false); put("message", "Not found") })
             return
@@ -202,7 +210,7 @@ class StandInServer private constructor(port: Int, private val dataRoot: File) {
         val type = URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"
         exchange.responseHeaders.set("Content-Type", type)
         val bytes = file.readBytes()
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.sendResponseHeaders(200, if (live) 0 else bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 

@@ -1,9 +1,12 @@
 // Stand-in for Compose UI's pointer-input dispatch, as ComposeHostView's tap, doubleTap and drag use it. There is no layout: every
-// node is taken to fill the host, so a pointer at (x, y) goes to the last node (depth first) with a pointer-input element, the one
-// drawn on top, whose size is the host's. Its handler starts on the first event; then the gestures its detectors wait for are
+// node is taken to fill the host, so a pointer at (x, y) goes to the last node (depth first) with pointer-input elements, the one
+// drawn on top, to each of them, with the host's size. Each handler starts on the first event; then the gestures its detectors wait for are
 // told as the library's detectors would: a tap is onTap, a double tap onDoubleTap (onTap twice without one), a drag
 // onDragStart at the start, one onDrag with the whole move, then onDragEnd.
 package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -16,42 +19,58 @@ final class PointerDelivery {
     private PointerDelivery() {
     }
 
-    /** The top pointer-input node's element, started, with the host's size. */
-    static PointerInputNode target(ComposeHostView host, UiLayoutNode root) {
-        PointerInputNode found = last(root);
+    /** The top pointer-input node's elements (a node may have several pointerInput modifiers), started, with the host's size. */
+    static List<PointerInputNode> target(ComposeHostView host, UiLayoutNode root) {
+        List<PointerInputNode> found = last(root);
         if (found == null) {
             throw new IllegalStateException("No node takes pointer input in:\n" + host.outline());
         }
         int width = host.getWidth() > 0 ? host.getWidth() : host.getResources().getDisplayMetrics().widthPixels;
         int height = host.getHeight() > 0 ? host.getHeight() : host.getResources().getDisplayMetrics().heightPixels;
-        found.boundsSize = ((long) width << 32) | (height & 0xffffffffL);
-        if (!found.started) {
-            found.started = true;
-            found.handler.invoke(found, new Continuation<Object>() {
-                @Override
-                public CoroutineContext getContext() {
-                    return EmptyCoroutineContext.INSTANCE;
-                }
+        for (PointerInputNode node : found) {
+            node.boundsSize = ((long) width << 32) | (height & 0xffffffffL);
+            if (!node.started) {
+                node.started = true;
+                node.handler.invoke(node, new Continuation<Object>() {
+                    @Override
+                    public CoroutineContext getContext() {
+                        return EmptyCoroutineContext.INSTANCE;
+                    }
 
-                @Override
-                public void resumeWith(Object result) {
-                }
-            });
+                    @Override
+                    public void resumeWith(Object result) {
+                    }
+                });
+            }
         }
         return found;
     }
 
-    private static PointerInputNode last(UiLayoutNode node) {
+    private static List<PointerInputNode> last(UiLayoutNode node) {
         for (int i = node.children.size() - 1; i >= 0; i--) {
-            PointerInputNode found = last(node.children.get(i));
+            List<PointerInputNode> found = last(node.children.get(i));
             if (found != null) {
                 return found;
             }
         }
-        return node.modifier == null ? null : node.modifier.find(PointerInputNode.class);
+        List<PointerInputNode> found = new ArrayList<>();
+        if (node.modifier != null) {
+            for (UiModifier element : node.modifier.elements()) {
+                if (element instanceof PointerInputNode) {
+                    found.add((PointerInputNode) element);
+                }
+            }
+        }
+        return found.isEmpty() ? null : found;
     }
 
-    static void tap(PointerInputNode node, float x, float y, boolean twice) {
+    static void tap(List<PointerInputNode> nodes, float x, float y, boolean twice) {
+        for (PointerInputNode node : nodes) {
+            tap(node, x, y, twice);
+        }
+    }
+
+    private static void tap(PointerInputNode node, float x, float y, boolean twice) {
         PackedOffset at = PackedOffset.of(x, y);
         if (twice && node.onDoubleTap != null) {
             ((Function1) node.onDoubleTap).invoke(at);
@@ -62,7 +81,13 @@ final class PointerDelivery {
         }
     }
 
-    static void drag(PointerInputNode node, float x0, float y0, float x1, float y1) {
+    static void drag(List<PointerInputNode> nodes, float x0, float y0, float x1, float y1) {
+        for (PointerInputNode node : nodes) {
+            drag(node, x0, y0, x1, y1);
+        }
+    }
+
+    private static void drag(PointerInputNode node, float x0, float y0, float x1, float y1) {
         if (node.onDrag == null) {
             return;
         }

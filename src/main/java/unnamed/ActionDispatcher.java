@@ -53,7 +53,7 @@ public final class ActionDispatcher implements UnaryCallback {
      * The list goes in first and the dispatcher in second, the reverse of their parameter order,
      * to match the casts in case 6.
      */
-    public ActionDispatcher(Dispatcher dispatcher, List list, MutableStateHolder box, Index index) {
+    public ActionDispatcher(PlaybackPlayer dispatcher, List list, MutableStateHolder box, IntState index) {
         this.kind = 6;
         this.second = dispatcher;
         this.first = list;
@@ -234,21 +234,21 @@ public final class ActionDispatcher implements UnaryCallback {
                 factory.waiter = new FrameWaiter(source, binding, bindings);
                 return new DisposeAction(7, factory);
             case 6:
-                Dispatcher dispatcher = (Dispatcher) second;
+                PlaybackPlayer dispatcher = (PlaybackPlayer) second;
                 List list4 = (List) first;
                 MutableStateHolder box2 = (MutableStateHolder) third;
-                Index index2 = (Index) fourth;
-                Binder binder = (Binder) argument;
+                IntState index2 = (IntState) fourth;
+                DisposableScope binder = (DisposableScope) argument;
                 binder.getClass();
                 // The selection runs only while the box holds true; the box value must be a
                 // non-null Boolean.
                 if ((Boolean) box2.getValue()) {
-                    Dispatcher.select(dispatcher, ((Item) list4.get(index2.current())).key);
+                    PlaybackPlayer.select(dispatcher, ((ChannelItem) list4.get(index2.getIntValue())).id);
                 }
                 return new PlayerJoiner(binder, dispatcher, box2);
             case 7:
                 List list5 = (List) first;
-                Index index3 = (Index) second;
+                IntState index3 = (IntState) second;
                 MutableStateHolder box3 = (MutableStateHolder) third;
                 PlaybackPreferences rules = (PlaybackPreferences) fourth;
                 ListScope listScope = (ListScope) argument;

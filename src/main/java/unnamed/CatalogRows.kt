@@ -112,39 +112,24 @@ object GroupRow {
         SettingsRows.actionRow(group.id, null, null, 0L, onClick, composer, 0, 0)
 }
 
-/**
- * The player's channel list (ActionDispatcher kinds 6 and 7, ListItemLambda kind 0) comes with the player (issue 11): these
- * are only the members those cases call, so that the built classes compile; nothing reaches them yet.
- */
-class Dispatcher {
-    companion object {
-        @JvmStatic
-        fun select(player: Dispatcher, key: Any?): Unit = throw UnsupportedOperationException("the player comes with issue 11")
+/** What the player's effect (ActionDispatcher kind 6) leaves when the player goes: the flag that let it pick the channel is cleared. */
+class PlayerJoiner(@JvmField val binder: DisposableScope, @JvmField val player: PlaybackPlayer, @JvmField val flag: MutableStateHolder) :
+    DisposableResult {
+    override fun dispose() {
+        flag.setValue(false)
     }
 }
-
-class Item(@JvmField val key: Any?)
-
-class Index(private val value: Int) {
-    fun current(): Int = value
-}
-
-class Binder
-
-class PlayerJoiner(@JvmField val binder: Binder, @JvmField val player: Dispatcher, @JvmField val flag: MutableStateHolder)
 
 /** The player list's key: the channel's id. */
 class Marker(private val kind: Int, private val flags: Byte) : UnaryCallback {
     override fun invoke(item: Any?): Any? = (item as ChannelItem).id
 }
 
-class ChannelActions
-
-class Selector(private val index: Int) {
-    fun selectedIndex(): Int = index
-}
-
-class ChannelRowCallback(private val index: Int, private val actions: ChannelActions, private val selector: Selector,
+/** A row's click in the player's channel list (ListItemLambda kind 0): that channel plays (Throwables.selectItemIndex). */
+class ChannelRowCallback(private val index: Int, private val useVlc: MutableStateHolder, private val selected: IntState,
     private val preferences: PlaybackPreferences, private val list: List<*>) : Action {
-    override fun invoke(): Any? = throw UnsupportedOperationException("the player comes with issue 11")
+    override fun invoke(): Any? {
+        Throwables.selectItemIndex(index, useVlc, selected, preferences, list)
+        return Unit
+    }
 }

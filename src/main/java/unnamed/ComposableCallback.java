@@ -22,7 +22,7 @@ public final class ComposableCallback implements Function2<Object, Object, Objec
     @Override
     public Object invoke(Object composer, Object ignored) {
         if (mode == 15) {
-            Throwables.ItemDetailCard((PlaylistItem) first, (List) second, (UiComposer) composer, changed | 1);
+            Throwables.ItemDetailCard((ChannelItem) first, (List) second, (UiComposer) composer, changed | 1);
         } else {
             Throwables.ReleaseInfoRow((SeriesInfo) first, (AttachmentMetadata) second, (UiComposer) composer, changed | 1);
         }

@@ -5,11 +5,11 @@ import kotlin.Unit;
 /** The options sheet's VLC switch: stores the choice for the channel and reads back whether VLC now plays it. */
 public final class ControlsChangeCallback implements UnaryCallback {
     private final PlaybackPreferences preferences;
-    private final PlaylistItem item;
+    private final ChannelItem item;
     private final MutableStateHolder useVlc;
     private final int mode;
 
-    public ControlsChangeCallback(PlaybackPreferences preferences, PlaylistItem item, MutableStateHolder useVlc, int mode) {
+    public ControlsChangeCallback(PlaybackPreferences preferences, ChannelItem item, MutableStateHolder useVlc, int mode) {
         this.preferences = preferences;
         this.item = item;
         this.useVlc = useVlc;

@@ -53,12 +53,12 @@ public final class ListItemLambda implements Function4 {
         switch (this.kind) {
             case 0: {
                 List list = (List) this.source;
-                ChannelActions actions = (ChannelActions) this.handler;
+                MutableStateHolder actions = (MutableStateHolder) this.handler;
                 ItemScope scope = (ItemScope) item;
                 int idx = ((Number) index).intValue();
                 UiComposer ui = (UiComposer) composer;
                 int flags = ((Number) changeFlags).intValue();
-                Selector selector = (Selector) this.state;
+                IntState selector = (IntState) this.state;
 
                 int mask;
                 // The caller's change bits for the scope are used when either 2 or 4 is set;
@@ -81,7 +81,7 @@ public final class ListItemLambda implements Function4 {
                     ui.startReplaceGroup(-1191625812);
                     ModifierRoot base = ModifierRoot.INSTANCE;
                     UiModifier mod = UiExtensions.background(Spacing.fillWidth(base, 1.0F),
-                            idx == selector.selectedIndex() ? AppColors.selectedBackground : BasicColors.transparent,
+                            idx == selector.getIntValue() ? AppColors.selectedBackground : BasicColors.transparent,
                             CommonUi.itemShape);
 
                     // Bitwise | makes every check run even after an earlier one reports a change.
@@ -129,7 +129,7 @@ public final class ListItemLambda implements Function4 {
                     String name = CoreUtils.displayName(channelName);
                     // The same selection test as the background, so the selected row gets both the
                     // selected background and the selected text colour.
-                    long color = idx == selector.selectedIndex() ? AppColors.selectedText : AppColors.primaryText;
+                    long color = idx == selector.getIntValue() ? AppColors.selectedText : AppColors.primaryText;
                     TextHelpers.text(name, new WeightModifier(1.0F, true), color, 0L, 0L, 0L, 2, false, 1, 0, null, ui, 0, 24960, 241656);
 
                     TextHelpers.text(String.valueOf(channel.number), null, AppColors.secondaryText, 0L, 0L, 0L, 0, false, 0, 0,

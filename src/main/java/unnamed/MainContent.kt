@@ -8,7 +8,7 @@ import kotlin.coroutines.cancellation.CancellationException
 /**
  * The root composable of MainActivity: it starts the device session, and shows tabs for Live TV, films,
  * series and Settings with the screen of the selected tab below them; adding a playlist shows the add form
- * in their place.
+ * in their place, and so does the player (Throwables.ReviewContent) when a Live TV channel is opened, until back.
  */
 class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState) : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArgument: Any?, changed: Any?): Any? {
@@ -24,6 +24,18 @@ class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState)
         val reload = Action {
             scope.launch { reloadCatalog(catalog, forced = false, lastUpdated) }
             Unit
+        }
+        val watching = remember(composer) { StateHolders.mutableStateOf(null) }
+        val review = watching.value as ReviewState?
+        if (review != null) {
+            composer.startReplaceGroup(R.string.player_options)
+            Throwables.ReviewContent(review, UnaryCallback { _ -> Media3PlayerAdapter(appState.application, appState.services().httpClient) },
+                appState.preferences(), 1.0f, BinaryFunction { item, continuation ->
+                    SuspendCalls.run(continuation) { catalog.fetchShortEpg((item as ChannelItem).id, 2) }
+                }, UnaryCallback { item -> (item as ChannelItem).url?.let { MediaRequest(it, emptyMap()) } },
+                Action { watching.setValue(null) }, composer, 0)
+            composer.endGroup(false)
+            return Unit
         }
         if (adding.value == true) {
             composer.startReplaceGroup(R.string.add_playlist)
@@ -49,7 +61,9 @@ class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState)
             // The tab's view model, made by ContentFactory (kind 0 live, 1 films, 2 series) in the activity's store.
             val model = ViewModels.viewModel("catalog_$selected", ContentFactory(appState, selected), composer) as DataViewModel
             val parental = appState.parentalControls
-            CatalogScreen.show(model, OPEN, UnaryCallback { item ->
+            // A Live TV row opens the player over the category's channels at the row's place (ReviewState kept until back).
+            val open = if (selected == 0) BinaryFunction { items, index -> watching.setValue(ReviewState(index as Int, items as List<*>)) } else OPEN
+            CatalogScreen.show(model, open, UnaryCallback { item ->
                 val id = (item as ChannelItem).id
                 if (selected == 0) parental.setChannelLocked(id, true) else parental.updateLockedSet(LOCK_TYPES[selected], listOf(id), true)
             }, composer)
@@ -115,7 +129,7 @@ class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState)
         private val TABS = intArrayOf(R.string.live_tv, R.string.movies, R.string.series, R.string.settings)
         private val LOCK_TYPES = arrayOf(ChannelType.Live, ChannelType.Movies, ChannelType.Series)
 
-        /** A row's click (the category's items and the row's place): the player (issue 11) joins here; nothing opens yet. */
+        /** A film's or a series' row click (the category's items and the row's place): nothing opens yet (issue 12). */
         private val OPEN = BinaryFunction { _, _ -> Unit }
     }
 }

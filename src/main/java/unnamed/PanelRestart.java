@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 public final class PanelRestart implements Function2<Object, Object, Object> {
     private final PlaybackPlayer player;
     private final PlaybackStatus status;
-    private final PlaylistItem item;
+    private final ChannelItem item;
     private final float scale;
     private final boolean landscape;
     private final Action first;
@@ -19,7 +19,7 @@ public final class PanelRestart implements Function2<Object, Object, Object> {
     private final int changed;
     private final int changed1;
 
-    public PanelRestart(PlaybackPlayer player, PlaybackStatus status, PlaylistItem item, float scale, boolean landscape, Action first,
+    public PanelRestart(PlaybackPlayer player, PlaybackStatus status, ChannelItem item, float scale, boolean landscape, Action first,
             Action second, Action third, Action fourth, Action fifth, UiModifier modifier, int changed, int changed1) {
         this.player = player;
         this.status = status;

@@ -35,4 +35,13 @@ public interface PlaybackPlayer {
     void stop();
 
     void release();
+
+    /**
+     * The player screen's effect on a player (ActionDispatcher kind 6) picks the current channel by its id while its flag is
+     * set: the player opens that channel's stream, which is the one it holds, again (a guess: nothing in the first commit sets
+     * the flag).
+     */
+    static void select(PlaybackPlayer player, Object key) {
+        player.reload();
+    }
 }

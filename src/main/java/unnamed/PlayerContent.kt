@@ -9,7 +9,7 @@ import app.briteto.player.R
  */
 class PlayerContent(
     private val player: PlaybackPlayer,
-    private val item: PlaylistItem,
+    private val item: ChannelItem,
     private val scale: Float,
     private val landscape: Boolean,
     private val onFullScreen: Action,
@@ -39,7 +39,7 @@ class PlayerContent(
 class OverlayContent(
     private val onBack: Action,
     private val landscape: Boolean,
-    private val item: PlaylistItem,
+    private val item: ChannelItem,
     private val onPrevious: Action,
     private val onNext: Action,
     private val onFullScreen: Action,
@@ -51,7 +51,7 @@ class OverlayContent(
         controls.layoutKind = "Column"
         ui.within(controls) {
             button(onBack, R.string.back, ui)
-            TextHelpers.text(item.title, null, 0L, 0L, 0L, 0L, 2, false, 1, 0,
+            TextHelpers.text(item.name, null, 0L, 0L, 0L, 0L, 2, false, 1, 0,
                 (ui.consume(ThemeKeys.typography) as AppTypography).titleMedium, ui, 0, 0, 131070)
             button(onPrevious, R.string.previous_channel, ui)
             button(onNext, R.string.next_channel, ui)

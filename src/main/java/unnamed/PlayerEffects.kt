@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Merged launched effects of the player screen and the detail page. Mode 8: the channel's programme, from the loader the player
- * screen is given (a suspend (PlaylistItem) -> List<ProgramDto>), into the now-and-next list. Mode 14: the film or series of the
+ * screen is given (a suspend (ChannelItem) -> List<ProgramDto>), into the now-and-next list. Mode 14: the film or series of the
  * detail page from the repository (a series' seasons and episodes; a film has nothing more to load).
  */
 class LoadEffect(private val first: Any?, private val second: Any?, private val target: MutableStateHolder, continuation: Any?,
@@ -29,9 +29,9 @@ class LoadEffect(private val first: Any?, private val second: Any?, private val 
 
 /**
  * The player screen's effect on the current channel (relaunched when the channel or the player changes): the player loads the
- * stream that the screen's caller names for the channel (a (PlaylistItem) -> MediaRequest?), live, from its start.
+ * stream that the screen's caller names for the channel (a (ChannelItem) -> MediaRequest?), live, from its start.
  */
-class IndexSyncEffect(private val state: ReviewState, private val player: PlaybackPlayer, private val item: PlaylistItem,
+class IndexSyncEffect(private val state: ReviewState, private val player: PlaybackPlayer, private val item: ChannelItem,
                       private val requestFor: UnaryCallback, private val index: IntState, continuation: Any?) : BinaryFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any? = SuspendCalls.run(continuation) {
         val request = requestFor.invoke(item) as MediaRequest?
@@ -45,7 +45,7 @@ class IndexSyncEffect(private val state: ReviewState, private val player: Playba
  * The player screen's effect on the player's status: under the Auto engine, a stream ExoPlayer can't decode is marked for VLC, and
  * the screen takes a player for it again.
  */
-class PreferenceSyncEffect(private val preferences: PlaybackPreferences, private val item: PlaylistItem,
+class PreferenceSyncEffect(private val preferences: PlaybackPreferences, private val item: ChannelItem,
                            private val useVlc: MutableStateHolder, private val status: MutableStateHolder,
                            private val playing: MutableStateHolder, continuation: Any?) : BinaryFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any? = SuspendCalls.run(continuation) {

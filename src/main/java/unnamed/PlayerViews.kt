@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.Activity
+import android.media.AudioManager
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -44,9 +46,24 @@ object PlayerViews {
         CoroutineScopes.disposableEffect(player, effect, composer)
     }
 
-    /** The landscape player area's swipe: what it changed goes to the callback. */
+    /**
+     * The landscape player area's swipe (PointerGestureHandler kind 0): a vertical swipe on the left half sets the window's brightness,
+     * on the right half the music volume (the halves as in a left-to-right layout); what it changed (ImageState) goes to the callback.
+     */
     @JvmStatic
-    fun positionTracking(modifier: UiModifier, onChange: UnaryCallback, composer: UiComposer): UiModifier = modifier
+    fun positionTracking(modifier: UiModifier, onChange: UnaryCallback, composer: UiComposer): UiModifier {
+        val activity = composer.consume(AndroidLocals.context) as? Activity ?: return modifier
+        val audio = activity.getSystemService(AudioManager::class.java)
+        return modifier.then(PointerInputNode(PointerGestureHandler(false, activity, audio, onChange, 0)))
+    }
+
+    /**
+     * The player area's taps (PointerGestureHandler kind 1): a tap runs the action (the controls show or hide), a double tap seeks
+     * 10 s back on the left half and forward on the right; both count on the panel's click counter, which restarts the auto-hide.
+     */
+    @JvmStatic
+    fun tapGestures(player: PlaybackPlayer, clicks: IntState, onTap: Action): UiModifier =
+        PointerInputNode(PointerGestureHandler(false, player, clicks, onTap, 1))
 
     /** What the last swipe changed, over the picture. */
     @JvmStatic

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** What the player screen opens with: the channels it can zap through (PlaylistItem) and the index of the one to play first. */
+/** What the player screen opens with: the channels it can zap through (ChannelItem) and the index of the one to play first. */
 public final class ReviewState {
     public final int startIndex;
     public final List items;

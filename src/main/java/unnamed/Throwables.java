@@ -456,14 +456,14 @@ public abstract class Throwables {
          }
 
          IntState currentIndexState = (IntState) defaultObj;
-         PlaylistItem currentItem = (PlaylistItem) items.get(currentIndexState.getIntValue());
+         ChannelItem currentItem = (ChannelItem) items.get(currentIndexState.getIntValue());
 
          invalid = composer.changed(lastReviewState);
          cached = composer.rememberedValue();
          // The preference flag for the start item resets together with the index. selectItemIndex
          // keeps it in step afterwards.
          if (invalid || cached == composeEmpty) {
-            cached = StateHolders.mutableStateOf(playbackSettings0.isVlcStreamAllowed(((PlaylistItem) items.get(currentIndex)).id));
+            cached = StateHolders.mutableStateOf(playbackSettings0.isVlcStreamAllowed(((ChannelItem) items.get(currentIndex)).id));
             composer.updateRememberedValue(cached);
          }
          MutableStateHolder preferenceState = (MutableStateHolder) cached;
@@ -570,7 +570,7 @@ public abstract class Throwables {
 
          cached = composer.rememberedValue();
          if (invalid || cached == composeEmpty) {
-            cached = new CompositeCallback(player, items, hasTakenFocus, currentIndexState);
+            cached = new ActionDispatcher(player, items, hasTakenFocus, currentIndexState);
             composer.updateRememberedValue(cached);
          }
 
@@ -696,7 +696,7 @@ public abstract class Throwables {
 
             cached = composer.rememberedValue();
             if (listNeeds || cached == composeEmpty) {
-               cached = new CompositeCallback(items, currentIndexState, preferenceState, playbackSettings0, 7);
+               cached = new ActionDispatcher(items, currentIndexState, preferenceState, playbackSettings0, 7);
                composer.updateRememberedValue(cached);
             }
 
@@ -761,7 +761,7 @@ public abstract class Throwables {
       }
 
       currentIndexState.setIntValue(i);
-      preferenceState.setValue(playbackSettings.isVlcStreamAllowed(((PlaylistItem) items.get(i)).id));
+      preferenceState.setValue(playbackSettings.isVlcStreamAllowed(((ChannelItem) items.get(i)).id));
    }
 
    /**
@@ -888,8 +888,8 @@ public abstract class Throwables {
       }
    }
 
-   public static final void ItemDetailCard(PlaylistItem item, List filePathInfos, UiComposer composer, int changed) {
-      String title = item.title;
+   public static final void ItemDetailCard(ChannelItem item, List filePathInfos, UiComposer composer, int changed) {
+      String title = item.name;
       composer.startRestartGroup(-1398503920);
       int mask = changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changedInstance(filePathInfos) ? 32 : 16);
       if (composer.shouldExecute(mask & 1, (mask & 19) != 18)) {
@@ -921,7 +921,7 @@ public abstract class Throwables {
          ParamKey modifierSetter = LayoutKeys.SET_MODIFIER;
          ComposerUpdates.set(modifierSetter, composer, rowModifier);
 
-         Visuals.Artwork(item.artworkUrl, title, Spacing.sizeOf(outerModifier, 72.0f, 48.0f), composer, 384);
+         Visuals.Artwork(item.logo, title, Spacing.sizeOf(outerModifier, 72.0f, 48.0f), composer, 384);
          LayoutUtils.spacer(composer, Spacing.width(outerModifier, 12.0f));
          WeightModifier columnWeight = new WeightModifier(1.0f, true);
          ColumnPolicy columnMeasure = ColumnPolicies.create(CoroutineScopes.columnTop, LayoutKeys.start, composer, 0);
@@ -998,7 +998,7 @@ public abstract class Throwables {
    public static final void LoadingStatePanel(
       PlaybackPlayer player,
       PlaybackStatus playbackError,
-      PlaylistItem item,
+      ChannelItem item,
       float contentAlpha,
       boolean isLandscape,
       Action onPlaybackErrorDismissed,
@@ -1083,6 +1083,7 @@ public abstract class Throwables {
             composer.updateRememberedValue(defaultObj);
          }
          rootModifier = Effects.clickableWith(rootModifier, clickEvents, null, false, null, (Action)defaultObj, 28);
+         rootModifier = rootModifier.then(PlayerViews.tapGestures(player, currentIndexState, (Action)defaultObj));
 
          ModifierRoot baseModifier = ModifierRoot.INSTANCE;
          UiModifier scrollModifier;

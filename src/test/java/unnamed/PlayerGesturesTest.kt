@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.media.AudioManager
 import android.os.Looper
 import app.briteto.player.R
 import java.time.Duration
@@ -14,11 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
-/** The player's gestures through the Compose stand-in's pointer input: a swipe on either half, a double tap on either half. */
+/** The player's double tap through the Compose stand-in's pointer input on a film (a live channel can't be sought; PlayerScreenTest has the swipe). */
 @RunWith(RobolectricTestRunner::class)
 class PlayerGesturesTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val audio = activity.getSystemService(AudioManager::class.java)!!
     private val width = activity.resources.displayMetrics.widthPixels.toFloat()
     private val height = activity.resources.displayMetrics.heightPixels.toFloat()
     private val changes = ArrayList<Any?>()
@@ -35,25 +33,6 @@ class PlayerGesturesTest {
         setContent { composer, _ ->
             (composer as UiComposer).emit(UiLayoutNode("Player", null)).modifier = PointerInputNode(handler)
         }
-    }
-
-    @Test
-    fun aVerticalSwipeSetsTheBrightnessOnTheLeftHalfAndTheVolumeOnTheRight() {
-        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max / 2, 0)
-        val swipe = host(PointerGestureHandler(false, activity, audio, UnaryCallback { changes.add(it) }, 0))
-
-        // Up a quarter of the height on the left: the window follows the system (0.5) and goes to 0.75.
-        swipe.drag(width / 4, height / 2, width / 4, height / 4)
-        assertEquals(0.75f, activity.window.attributes.screenBrightness, 0.001f)
-        assertEquals(ImageState(false, 0.75f), changes.last())
-        assertEquals(max / 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
-
-        // Down the whole height on the right: the music volume goes to nothing, and no further.
-        swipe.drag(width * 3 / 4, 0f, width * 3 / 4, height)
-        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
-        assertEquals(ImageState(true, 0f), changes.last())
-        assertEquals(0.75f, activity.window.attributes.screenBrightness, 0.001f)
     }
 
     @Test

@@ -91,6 +91,8 @@ class CatalogTabsTest {
         click("ic_star", 1)
         await { outline.contains("Text \"Sport One\"\n    IconButton [selected]") }
         click("News One")
+        controller.get().onBackPressed()
+        awaitText("Text \"Favourites\"")
         click("Favourites")
         await { outline.contains("Text \"Sport One\"") && !outline.contains("Text \"News One\"") }
 
