@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class ComposeFlows {
-    /** A state that follows the flow for as long as this call stays in the composition. */
+    /** A state that follows the flow (a kotlinx Flow, or the app's FlowSource) for as long as this call stays in the composition. */
     public static MutableStateHolder collectAsState(Object flow, UiComposer composer) {
         Object state = composer.rememberedValue();
         if (state == Slots.EMPTY) {
@@ -16,7 +16,7 @@ public final class ComposeFlows {
             composer.updateRememberedValue(state);
         }
         MutableStateHolder holder = (MutableStateHolder) state;
-        CoroutineScopes.launchedEffect((scope, continuation) -> ((Flow) flow).collect(new FlowCollector() {
+        CoroutineScopes.launchedEffect((scope, continuation) -> (flow instanceof FlowSource ? ViewModelPartsKt.asFlow((FlowSource) flow) : (Flow) flow).collect(new FlowCollector() {
             @Override
             public Object emit(Object value, Continuation completion) {
                 holder.setValue(value);

@@ -8,7 +8,8 @@ import kotlin.coroutines.cancellation.CancellationException
 /**
  * The root composable of MainActivity: it starts the device session, and shows tabs for Live TV, films,
  * series and Settings with the screen of the selected tab below them; adding a playlist shows the add form
- * in their place, and so does the player (Throwables.ReviewContent) when a Live TV channel is opened, until back.
+ * in their place, and so do the player (Throwables.ReviewContent) when a Live TV channel is opened and a film's or a series'
+ * page (Throwables.SectionContent) when one is opened, until back; the page's Play opens the player over it.
  */
 class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState) : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArgument: Any?, changed: Any?): Any? {
@@ -26,14 +27,43 @@ class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState)
             Unit
         }
         val watching = remember(composer) { StateHolders.mutableStateOf(null) }
+        // A film or an episode being played (its PlayRequest) and the film or series whose page is open.
+        val playing = remember(composer) { StateHolders.mutableStateOf(null) }
+        val opened = remember(composer) { StateHolders.mutableStateOf(null) }
+        val tracker = remember(composer) { PlaybackTracker(appState.storage.watchProgressRepo) }
+        val players = remember(composer) { HashMap<String, PlaybackPlayer>() }
         val review = watching.value as ReviewState?
         if (review != null) {
+            val request = playing.value as PlayRequest?
             composer.startReplaceGroup(R.string.player_options)
-            Throwables.ReviewContent(review, UnaryCallback { _ -> Media3PlayerAdapter(appState.application, appState.services().httpClient) },
-                appState.preferences(), 1.0f, BinaryFunction { item, continuation ->
+            // A PlayRequest's player keeps its progress while it plays and once more on back, before the player is released.
+            Throwables.ReviewContent(review, UnaryCallback { _ ->
+                Media3PlayerAdapter(appState.application, appState.services().httpClient).also { player ->
+                    request?.let { players[it.id] = player; tracker.start(player, it.id) }
+                }
+            }, appState.preferences(), 1.0f, BinaryFunction { item, continuation ->
                     SuspendCalls.run(continuation) { catalog.fetchShortEpg((item as ChannelItem).id, 2) }
-                }, UnaryCallback { item -> (item as ChannelItem).url?.let { MediaRequest(it, emptyMap()) } },
-                Action { watching.setValue(null) }, composer, 0)
+                }, UnaryCallback { item -> (item as ChannelItem).url?.let { MediaRequest(it, request?.headers ?: emptyMap()) } },
+                Action {
+                    request?.let { players.remove(it.id)?.let { player -> tracker.stop(player, it.id) } }
+                    playing.setValue(null)
+                    watching.setValue(null)
+                }, composer, 0)
+            composer.endGroup(false)
+            return Unit
+        }
+        val detail = opened.value as AttachmentMetadata?
+        if (detail != null) {
+            composer.startReplaceGroup(R.string.play)
+            @Suppress("UNCHECKED_CAST")
+            val marks = ComposeFlows.collectAsState(appState.storage.watchProgressRepo, composer).value as Map<String, PlaybackMark>?
+            // PlayerEvent kind 0: the player plays the request's stream from its start position, back returns here.
+            Throwables.SectionContent(detail, catalog, marks ?: emptyMap<String, PlaybackMark>(), false, UnaryCallback { event ->
+                val request = (event as PlayerEvent).requests.first() as PlayRequest
+                playing.setValue(request)
+                watching.setValue(ReviewState(0, listOf(ChannelItem(request.id, request.title, null, 1, listOfNotNull(request.subtitle),
+                    request.url)), request.startPositionMs))
+            }, Action { opened.setValue(null) }, composer, 0)
             composer.endGroup(false)
             return Unit
         }
@@ -62,7 +92,13 @@ class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState)
             val model = ViewModels.viewModel("catalog_$selected", ContentFactory(appState, selected), composer) as DataViewModel
             val parental = appState.parentalControls
             // A Live TV row opens the player over the category's channels at the row's place (ReviewState kept until back).
-            val open = if (selected == 0) BinaryFunction { items, index -> watching.setValue(ReviewState(index as Int, items as List<*>)) } else OPEN
+            // A film's or a series' row opens its page (the catalog's item of the row's id) until back.
+            val open = if (selected == 0) BinaryFunction { items, index -> watching.setValue(ReviewState(index as Int, items as List<*>)) }
+            else BinaryFunction { items, index ->
+                val id = ((items as List<*>)[index as Int] as ChannelItem).id
+                val section = catalog.currentPlaylist?.let { if (selected == 1) it.movies else it.series }
+                opened.setValue(section?.items?.firstOrNull { it.id == id })
+            }
             CatalogScreen.show(model, open, UnaryCallback { item ->
                 val id = (item as ChannelItem).id
                 if (selected == 0) parental.setChannelLocked(id, true) else parental.updateLockedSet(LOCK_TYPES[selected], listOf(id), true)
@@ -128,8 +164,5 @@ class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState)
     companion object {
         private val TABS = intArrayOf(R.string.live_tv, R.string.movies, R.string.series, R.string.settings)
         private val LOCK_TYPES = arrayOf(ChannelType.Live, ChannelType.Movies, ChannelType.Series)
-
-        /** A film's or a series' row click (the category's items and the row's place): nothing opens yet (issue 12). */
-        private val OPEN = BinaryFunction { _, _ -> Unit }
     }
 }

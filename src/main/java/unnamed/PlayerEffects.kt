@@ -29,14 +29,14 @@ class LoadEffect(private val first: Any?, private val second: Any?, private val 
 
 /**
  * The player screen's effect on the current channel (relaunched when the channel or the player changes): the player loads the
- * stream that the screen's caller names for the channel (a (ChannelItem) -> MediaRequest?), live, from its start.
+ * stream that the screen's caller names for the channel (a (ChannelItem) -> MediaRequest?), at the review state's start position.
  */
 class IndexSyncEffect(private val state: ReviewState, private val player: PlaybackPlayer, private val item: ChannelItem,
                       private val requestFor: UnaryCallback, private val index: IntState, continuation: Any?) : BinaryFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any? = SuspendCalls.run(continuation) {
         val request = requestFor.invoke(item) as MediaRequest?
         if (request != null) {
-            player.load(request, true, 0L)
+            player.load(request, true, state.startPositionMs)
         }
     }
 }
