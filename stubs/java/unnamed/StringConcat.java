@@ -18,6 +18,11 @@ public final class StringConcat {
         return first + second;
     }
 
+    /** prefix + first + infix + second, as a string template with two Int values compiles. */
+    public static String concatInts(int first, int second, String prefix, String infix) {
+        return prefix + first + infix + second;
+    }
+
     /** Compose's withTransform, after the block: the canvas restored and the draw context's size put back. */
     public static void restore(Session session, long previousSize) {
         session.canvas().restore();

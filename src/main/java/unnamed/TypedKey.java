@@ -4,7 +4,7 @@ package unnamed;
  * Key with accessor functions for both the key and its type.
  */
 public interface TypedKey {
-    UnaryFunction getKey();
+    UnaryCallback getKey();
 
-    UnaryFunction getType();
+    UnaryCallback getType();
 }

@@ -21,7 +21,7 @@ public final class LocaleKey {
         } else {
             // Locales are compared by language tag, so locales with equal tags are equal. hashCode
             // and toString use the same tag.
-            equal = CompareUtils.areEqual(locale.toLanguageTag(),
+            equal = Strings.objectsEqual(locale.toLanguageTag(),
                     ((LocaleKey) object).locale.toLanguageTag());
         }
 
