@@ -7,12 +7,10 @@ package unnamed
  */
 
 interface ApiService {
-    fun activate(request: ActivationRequest, continuation: Continuation): Any?
+    fun activate(request: CodeRequest, continuation: Continuation): Any?
 }
 
 class ActivationRepository(@JvmField val api: ApiService, @JvmField val prefs: Preferences)
-
-class ActivationRequest(@JvmField val code: String)
 
 class ActivationSuccess(@JvmField val activatedUntil: String)
 

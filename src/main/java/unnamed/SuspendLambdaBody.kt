@@ -930,7 +930,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation?, val resume
                     ResultUtils.throwOnFailure(result)
                     try {
                         val api = activation.api as ApiService
-                        val request = ActivationRequest((capture as String).trim())
+                        val request = CodeRequest((capture as String).trim())
                         label = 1
                         response = api.activate(request, this)
                         if (response === suspended) return suspended

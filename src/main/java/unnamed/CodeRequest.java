@@ -1,6 +1,8 @@
 package unnamed;
 
-@SerializableType
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class CodeRequest {
     public static final CodeRequestCompanion Companion = new CodeRequestCompanion();
     public final String code;
@@ -10,7 +12,7 @@ public final class CodeRequest {
      */
     public CodeRequest(int seenFields, String str) {
         if (1 != (seenFields & 1)) {
-            SharedUtils.reportMissingFields(seenFields, 1, CodeRequestSerializer.INSTANCE.descriptor());
+            IconHelpers.throwMissingFields(seenFields, 1, CodeRequestSerializer.INSTANCE.getDescriptor());
             // Not reached; reportMissingFields throws first.
             throw null;
         }
@@ -28,7 +30,7 @@ public final class CodeRequest {
             return false;
         }
         CodeRequest codeRequest = (CodeRequest) obj;
-        return ValueChecks.areEqual(this.code, codeRequest.code);
+        return Strings.objectsEqual(this.code, codeRequest.code);
     }
 
     public final int hashCode() {
@@ -36,7 +38,7 @@ public final class CodeRequest {
     }
 
     public final String toString() {
-        return StringConcat.concatStrings("CodeRequest(code=", this.code, ")");
+        return StringConcat.concat("CodeRequest(code=", this.code, ")");
     }
 
     /**
