@@ -10,14 +10,15 @@ import app.briteto.player.R
  */
 object CatalogScreen {
     @JvmStatic
-    fun show(model: DataViewModel, onOpen: BinaryFunction, onLock: UnaryCallback, composer: UiComposer) {
+    fun show(model: DataViewModel, sessionDone: Any?, onOpen: BinaryFunction, onLock: UnaryCallback, composer: UiComposer) {
         val state = ComposeFlows.collectAsState(model.uiState, composer).value
-        // Back on the tab: a list of another playlist than the active one, or one that did not load, loads again.
-        CoroutineScopes.launchedEffect(BinaryFunction { _, _ ->
+        // Back on the tab, or once the start-up session is done: a list of another playlist than the active one, or one that
+        // did not load, loads again.
+        CoroutineScopes.launchedEffect2(model, sessionDone, BinaryFunction { _, _ ->
             val loadedOther = state is CatalogState && state.catalog.playlistId != model.repository.currentPlaylist?.id
             if (loadedOther || state === DataUiState.EMPTY || state is DataUiState.Failed) model.refresh(false)
             Unit
-        }, composer, model)
+        }, composer)
         when (state) {
             is CatalogState -> {
                 val select = UnaryCallback { id -> model.selectedGroup.updateState(null, id) }

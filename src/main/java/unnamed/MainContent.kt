@@ -15,7 +15,11 @@ class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState)
     override fun invoke(composerArgument: Any?, changed: Any?): Any? {
         val composer = composerArgument as UiComposer
         val auth = appState.services().authViewModel
-        CoroutineScopes.launchedEffect(BinaryFunction { _, _ -> auth.start() }, composer, auth)
+        // The lists load again once the start-up session is done: before it the backend has no token for this device.
+        val sessionDone = remember(composer) { StateHolders.mutableStateOf(false) }
+        CoroutineScopes.launchedEffect(BinaryFunction { _, continuation ->
+            SuspendCalls.run(continuation) { auth.start().join(); sessionDone.setValue(true) }
+        }, composer, auth)
         val catalog = appState.services().catalog
         val tab = StateFactory.rememberSaved(arrayOf(), Action { StateHolders.mutableStateOf(0) }, composer) as MutableStateHolder
         val adding = remember(composer) { StateHolders.mutableStateOf(false) }
@@ -99,7 +103,7 @@ class MainContent(@JvmField val isTv: Boolean, @JvmField val appState: AppState)
                 val section = catalog.currentPlaylist?.let { if (selected == 1) it.movies else it.series }
                 opened.setValue(section?.items?.firstOrNull { it.id == id })
             }
-            CatalogScreen.show(model, open, UnaryCallback { item ->
+            CatalogScreen.show(model, sessionDone.value, open, UnaryCallback { item ->
                 val id = (item as ChannelItem).id
                 if (selected == 0) parental.setChannelLocked(id, true) else parental.updateLockedSet(LOCK_TYPES[selected], listOf(id), true)
             }, composer)

@@ -8,6 +8,8 @@ import app.briteto.player.R
 import app.briteto.tv.BritetoApp
 import app.briteto.tv.MainActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -43,6 +45,20 @@ class CatalogTestSupport(private val application: Application) {
     val deviceId: String get() = application.getSharedPreferences("nexus_prefs", 0).getString("nexus_device_id", null)!!
 
     fun <T> run(block: suspend CatalogRepository.() -> T): T = runBlocking { catalog.block() }
+}
+
+/**
+ * Runs a suspend call of the app off the main thread while the main looper keeps running: the app's own coroutines resume on
+ * it (a catalog load holds the repository's lock across that), so blocking the main thread on a call could never end.
+ */
+fun <T> offMain(block: suspend () -> T): T {
+    val call = CoroutineScope(Dispatchers.IO).async { block() }
+    repeat(500) {
+        if (call.isCompleted) return runBlocking { call.await() }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    throw AssertionError("the call did not end")
 }
 
 /** The screen tests' base: MainActivity under Robolectric against the stand-in server, its screen read as an outline and used by text. */
@@ -96,7 +112,7 @@ abstract class MainScreenTest {
         click(page)
     }
 
-    protected fun addPlaylists() = runBlocking {
+    protected fun addPlaylists() = offMain {
         catalog.addPlaylist(XtreamLoginForm("Provider", "127.0.0.1:18080/", "demo", "demo-pass"))
         catalog.addPlaylist(PlaylistLoginForm("Sample", base + "files/sample.m3u"))
     }

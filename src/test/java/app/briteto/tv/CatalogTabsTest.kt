@@ -2,7 +2,7 @@ package app.briteto.tv
 
 import android.os.Looper
 import android.view.ViewGroup
-import kotlinx.coroutines.runBlocking
+import unnamed.offMain
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,7 +42,7 @@ class CatalogTabsTest {
 
     private val outline get() = host.outline()
 
-    private fun add(vararg forms: Any) = runBlocking {
+    private fun add(vararg forms: Any) = offMain {
         for (form in forms) state.services().catalog.addPlaylist(form as unnamed.LoginForm)
     }
 
@@ -129,7 +129,7 @@ class CatalogTabsTest {
     fun lockedContentIsHiddenWhileAPinIsSetAndTheControlsAreLocked() {
         add(support.xtream)
         val parental = state.parentalControls
-        parental.setChannelLocked(runBlocking { state.services().catalog.getPlaylist(false) }.channels.first { it.name == "News One" }.id, true)
+        parental.setChannelLocked(offMain { state.services().catalog.getPlaylist(false) }.channels.first { it.name == "News One" }.id, true)
         start()
         awaitText("Text \"News One\"")
 
@@ -148,12 +148,14 @@ class CatalogTabsTest {
         await { outline.contains("Text \"News One\"") && outline.contains("Text \"Sport One\"") }
     }
 
-    private fun moviesId(name: String) = runBlocking {
+    private fun moviesId(name: String) = offMain {
         state.services().catalog.getContentList(unnamed.ContentType.Movie, false).items.first { it.name == name }.id
     }
 
     @Test
     fun withNoPlaylistTheTabShowsItsEmptyStateAndAFailedLoadItsError() {
+        // A new device: the list's first load comes before the start-up session has a token, and loads again after it.
+        app.getSharedPreferences("nexus_prefs", 0).edit().clear().commit()
         start()
         awaitText("Text \"No playlist yet: add one in Settings › Playlists\"")
 

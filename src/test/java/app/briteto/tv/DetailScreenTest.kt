@@ -3,7 +3,7 @@ package app.briteto.tv
 import android.os.Looper
 import java.time.Duration
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import unnamed.offMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +36,7 @@ class DetailScreenTest : MainScreenTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     }
 
-    private fun mark(id: String) = runBlocking { state.storage.watchProgressRepo.asFlow().first() as Map<*, *> }[id] as PlaybackMark?
+    private fun mark(id: String) = offMain { state.storage.watchProgressRepo.asFlow().first() as Map<*, *> }[id] as PlaybackMark?
 
     /** A system back from the player, then the page with the position the player stopped at as the id's resume mark (null: none). */
     private fun backTo(id: String, position: Int?) {

@@ -1,7 +1,7 @@
 package app.briteto.tv
 
 import android.os.Looper
-import kotlinx.coroutines.runBlocking
+import unnamed.offMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,7 +22,7 @@ class ParentalScreenTest : MainScreenTest() {
     private fun openParental() {
         start()
         addPlaylists()
-        runBlocking { catalog.refreshPlaylist(false) }
+        offMain { catalog.refreshPlaylist(false) }
         open("Parental control")
     }
 

@@ -4,7 +4,7 @@ import android.media.AudioManager
 import android.os.Looper
 import android.os.SystemClock
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
+import unnamed.offMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,7 +42,7 @@ class PlayerScreenTest : MainScreenTest() {
 
     /** The card's now and next lines: the times after the date's space, the title after two spaces. */
     private fun card(channel: String, number: Int): String {
-        val (now, next) = runBlocking { catalog.fetchShortEpg(channel, 2) }
+        val (now, next) = offMain { catalog.fetchShortEpg(channel, 2) }
         val time = { at: String -> at.substringAfter(' ').take(5) }
         return "Text \"${time(now.start)}\u2013${time(now.end)}  ${now.title}\"\nText \"${time(next.start)}  ${next.title}\"\nText \"$number\""
     }

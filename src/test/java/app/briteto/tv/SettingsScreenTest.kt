@@ -5,7 +5,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
-import kotlinx.coroutines.runBlocking
+import unnamed.offMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,7 +57,7 @@ class SettingsScreenTest : MainScreenTest() {
         await { !host.outline().contains("Text \"Sample\"") }
         assertTrue(host.outline().contains("Text \"Provider\""))
         assertFalse(File(app.cacheDir, "catalog_2.json").exists())
-        assertEquals(listOf("1"), runBlocking { catalog.listPlaylists() }.map { it.id })
+        assertEquals(listOf("1"), offMain { catalog.listPlaylists() }.map { it.id })
     }
 
     @Test
@@ -91,7 +91,7 @@ class SettingsScreenTest : MainScreenTest() {
         click("Playlists")
         awaitText("Text \"Sample\"")
         assertTrue(host.outline(), host.outline().contains("Text \"Provider\""))
-        assertEquals(listOf("Provider", "Sample"), runBlocking { catalog.listPlaylists() }.map { it.name })
+        assertEquals(listOf("Provider", "Sample"), offMain { catalog.listPlaylists() }.map { it.name })
     }
 
     @Test
