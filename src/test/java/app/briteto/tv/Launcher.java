@@ -31,9 +31,19 @@ public class Launcher {
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Class<? extends Activity> activityClass = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(activityClass, launch).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
             ViewGroup content = activity.findViewById(android.R.id.content);
-            System.out.println(((ComposeHostView) content.getChildAt(0)).outline());
+            ComposeHostView host = (ComposeHostView) content.getChildAt(0);
+            // The start-up session and the list's load after it run in the background: the screen is printed once they are
+            // done (or after 5 s, as it is then).
+            for (int i = 0; i < 250; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                String screen = host.outline();
+                if (!screen.contains("Loading") && !screen.contains("could not be loaded")) {
+                    break;
+                }
+                Thread.sleep(20);
+            }
+            System.out.println(host.outline());
         } finally {
             server.stop();
         }
