@@ -2,7 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** A form field's value change (modes 0 to 4: name, server, username, password, M3U link). */
+/**
+ * A value change kept in a state: a form field's (modes 0 to 4: name, server, username, password, M3U link), or what a swipe
+ * on the player last changed (mode 8), for the overlay that shows it.
+ */
 public final class NameChange implements UnaryCallback {
     public final MutableStateHolder state;
     public final int mode;

@@ -1094,7 +1094,7 @@ public abstract class Throwables {
 
             defaultObj = composer.rememberedValue();
             if (defaultObj == composeEmpty) {
-               defaultObj = new PositionCallback(loadingAnchor, 8);
+               defaultObj = new NameChange(loadingAnchor, 8);
                composer.updateRememberedValue(defaultObj);
             }
             scrollModifier = PlayerViews.positionTracking(baseModifier, (UnaryCallback)defaultObj, composer);
