@@ -63,7 +63,7 @@ object AsyncImages {
         loaders.getOrPut(app) { (app as LoaderProvider).newLoader(app) }
     }
 
-    /** AsyncImage(model = url): an "Image" node whose value is the decoded size (width x height) once loaded. */
+    /** AsyncImage(model = url): an "Image" node whose value is the decoded size (width x height) once this url has loaded. */
     @JvmStatic
     fun image(url: String?, description: String?, modifier: UiModifier?, composer: UiComposer) {
         val context = composer.consume(AndroidLocals.context) as Context
@@ -77,12 +77,12 @@ object AsyncImages {
             SuspendCalls.run(continuation) {
                 if (url != null) {
                     val loaded = withContext(Dispatchers.IO) { runCatching { loader(context).execute(url) }.getOrNull() }
-                    bitmap.setValue(loaded)
+                    bitmap.setValue(url to loaded)
                 }
             }
         }, composer, url)
         val node = composer.emit(UiLayoutNode("Image", description))
         node.modifier = modifier
-        (bitmap.value as Bitmap?)?.let { node.value = "${it.width}x${it.height}" }
+        ((bitmap.value as Pair<*, *>?)?.takeIf { it.first == url }?.second as Bitmap?)?.let { node.value = "${it.width}x${it.height}" }
     }
 }
