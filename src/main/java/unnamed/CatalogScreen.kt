@@ -1,6 +1,7 @@
 package unnamed
 
 import app.briteto.player.R
+import kotlinx.coroutines.flow.first
 
 /**
  * The Live TV, Movies and Series tabs over their view model (DataViewModel, or CatalogViewModel for films and series): the
@@ -13,11 +14,14 @@ object CatalogScreen {
     fun show(model: DataViewModel, sessionDone: Any?, onOpen: BinaryFunction, onLock: UnaryCallback, composer: UiComposer) {
         val state = ComposeFlows.collectAsState(model.uiState, composer).value
         // Back on the tab, or once the start-up session is done: a list of another playlist than the active one, or one that
-        // did not load, loads again.
-        CoroutineScopes.launchedEffect2(model, sessionDone, BinaryFunction { _, _ ->
-            val loadedOther = state is CatalogState && state.catalog.playlistId != model.repository.currentPlaylist?.id
-            if (loadedOther || state === DataUiState.EMPTY || state is DataUiState.Failed) model.refresh(false)
-            Unit
+        // did not load, loads again. A load still running when the session is done (it may have gone without the token) is
+        // awaited first.
+        CoroutineScopes.launchedEffect2(model, sessionDone, BinaryFunction { _, continuation ->
+            SuspendCalls.run(continuation) {
+                val settled = if (sessionDone == true && state is DataUiState.Loading) model.loadState.first { it !is DataUiState.Loading } else state
+                val loadedOther = settled is CatalogState && settled.catalog.playlistId != model.repository.currentPlaylist?.id
+                if (loadedOther || settled === DataUiState.EMPTY || settled is DataUiState.Failed) model.refresh(false)
+            }
         }, composer)
         when (state) {
             is CatalogState -> {
