@@ -19,7 +19,7 @@ public final class BottomSheetDragHandle {
      * caller supplies them.
      */
     public final void dragHandle(UiModifier modifier, float handleWidth, float handleHeight,
-            OutlineShape shape, long color, UiComposer composer, int changed) {
+            OutlineShape shape, long color, UiComposer composer, int changed, int defaults) {
         composer.startGroup(-1364277227);
         // Marks all parameters as given so the skip check depends only on whether they changed.
         int flags = changed | 0x25b6;
@@ -30,12 +30,15 @@ public final class BottomSheetDragHandle {
             if (((changed & 1) != 0) && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
             } else {
-                float width = SheetTokens.HANDLE_WIDTH;
-                handleWidth = width;
-                handleHeight = SheetTokens.HANDLE_HEIGHT;
-                shape = ((ShapeSet) composer.consume(ShapeLocals.LOCAL_SHAPES)).cornerShape;
-                color = SchemeColors.fromToken(SheetTokens.HANDLE_COLOR, composer);
-                modifier = BaseUiModifier.INSTANCE;
+                // Each bit of defaults marks a parameter the caller left out: only those get the default.
+                if ((defaults & 2) != 0) {
+                    float width = SheetTokens.HANDLE_WIDTH;
+                    handleWidth = width;
+                }
+                if ((defaults & 4) != 0) handleHeight = SheetTokens.HANDLE_HEIGHT;
+                if ((defaults & 8) != 0) shape = ((ShapeSet) composer.consume(ShapeLocals.LOCAL_SHAPES)).cornerShape;
+                if ((defaults & 16) != 0) color = SchemeColors.fromToken(SheetTokens.HANDLE_COLOR, composer);
+                if ((defaults & 1) != 0) modifier = BaseUiModifier.INSTANCE;
             }
             composer.endDefaults();
             String str = MapCapacities.stringResource(
@@ -70,7 +73,7 @@ public final class BottomSheetDragHandle {
             DragHandleRestart restart = new DragHandleRestart(
                     this, modifier, handleWidth,
                     handleHeight, shape, color,
-                    changed
+                    changed, defaults
             );
             scope.updateBlock = restart;
         }

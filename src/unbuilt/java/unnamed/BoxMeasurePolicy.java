@@ -29,7 +29,7 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
     public final MeasureResult measure(MeasureScope measureScope, List list, long constraints) {
         long childConstraints;
         if (list.isEmpty()) {
-            return measureScope.layout(Constraints.maxWidth(constraints), Constraints.maxHeight(constraints), EmptyPlacer.INSTANCE, new IdLambda(27));
+            return measureScope.layout(Constraints.minWidth(constraints), Constraints.minHeight(constraints), EmptyPlacer.INSTANCE, new IdLambda(27));
         }
         if (this.propagateMinConstraints) {
             childConstraints = constraints;
@@ -42,15 +42,15 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
             Measurable measurable = (Measurable) list.get(0);
             measurable.getParentData();
             Placeable placeable = measurable.measure(childConstraints);
-            int width = Math.max(Constraints.maxWidth(constraints), placeable.width);
-            int height = Math.max(Constraints.maxHeight(constraints), placeable.height);
+            int width = Math.max(Constraints.minWidth(constraints), placeable.width);
+            int height = Math.max(Constraints.minHeight(constraints), placeable.height);
             return measureScope.layout(width, height, EmptyPlacer.INSTANCE, new SingleChildPlacer(placeable, measurable, measureScope, width, height, this));
         }
         Placeable[] placeables = new Placeable[list.size()];
         IntRef width = new IntRef();
-        width.value = Constraints.maxWidth(constraints);
+        width.value = Constraints.minWidth(constraints);
         IntRef height = new IntRef();
-        height.value = Constraints.maxHeight(constraints);
+        height.value = Constraints.minHeight(constraints);
         int count = list.size();
         for (; index < count; index++) {
             Measurable measurable = (Measurable) list.get(index);

@@ -155,7 +155,8 @@ public final class ContentRowView extends NodeBase implements LocalReaderNode, O
         boolean newLtr = computeIsLtr();
         if (this.isLayoutLtr != newLtr) {
             this.isLayoutLtr = newLtr;
-            RowData rowData = this.isSelected ? this.selectedData : this.defaultData;
+            // selectDelegate takes the default data first: the row keeps it, selected or not.
+            RowData rowData = this.defaultData;
             // isLayoutLtr is set first, and selectDelegate then computes it again and pushes all
             // current values to the delegate.
             selectDelegate(rowData, this.arrangement, this.alignment, this.spacing, this.orientation, this.layoutMode, this.isSelected, this.isInset);

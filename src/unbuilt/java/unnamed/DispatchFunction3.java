@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Trace;
-
 /**
  * One two-argument function whose behavior is picked by variant. Values outside 0 to 11 behave
  * like 11.
@@ -84,12 +82,11 @@ public final class DispatchFunction3 implements SuspendBlock {
                 if (entry instanceof ContextElement) {
                     ContextElement contextElement = (ContextElement) entry;
                     ContextChain context = stack.context;
-                    Trace.beginSection(null);
                     Object[] values = stack.values;
                     int index = stack.index;
-                    // Pushes one element. values and elements share index, which advances once, so
-                    // both arrays need room for every push.
-                    values[index] = Unit.INSTANCE;
+                    // Pushes one element with the value its thread context had. values and elements
+                    // share index, which advances once, so both arrays need room for every push.
+                    values[index] = contextElement.updateThreadContext(context);
                     ContextElement[] elements = stack.elements;
                     stack.index = index + 1;
                     elements[index] = contextElement;

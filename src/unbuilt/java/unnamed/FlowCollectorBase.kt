@@ -22,21 +22,31 @@ abstract class FlowCollectorBase(
         when (frame.label) {
             0 -> {
                 ResultUtils.throwOnFailure(result)
-                // inProgress stays true until the scoped action finishes; it is reset only on
-                // normal completion, and an exception from the action leaves it true.
+                // inProgress stays true until the scoped action finishes, normally, with an
+                // exception or cancelled.
                 inProgress = true
                 val scoped = ScopedBlock(this, action, null, 27)
                 frame.label = 1
                 val coroutine = ScopedCoroutine(frame, frame.context)
                 // Starting undispatched runs the action at once on the current thread up to its
                 // first suspension.
-                val outcome = CoroutineStarts.startUndispatched(coroutine, true, coroutine, scoped)
+                val outcome = try {
+                    CoroutineStarts.startUndispatched(coroutine, true, coroutine, scoped)
+                } catch (e: Throwable) {
+                    inProgress = false
+                    throw e
+                }
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
                 }
             }
-            1 -> ResultUtils.throwOnFailure(result)
+            1 -> try {
+                ResultUtils.throwOnFailure(result)
+            } catch (e: Throwable) {
+                inProgress = false
+                throw e
+            }
             else -> {
                 Logger.error("call to 'resume' before 'invoke' with coroutine")
                 return null

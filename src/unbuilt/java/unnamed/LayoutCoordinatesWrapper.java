@@ -119,15 +119,16 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinatesApi {
 
     @Override
     public final long windowToLocal(long relativeToWindow) {
-        // Here the root offset is removed from the result, not from the input.
-        return IntOffsetMath.minus(this.node.coordinator.windowToLocal(relativeToWindow), offsetFromRoot());
+        // The inverse of localToWindow: the root offset is added back to the result.
+        return IntOffsetMath.plus(this.node.coordinator.windowToLocal(relativeToWindow), offsetFromRoot());
     }
 
-    // Offset of these coordinates relative to the root lookahead coordinates.
+    // How far the real coordinates lie from these lookahead ones, both taken against the root lookahead
+    // coordinates.
     public final long offsetFromRoot() {
         LayoutCoordinatesHolder node = this.node;
         LayoutCoordinatesHolder root = CoordinateUtils.rootLookahead(node);
-        return IntOffsetMath.plus(localPositionOf(root.coordinates, 0L), node.coordinator.localPositionOf(root.coordinator, 0L));
+        return IntOffsetMath.minus(localPositionOf(root.coordinates, 0L), node.coordinator.localPositionOf(root.coordinator, 0L));
     }
 
     @Override
@@ -142,7 +143,7 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinatesApi {
 
     @Override
     public final long localToWindow(long relativeToLocal) {
-        // The offset is removed from the result, as in windowToLocal.
-        return IntOffsetMath.minus(this.node.coordinator.localToWindow(relativeToLocal), offsetFromRoot());
+        // The offset is removed from the input, as in localToRoot.
+        return this.node.coordinator.localToWindow(IntOffsetMath.minus(relativeToLocal, offsetFromRoot()));
     }
 }
