@@ -23,4 +23,7 @@ public abstract class SystemBarsController {
 
     /** Dark status bar icons on a light background, or light icons. */
     public abstract void setAppearanceLight(boolean light);
+
+    /** Dark navigation bar icons on a light background, or light icons. */
+    public abstract void setAppearanceLightNavigationBars(boolean light);
 }

@@ -30,4 +30,10 @@ public class SystemBarsControllerApi30 extends SystemBarsController {
         int flag = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
         window.getInsetsController().setSystemBarsAppearance(light ? flag : 0, flag);
     }
+
+    @Override
+    public void setAppearanceLightNavigationBars(boolean light) {
+        int flag = WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
+        window.getInsetsController().setSystemBarsAppearance(light ? flag : 0, flag);
+    }
 }

@@ -33,4 +33,9 @@ public class SystemBarsControllerLegacy extends SystemBarsController {
     public void setAppearanceLight(boolean light) {
         setFlags(light ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0, light ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
+
+    @Override
+    public void setAppearanceLightNavigationBars(boolean light) {
+        setFlags(light ? View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : 0, light ? 0 : View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+    }
 }

@@ -257,24 +257,23 @@ public final class DispatchFunction2 implements UnaryCallback {
                     List fonts = ((FontListSource) source).fonts;
                     WeightValue weight = request.weight;
                     int style = request.style;
-                    // Exact pass: keeps fonts whose weight equals the request, and only when the
-                    // requested style is 0.
+                    // Exact pass: keeps fonts whose weight and style both equal the request.
                     ArrayList matches = new ArrayList<>(fonts.size());
                     int size = fonts.size();
                     for (int i = 0; i < size; i++) {
                         Object item = fonts.get(i);
-                        if (Strings.objectsEqual(((FontResource) item).weight, weight) && style == 0) {
+                        if (Strings.objectsEqual(((FontResource) item).weight, weight) && ((FontResource) item).style.value == style) {
                             matches.add(item);
                         }
                     }
                     if (matches.isEmpty()) {
-                        // The test does not depend on the item, so styleMatches is either the
-                        // whole list or empty. In both cases fonts keeps every entry.
+                        // The fonts of the requested style are searched by weight; with none of
+                        // that style, fonts keeps every entry.
                         ArrayList styleMatches = new ArrayList<>(fonts.size());
                         int styleSize = fonts.size();
                         for (int i = 0; i < styleSize; i++) {
                             Object item = fonts.get(i);
-                            if (style == 0) {
+                            if (((FontResource) item).style.value == style) {
                                 styleMatches.add(item);
                             }
                         }

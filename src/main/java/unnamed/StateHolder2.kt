@@ -158,7 +158,7 @@ class StateHolder2 : FlowSource, Searchable, Reducible, Callback, Lifecycled, Ho
 
     override fun cancel() {
         // Only the first cancel reaches the task; later calls see the flag already at 1.
-        if (!(state as AtomicFlag).compareAndSet(1, 1)) {
+        if ((state as AtomicFlag).compareAndSet(0, 1)) {
             (store as CancellableTask).cancelTask()
         }
     }

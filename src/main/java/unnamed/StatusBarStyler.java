@@ -17,5 +17,6 @@ public final class StatusBarStyler extends BaseStyler {
         DecorViewController insets = new DecorViewController(view);
         SystemBarsController controller = Build.VERSION.SDK_INT >= 35 ? new SystemBarsControllerApi35(window, insets) : Build.VERSION.SDK_INT >= 30 ? new SystemBarsControllerApi30(window, insets) : Build.VERSION.SDK_INT >= 26 ? new SystemBarsControllerApi26(window, insets) : new SystemBarsControllerLegacy(window, insets);
         controller.setAppearanceLight(!statusDarkScrim);
+        controller.setAppearanceLightNavigationBars(!navigationDarkScrim);
     }
 }

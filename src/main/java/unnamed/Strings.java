@@ -1524,7 +1524,9 @@ public abstract class Strings {
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         boolean visible = ((AuthState) next).visible;
-                        list.add(next);
+                        if (visible) {
+                            list.add(next);
+                        }
                     }
                     int size = list.size();
                     int index = 0;

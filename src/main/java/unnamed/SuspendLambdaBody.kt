@@ -181,7 +181,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation?, val resume
             // For these indexes, the value passed to create() becomes the new instance's payload.
             // Index 23 keeps payload null, and the other indexes copy this instance's payload
             // instead.
-            3, 4, 7, 15, 18, 25, 26, 28 -> {
+            3, 4, 7, 13, 15, 18, 25, 26, 28 -> {
                 val body = SuspendLambdaBody(capture, completion, resumeIndex)
                 body.payload = value
                 body

@@ -219,9 +219,8 @@ class TaskContinuation : BaseContinuation, SuspendBlock {
                                 // the unsigned hash of the id plus "|salt" fills the lower 32,
                                 // giving a 64-bit value.
                                 val high = DeviceIds.hash(fallbackId).toLong() and 0xffffffffL
-                                // fallbackId!! throws when there is no hardware code and the
-                                // fallback id is null.
-                                var mixed = (DeviceIds.hash(fallbackId!! + "|salt").toLong() and 0xffffffffL) or (high shl 32)
+                                // A null fallback id hashes as 0 and reads "null" before "|salt".
+                                var mixed = (DeviceIds.hash(fallbackId + "|salt").toLong() and 0xffffffffL) or (high shl 32)
                                 val builder = StringBuilder()
                                 for (i in 0 until 8) {
                                     // mod gives a non-negative digit even when mixed is negative;

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 
 import server.StandInServer;
 
@@ -166,6 +167,15 @@ public class DeviceSessionTest {
         assertTrue(deviceId, deviceId.matches("AND-[A-Z0-9]{4}-[A-Z0-9]{4}"));
         prefs.edit().remove("nexus_jwt_token").commit();
         assertEquals(deviceId, session(startUp()).deviceId);
+    }
+
+    @Test
+    public void withoutAndroidIdOrFallbackTheDeviceStillGetsAnId() throws Exception {
+        Settings.Secure.putString(application.getContentResolver(), "android_id", null);
+        ShadowBuild.setFingerprint(null);
+
+        String deviceId = session(startUp()).deviceId;
+        assertTrue(deviceId, deviceId.matches("AND-[A-Z0-9]{4}-[A-Z0-9]{4}"));
     }
 
     @Test
