@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -108,19 +109,19 @@ class CatalogRepositoryTest {
         val daysAgo = System.currentTimeMillis() - 2 * 86_400_000L
 
         file.setLastModified(hourAgo)
-        app.start().let { kotlinx.coroutines.runBlocking { it.refreshPlaylist(false) } }
+        app.start().let { runBlocking { it.refreshPlaylist(false) } }
         assertEquals("a catalog younger than a day is reused", hourAgo / 1000, file.lastModified() / 1000)
 
         file.setLastModified(daysAgo)
-        app.start().let { kotlinx.coroutines.runBlocking { it.refreshPlaylist(false) } }
+        app.start().let { runBlocking { it.refreshPlaylist(false) } }
         assertTrue("a day-old catalog is downloaded again", file.lastModified() > hourAgo)
 
         (app.state.settingsState.getValue() as RefreshPolicyStore).setPolicy(RefreshPolicy.Manual)
         file.setLastModified(daysAgo)
         val manual = app.start()
-        kotlinx.coroutines.runBlocking { manual.refreshPlaylist(false) }
+        runBlocking { manual.refreshPlaylist(false) }
         assertEquals("a manual policy keeps any catalog", daysAgo / 1000, file.lastModified() / 1000)
-        kotlinx.coroutines.runBlocking { manual.refreshPlaylist(true) }
+        runBlocking { manual.refreshPlaylist(true) }
         assertTrue("a forced load downloads", file.lastModified() > hourAgo)
     }
 

@@ -113,7 +113,7 @@ abstract class MainScreenTest {
     }
 
     protected fun addPlaylists() = offMain {
-        catalog.addPlaylist(XtreamLoginForm("Provider", "127.0.0.1:18080/", "demo", "demo-pass"))
+        catalog.addPlaylist(XtreamLoginForm("Provider", base.removePrefix("http://"), "demo", "demo-pass"))
         catalog.addPlaylist(PlaylistLoginForm("Sample", base + "files/sample.m3u"))
     }
 }

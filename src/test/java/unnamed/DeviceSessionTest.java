@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -186,7 +187,7 @@ public class DeviceSessionTest {
         Job job = viewModel.start();
         long deadline = System.currentTimeMillis() + 10000;
         while (!job.isCompleted() && System.currentTimeMillis() < deadline) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
 

@@ -2,7 +2,6 @@ package app.briteto.tv
 
 import android.os.Looper
 import android.view.ViewGroup
-import unnamed.offMain
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +17,9 @@ import unnamed.AppState
 import unnamed.CatalogTestSupport
 import unnamed.ChannelType
 import unnamed.ComposeHostView
+import unnamed.ContentType
+import unnamed.LoginForm
+import unnamed.offMain
 
 /** The Live TV, Movies and Series tabs as MainContent shows them, with playlists added on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +45,7 @@ class CatalogTabsTest {
     private val outline get() = host.outline()
 
     private fun add(vararg forms: Any) = offMain {
-        for (form in forms) state.services().catalog.addPlaylist(form as unnamed.LoginForm)
+        for (form in forms) state.services().catalog.addPlaylist(form as LoginForm)
     }
 
     private fun start() {
@@ -149,7 +151,7 @@ class CatalogTabsTest {
     }
 
     private fun moviesId(name: String) = offMain {
-        state.services().catalog.getContentList(unnamed.ContentType.Movie, false).items.first { it.name == name }.id
+        state.services().catalog.getContentList(ContentType.Movie, false).items.first { it.name == name }.id
     }
 
     @Test

@@ -3,7 +3,6 @@ package app.briteto.tv
 import android.os.Looper
 import java.time.Duration
 import kotlinx.coroutines.flow.first
-import unnamed.offMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.MainScreenTest
 import unnamed.PlaybackMark
 import unnamed.asFlow
+import unnamed.offMain
 
 /**
  * A film's or a series' page from the Movies and Series tabs, its Play, Resume and Start over through the player, and the watch

@@ -1,7 +1,6 @@
 package app.briteto.tv
 
 import android.os.Looper
-import unnamed.offMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -13,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.MainScreenTest
 import unnamed.ParentalControls
 import unnamed.ParentalState
+import unnamed.offMain
 
 /** Settings › Parental control as MainContent shows it, with the stand-in server's Xtream playlist loaded as the active catalog. */
 @RunWith(RobolectricTestRunner::class)

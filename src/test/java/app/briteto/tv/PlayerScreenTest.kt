@@ -4,7 +4,6 @@ import android.media.AudioManager
 import android.os.Looper
 import android.os.SystemClock
 import java.time.Duration
-import unnamed.offMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServer
 import unnamed.MainScreenTest
+import unnamed.offMain
 
 /** The player as a Live TV row's click opens it over MainContent, against the stand-in server's Xtream playlist. */
 @RunWith(RobolectricTestRunner::class)

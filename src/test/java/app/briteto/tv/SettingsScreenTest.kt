@@ -5,7 +5,6 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
-import unnamed.offMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +17,7 @@ import unnamed.PlayerType
 import unnamed.RefreshPolicy
 import unnamed.RefreshPolicyStore
 import unnamed.SubtitleSize
+import unnamed.offMain
 
 /** Settings as MainContent shows it, read and used through the screen outline, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
