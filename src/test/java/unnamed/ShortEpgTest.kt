@@ -17,19 +17,19 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShortEpgTest {
-    private val app = CatalogTestSupport(RuntimeEnvironment.getApplication())
+    private val support = CatalogTestSupport(RuntimeEnvironment.getApplication())
 
     @After
     fun tearDown() {
-        app.server.stop()
+        support.server.stop()
     }
 
     @Test
     fun theGuideStartsWithTheProgrammeAiringNow() {
-        assertEquals(emptyList<ProgramDto>(), app.run { fetchShortEpg("101", 2) })
-        app.run { addPlaylist(app.xtream) }
+        assertEquals(emptyList<ProgramDto>(), support.run { fetchShortEpg("101", 2) })
+        support.run { addPlaylist(support.xtream) }
 
-        val guide = app.run { fetchShortEpg("101", 2) }
+        val guide = support.run { fetchShortEpg("101", 2) }
         val now = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC).format(Instant.now())
         assertEquals(2, guide.size)
         assertTrue(guide[0].start <= now && now < guide[0].end)
