@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
@@ -42,7 +43,7 @@ class CatalogTestSupport(private val application: Application) {
 
     val catalog get() = state.services().catalog
 
-    val deviceId: String get() = application.getSharedPreferences("nexus_prefs", 0).getString("nexus_device_id", null)!!
+    val deviceId: String get() = application.getSharedPreferences("nexus_prefs", Context.MODE_PRIVATE).getString("nexus_device_id", null)!!
 
     fun <T> run(block: suspend CatalogRepository.() -> T): T = runBlocking { catalog.block() }
 }
@@ -88,7 +89,7 @@ abstract class MainScreenTest {
     /** Starts the app and waits until the device's session is stored (its trial end is written after the status). */
     protected fun start() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { app.getSharedPreferences("nexus_prefs", 0).getString("nexus_session_trial_ends_at", null) != null }
+        await { app.getSharedPreferences("nexus_prefs", Context.MODE_PRIVATE).getString("nexus_session_trial_ends_at", null) != null }
     }
 
     protected fun await(done: () -> Boolean) {

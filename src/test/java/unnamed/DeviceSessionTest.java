@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
@@ -40,7 +41,7 @@ public class DeviceSessionTest {
     public void setUp() {
         server = StandInServer.start(18080);
         Settings.Secure.putString(application.getContentResolver(), "android_id", "9774d56d682e549c");
-        prefs = application.getSharedPreferences("nexus_prefs", 0);
+        prefs = application.getSharedPreferences("nexus_prefs", Context.MODE_PRIVATE);
     }
 
     @After

@@ -32,7 +32,7 @@ public class ParentalControlsTest {
         controls.setPin("1234");
         assertTrue(state(controls).enabled);
         assertTrue(state(controls).unlocked);
-        String hash = context.getSharedPreferences("parental", 0).getString("pin_hash", null);
+        String hash = context.getSharedPreferences("parental", Context.MODE_PRIVATE).getString("pin_hash", null);
         assertTrue(hash, hash.matches("[0-9a-f]{64}"));
 
         controls.relock();
@@ -59,7 +59,7 @@ public class ParentalControlsTest {
         assertEquals(Collections.singleton("s1"), restored.lockedCategories.get(ChannelType.Series));
         assertEquals(Collections.singleton("c1"), restored.lockedChannels);
         assertEquals(Collections.singleton("adult"),
-                context.getSharedPreferences("parental", 0).getStringSet("locked_live", null));
+                context.getSharedPreferences("parental", Context.MODE_PRIVATE).getStringSet("locked_live", null));
     }
 
     @Test

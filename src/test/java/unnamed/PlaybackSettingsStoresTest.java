@@ -65,9 +65,9 @@ public class PlaybackSettingsStoresTest {
 
     @Test
     public void unknownStoredNamesFallBackToTheirDefaults() {
-        context.getSharedPreferences("playback", 0).edit()
+        context.getSharedPreferences("playback", Context.MODE_PRIVATE).edit()
                 .putString("player", "Kodi").putString("subtitle_size", "Huge").commit();
-        context.getSharedPreferences("content_refresh", 0).edit().putString("policy", "Weekly").commit();
+        context.getSharedPreferences("content_refresh", Context.MODE_PRIVATE).edit().putString("policy", "Weekly").commit();
         PlaybackPreferences prefs = new PlaybackPreferences(context);
         assertEquals(PlayerType.Auto, prefs.playerType.getValue());
         assertEquals(SubtitleSize.Medium, prefs.subtitleSize.getValue());

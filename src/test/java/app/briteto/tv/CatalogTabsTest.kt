@@ -1,5 +1,6 @@
 package app.briteto.tv
 
+import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
 import org.junit.After
@@ -157,7 +158,7 @@ class CatalogTabsTest {
     @Test
     fun withNoPlaylistTheTabShowsItsEmptyStateAndAFailedLoadItsError() {
         // A new device: the list's first load comes before the start-up session has a token, and loads again after it.
-        app.getSharedPreferences("nexus_prefs", 0).edit().clear().commit()
+        app.getSharedPreferences("nexus_prefs", Context.MODE_PRIVATE).edit().clear().commit()
         start()
         awaitText("Text \"No playlist yet: add one in Settings › Playlists\"")
 

@@ -45,7 +45,7 @@ public class MainActivityTest {
 
     @Test
     public void aStoredLanguageTagIsAppliedWithItsLayoutDirection() {
-        context.getSharedPreferences("app_locale", 0).edit().putString("language_tag", "ar").commit();
+        context.getSharedPreferences("app_locale", Context.MODE_PRIVATE).edit().putString("language_tag", "ar").commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("ar", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(View.LAYOUT_DIRECTION_RTL, activity.getResources().getConfiguration().getLayoutDirection());

@@ -1,5 +1,6 @@
 package app.briteto.tv
 
+import android.content.Context
 import java.io.File
 import java.time.Instant
 import java.time.LocalDate
@@ -99,7 +100,7 @@ class SettingsScreenTest : MainScreenTest() {
         start()
         open("Language")
         click("English")
-        assertEquals("en", app.getSharedPreferences("app_locale", 0).getString("language_tag", null))
+        assertEquals("en", app.getSharedPreferences("app_locale", Context.MODE_PRIVATE).getString("language_tag", null))
         assertTrue(activity.isDestroyed)
     }
 
@@ -149,9 +150,9 @@ class SettingsScreenTest : MainScreenTest() {
 
         server.setLatestRelease("3.1.0", "https://updates.invalid/briteto")
         activity.finish()
-        app.getSharedPreferences("nexus_prefs", 0).edit().remove("nexus_session_status").commit()
+        app.getSharedPreferences("nexus_prefs", Context.MODE_PRIVATE).edit().remove("nexus_session_status").commit()
         start()
-        await { app.getSharedPreferences("nexus_prefs", 0).getString("nexus_session_update_url", null) != null }
+        await { app.getSharedPreferences("nexus_prefs", Context.MODE_PRIVATE).getString("nexus_session_update_url", null) != null }
         open("About")
         assertTrue(host.outline(), host.outline().contains("Text \"Update to version 3.1.0\""))
     }
