@@ -4,17 +4,17 @@ class DelayedPollCoroutine(
     val source: x41,
     val scope: ActionScope,
     val request: TimedRequest,
-    completion: ka0<*>,
+    completion: Continuation,
     val variant: Int
-) : tn3(2, completion as ka0<Any?>), w41 {
+) : BaseContinuation(2, completion), SuspendBlock {
 
-    override fun j(p1: Any?, p2: Any?): Any? {
-        return (q(p2 as ka0<*>, p1) as DelayedPollCoroutine).s(
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p2 as Continuation, p1) as DelayedPollCoroutine).invokeSuspend(
             Unit
         )
     }
 
-    override fun q(completion: ka0<*>, value: Any?): ka0<*> {
+    override fun create(completion: Continuation, value: Any?): Continuation {
         // Any nonzero variant collapses to 1 in the copy.
         return DelayedPollCoroutine(source, scope, request, completion, if (variant == 0) 0 else 1)
     }
@@ -25,25 +25,25 @@ class DelayedPollCoroutine(
      * Resumes always re-enter here; label picks the step, so it must be set before each suspending
      * call.
      */
-    override fun s(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         when (label) {
             0 -> {
-                we1.B(result)
+                ResultUtils.throwOnFailure(result)
                 val duration = request.duration
                 val value =
                     DelayDuration(duration)
                 // Set before the call so a resume after suspension lands in the finishing branch
                 // instead of starting over.
                 this.label = 1
-                if (source.i(scope, value, this) === vb0.COROUTINE_SUSPENDED) {
-                    return vb0.COROUTINE_SUSPENDED
+                if (source.i(scope, value, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
             }
             1 -> {
-                we1.B(result)
+                ResultUtils.throwOnFailure(result)
             }
             else -> {
-                ph.k("call to 'resume' before 'invoke' with coroutine")
+                ResultUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

@@ -8,23 +8,23 @@ class LibrarySyncCoroutine(
     val remoteSource: ItemCollection?,
     val libraryStore: StoreHolder,
     val remote: RemoteStore,
-    completion: ka0<*>
-) : tn3(2, completion as ka0<Any?>), w41 {
+    completion: Continuation
+) : BaseContinuation(2, completion), SuspendBlock {
 
-    override fun j(p1: Any?, p2: Any?): Any? {
-        return (q(p2 as ka0<*>, p1) as LibrarySyncCoroutine).s(
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p2 as Continuation, p1) as LibrarySyncCoroutine).invokeSuspend(
             Unit
         )
     }
 
-    override fun q(completion: ka0<*>, value: Any?): ka0<*> {
+    override fun create(completion: Continuation, value: Any?): Continuation {
         val coroutine = LibrarySyncCoroutine(
             syncer,
             localSource,
             remoteSource,
             libraryStore,
             remote,
-            completion as ka0<Any?>
+            completion
         )
         coroutine.savedValue = value
         return coroutine
@@ -43,7 +43,7 @@ class LibrarySyncCoroutine(
      * Labels 1 to 4 restore the locals saved before each suspension; step then skips the phases
      * already done.
      */
-    override fun s(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         var store = libraryStore
         lateinit var plan: SyncPlan
         var keysResult: Any? = null
@@ -57,7 +57,7 @@ class LibrarySyncCoroutine(
         val step: Int
         when (label) {
             0 -> {
-                we1.B(result)
+                ResultUtils.throwOnFailure(result)
                 // Any failure while reading or fetching the snapshot counts as no snapshot.
                 var response: Any? = try {
                     remote.readSnapshot() ?: remote.fetchSnapshot()
@@ -199,14 +199,14 @@ class LibrarySyncCoroutine(
                 this.plan = plan
                 this.label = 1
                 keysResult = eu.A(store.savedKeys, this)
-                if (keysResult === vb0.COROUTINE_SUSPENDED) {
-                    return vb0.COROUTINE_SUSPENDED
+                if (keysResult === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
                 step = 1
             }
             1 -> {
                 plan = this.plan!!
-                we1.B(result)
+                ResultUtils.throwOnFailure(result)
                 keysResult = result
                 step = 1
             }
@@ -215,12 +215,12 @@ class LibrarySyncCoroutine(
                 removals = this.saved as Iterator<*>
                 removalStore = this.pendingStore!!
                 plan = this.plan!!
-                we1.B(result)
+                ResultUtils.throwOnFailure(result)
                 step = 2
             }
             3 -> {
                 plan = this.plan!!
-                we1.B(result)
+                ResultUtils.throwOnFailure(result)
                 progressResult = result
                 step = 3
             }
@@ -228,11 +228,11 @@ class LibrarySyncCoroutine(
                 entryCounter = this.counter
                 entries = this.entryIterator!!
                 store = this.saved as StoreHolder
-                we1.B(result)
+                ResultUtils.throwOnFailure(result)
                 step = 4
             }
             else -> {
-                ph.k("call to 'resume' before 'invoke' with coroutine")
+                ResultUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -263,8 +263,8 @@ class LibrarySyncCoroutine(
                 this.entryIterator = null
                 this.counter = removalCounter
                 this.label = 2
-                if (removalStore.addKey(key, this) === vb0.COROUTINE_SUSPENDED) {
-                    return vb0.COROUTINE_SUSPENDED
+                if (removalStore.addKey(key, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
             }
             this.savedValue = null
@@ -275,8 +275,8 @@ class LibrarySyncCoroutine(
             this.label = 3
             // Reached only once every missing key has been added.
             progressResult = eu.A(store.savedProgress, this)
-            if (progressResult === vb0.COROUTINE_SUSPENDED) {
-                return vb0.COROUTINE_SUSPENDED
+            if (progressResult === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return CoroutineSingletons.COROUTINE_SUSPENDED
             }
         }
         if (step <= 3) {
@@ -309,11 +309,11 @@ class LibrarySyncCoroutine(
             val task = ProgressWriteTask(store, key, first, second, null)
             var outcome = runner.run(WrappedTask(task, null, 2), this)
             // Any result that is not a suspension is treated as done.
-            if (outcome !== vb0.COROUTINE_SUSPENDED) {
+            if (outcome !== CoroutineSingletons.COROUTINE_SUSPENDED) {
                 outcome = Unit
             }
-            if (outcome === vb0.COROUTINE_SUSPENDED) {
-                return vb0.COROUTINE_SUSPENDED
+            if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return CoroutineSingletons.COROUTINE_SUSPENDED
             }
         }
 

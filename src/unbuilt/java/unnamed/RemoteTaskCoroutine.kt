@@ -2,20 +2,20 @@ package unnamed
 
 class RemoteTaskCoroutine(
     val payload: Any?,
-    completion: ka0<*>?,
+    completion: Continuation?,
     val variant: Int
-) : tn3(1, completion as ka0<Any?>?), i41 {
+) : BaseContinuation(1, completion), (Any?) -> Any? {
 
-    override fun a(p1: Any?): Any? {
+    override fun invoke(p1: Any?): Any? {
         return when (variant) {
-            // The variant picks which payload type and body s runs, and the new instance keeps it.
-            0 -> (RemoteTaskCoroutine(payload, p1 as ka0<Any?>, 0) as RemoteTaskCoroutine).s(
+            // The variant picks the payload type and invokeSuspend body; the new instance keeps it.
+            0 -> RemoteTaskCoroutine(payload, p1 as Continuation, 0).invokeSuspend(
                 Unit
             )
-            1 -> (RemoteTaskCoroutine(payload, p1 as ka0<Any?>, 1) as RemoteTaskCoroutine).s(
+            1 -> RemoteTaskCoroutine(payload, p1 as Continuation, 1).invokeSuspend(
                 Unit
             )
-            else -> (RemoteTaskCoroutine(payload, p1 as ka0<Any?>, 2) as RemoteTaskCoroutine).s(
+            else -> RemoteTaskCoroutine(payload, p1 as Continuation, 2).invokeSuspend(
                 Unit
             )
         }
@@ -23,26 +23,26 @@ class RemoteTaskCoroutine(
 
     var label = 0
 
-    override fun s(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         var outcome = result
         // Each variant drives its own label sequence over the shared label field.
         when (variant) {
             0 -> {
                 when (label) {
                     0 -> {
-                        we1.B(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                         val task = payload as DeferredTask
                         label = 1
                         outcome = task.await(this)
-                        if (outcome === vb0.COROUTINE_SUSPENDED) {
-                            return vb0.COROUTINE_SUSPENDED
+                        if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
-                        we1.B(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     }
                     else -> {
-                        ph.k("call to 'resume' before 'invoke' with coroutine")
+                        ResultUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
                         // Unlike the other branches, this one returns null via outcome.
                         outcome = null
                     }
@@ -54,24 +54,24 @@ class RemoteTaskCoroutine(
                 val session = payload as SelectionSession
                 when (label) {
                     0 -> {
-                        we1.B(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                         this.label = 1
-                        if (session.awaitReady(this) === vb0.COROUTINE_SUSPENDED) {
-                            return vb0.COROUTINE_SUSPENDED
+                        if (session.awaitReady(this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
-                        we1.B(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     }
                     2 -> {
-                        we1.B(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                         // Label 2 is the resume after classification; the session is marked
                         // finished either way.
                         session.finished = true
                         return Unit
                     }
                     else -> {
-                        ph.k("call to 'resume' before 'invoke' with coroutine")
+                        ResultUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -99,8 +99,8 @@ class RemoteTaskCoroutine(
                             val coroutine = TextClassifyCoroutine(range, null, source, text)
                             mx3.Y(source.context, ClassifyTask(source, coroutine, null), this)
                         }
-                    if (classified === vb0.COROUTINE_SUSPENDED) {
-                        return vb0.COROUTINE_SUSPENDED
+                    if (classified === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                 }
                 session.finished = true
@@ -109,7 +109,7 @@ class RemoteTaskCoroutine(
             else -> {
                 when (label) {
                     0 -> {
-                        we1.B(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                         val gate = payload as SuspendGate
                         label = 1
                         // The continuation is created, marked active and stored in the gate before
@@ -120,15 +120,15 @@ class RemoteTaskCoroutine(
                         val status = gate.status
                         status.active.setValue(true)
                         gate.continuation = continuation
-                        if (continuation.t() === vb0.COROUTINE_SUSPENDED) {
-                            return vb0.COROUTINE_SUSPENDED
+                        if (continuation.t() === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
-                        we1.B(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     }
                     else -> {
-                        ph.k("call to 'resume' before 'invoke' with coroutine")
+                        ResultUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

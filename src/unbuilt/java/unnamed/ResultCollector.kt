@@ -7,7 +7,7 @@ class ResultCollector(
     initialValue: Any?,
     val config: ClientConfig,
     options: CollectOptions,
-    val collector: i41,
+    val collector: (Any?) -> Any?,
     hints: CollectHints
 ) : xj3 {
     override val value: Any?
@@ -36,7 +36,7 @@ class ResultCollector(
         active = false
         // The collector always gets the current value and whether the context was active, even on
         // failure.
-        collector.a(ResultValue(state.value, isActive))
+        collector(ResultValue(state.value, isActive))
         return if (collectionError != null) {
             throw collectionError
         } else {

@@ -2,22 +2,22 @@ package unnamed
 
 class TextClassifyCoroutine(
     val timeout: Long,
-    completion: ka0<*>?,
+    completion: Continuation?,
     val classifierSource: WrapperSource,
     val text: CharSequence
-) : tn3(2, completion as ka0<Any?>?), w41 {
+) : BaseContinuation(2, completion), SuspendBlock {
 
-    override fun j(p1: Any?, p2: Any?): Any? {
-        return (q(
-            p2 as ka0<*>,
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(
+            p2 as Continuation,
             TextClassifierHelper.toTextClassifier(p1)
-        ) as TextClassifyCoroutine).s(Unit)
+        ) as TextClassifyCoroutine).invokeSuspend(Unit)
     }
 
-    override fun q(completion: ka0<*>, value: Any?): ka0<*> {
+    override fun create(completion: Continuation, value: Any?): Continuation {
         // The argument passed to invoke is kept in input and turned into the classifier when the
         // body starts.
-        val coroutine = TextClassifyCoroutine(timeout, completion as ka0<Any?>?, classifierSource, text)
+        val coroutine = TextClassifyCoroutine(timeout, completion, classifierSource, text)
         coroutine.input = value
         return coroutine
     }
@@ -29,25 +29,25 @@ class TextClassifyCoroutine(
      * One suspension point: label 0 starts the classify call, label 1 only checks the resumed
      * result.
      */
-    override fun s(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         when (label) {
             0 -> {
-                we1.B(result)
+                ResultUtils.throwOnFailure(result)
                 val textClassifier = TextClassifierHelper.toTextClassifier(input)
                 // Must be set before classify runs, since a suspended call resumes this object
                 // with label 1.
                 this.label = 1
                 val outcome =
                     classifierSource.classify(text, timeout, textClassifier, this)
-                if (outcome === vb0.COROUTINE_SUSPENDED) {
-                    return vb0.COROUTINE_SUSPENDED
+                if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
             }
             1 -> {
-                we1.B(result)
+                ResultUtils.throwOnFailure(result)
             }
             else -> {
-                ph.k("call to 'resume' before 'invoke' with coroutine")
+                ResultUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
