@@ -94,8 +94,6 @@ class RemoteTaskCoroutine(
                         if (text.length == 0 || PackedRange.isEmpty(range)) {
                             Unit
                         } else {
-                            // The packed range is passed where TextClassifyCoroutine takes its
-                            // timeout value.
                             val coroutine = TextClassifyCoroutine(range, null, source, text)
                             mx3.Y(source.context, ClassifyTask(source, coroutine, null), this)
                         }

@@ -1,7 +1,7 @@
 package unnamed
 
 class TextClassifyCoroutine(
-    val timeout: Long,
+    val range: Long,
     completion: Continuation?,
     val classifierSource: WrapperSource,
     val text: CharSequence
@@ -17,7 +17,7 @@ class TextClassifyCoroutine(
     override fun create(completion: Continuation, value: Any?): Continuation {
         // The argument passed to invoke is kept in input and turned into the classifier when the
         // body starts.
-        val coroutine = TextClassifyCoroutine(timeout, completion, classifierSource, text)
+        val coroutine = TextClassifyCoroutine(range, completion, classifierSource, text)
         coroutine.input = value
         return coroutine
     }
@@ -38,7 +38,7 @@ class TextClassifyCoroutine(
                 // with label 1.
                 this.label = 1
                 val outcome =
-                    classifierSource.classify(text, timeout, textClassifier, this)
+                    classifierSource.classify(text, range, textClassifier, this)
                 if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
