@@ -70,11 +70,9 @@ public abstract class Strings {
         focusLock = new FocusLock(8);
     }
 
-    public static final boolean rectContains(FloatRect this_contains, float f, float f9) {
-        float f10 = this_contains.left;
-        if (f <= this_contains.right && f10 <= f) {
-            float f11 = this_contains.top;
-            if (f9 <= this_contains.bottom && f11 <= f9) {
+    public static final boolean rectContains(FloatRect rect, float x, float y) {
+        if (x <= rect.right && rect.left <= x) {
+            if (y <= rect.bottom && rect.top <= y) {
                 return true;
             }
         }
@@ -99,10 +97,10 @@ public abstract class Strings {
                     ErrorLogger.logError("CreationExtras must have a value by `VIEW_MODEL_KEY`");
                     return null;
                 } else {
-                    StateProvider p5 = savedStateOwner.savedStateRegistry().findProvider("androidx.lifecycle.internal.SavedStateHandlesProvider");
+                    StateProvider provider = savedStateOwner.savedStateRegistry().findProvider("androidx.lifecycle.internal.SavedStateHandlesProvider");
                     SavedHandlesProvider savedStateHandlesProvider = null;
-                    if (p5 instanceof SavedHandlesProvider) {
-                        savedStateHandlesProvider = (SavedHandlesProvider) p5;
+                    if (provider instanceof SavedHandlesProvider) {
+                        savedStateHandlesProvider = (SavedHandlesProvider) provider;
                     }
                     if (savedStateHandlesProvider == null) {
                         ErrorLogger.logWarning("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
@@ -219,9 +217,9 @@ public abstract class Strings {
         return modifier.then(new PointerHandlerModifier(onPointerEvent, density, key2, enabled));
     }
 
-    public static final ParseError expectChar(String str, String str2, int i, UnaryCallback charPredicate) {
-        char cCharAt = str.charAt(i);
-        return (Boolean) charPredicate.invoke(cCharAt) ? null : instantParseError(str, "Expected " + str2 + ", but got '" + cCharAt + "' at position " + i);
+    public static final ParseError expectChar(String input, String expected, int position, UnaryCallback charPredicate) {
+        char actual = input.charAt(position);
+        return (Boolean) charPredicate.invoke(actual) ? null : instantParseError(input, "Expected " + expected + ", but got '" + actual + "' at position " + position);
     }
 
     public static final ParseError instantParseError(String input, String message) {
@@ -284,21 +282,21 @@ public abstract class Strings {
         return none;
     }
 
-    public static final FocusResult tryEnterFocus(FocusTarget focusTargetNode, int i) {
+    public static final FocusResult tryEnterFocus(FocusTarget focusTargetNode, int direction) {
         if (!focusTargetNode.isEntering) {
             focusTargetNode.isEntering = true;
             try {
-                FocusPropsHolder focusTransactionManagerR0 = focusTargetNode.fetchFocusProperties();
-                FocusRequest focusRequest = new FocusRequest(i);
+                FocusPropsHolder properties = focusTargetNode.fetchFocusProperties();
+                FocusRequest focusRequest = new FocusRequest(direction);
                 FocusOwnerState focusOwner = (FocusOwnerState) ((OwnerView) NodeUtils.requireOwner(focusTargetNode)).getFocusOwner();
-                FocusTarget focusTargetNodeF = focusOwner.activeFocusTarget();
-                focusTransactionManagerR0.onEnter.accept(focusRequest);
-                FocusTarget focusTargetNodeF2 = focusOwner.activeFocusTarget();
+                FocusTarget before = focusOwner.activeFocusTarget();
+                properties.onEnter.accept(focusRequest);
+                FocusTarget after = focusOwner.activeFocusTarget();
                 if (focusRequest.cancelled) {
                     FocusRequesters focusStatus = FocusRequesters.INSTANCE;
                     return FocusResult.Cancelled;
                 }
-                if (focusTargetNodeF == focusTargetNodeF2 || focusTargetNodeF2 == null) {
+                if (before == after || after == null) {
                     return FocusResult.None;
                 }
                 return FocusRequesters.DEFAULT == FocusRequesters.CANCEL ? FocusResult.Cancelled : FocusResult.Redirected;
@@ -627,19 +625,19 @@ public abstract class Strings {
         return false;
     }
 
-    public static final boolean canFocusNode(FocusTarget focusTargetNode, boolean z) {
+    public static final boolean canFocusNode(FocusTarget focusTargetNode, boolean forced) {
         int ordinal = focusTargetNode.focusState().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                FocusTarget focusTargetNodeQ = ViewModelKeys.activeChild(focusTargetNode);
-                if (focusTargetNodeQ != null ? canFocusNode(focusTargetNodeQ, z) : true) {
+                FocusTarget child = ViewModelKeys.activeChild(focusTargetNode);
+                if (child != null ? canFocusNode(child, forced) : true) {
                     focusTargetNode.dispatchFocusChange(FocusStateValue.ActiveParent, FocusStateValue.Inactive);
                     return true;
                 }
                 return false;
             }
             if (ordinal == 2) {
-                return z;
+                return forced;
             }
             if (ordinal != 3) {
                 Unreachable.fail();
