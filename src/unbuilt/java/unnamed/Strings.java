@@ -739,17 +739,17 @@ public abstract class Strings {
         }
     }
 
-    public static UiModifier draggableWith(UiModifier modifier, DragHandler qw) {
+    public static UiModifier background(UiModifier modifier, DragHandler brush) {
         ShapeDefault shape = UiComponents.defaultShape;
-        return modifier.then(new DraggableModifier(0L, qw, shape, 1));
+        return modifier.then(new DraggableModifier(0L, brush, shape, 1));
     }
 
-    public static final UiModifier paddingWith(UiModifier modifier, long j, DensityFn td) {
-        return modifier.then(new DraggableModifier(j, null, td, 2));
+    public static final UiModifier background(UiModifier modifier, long color, DensityFn shape) {
+        return modifier.then(new DraggableModifier(color, null, shape, 2));
     }
 
-    public static final UiModifier graphicsLayer(UiModifier modifier, DensityFn td) {
-        return ButtonHelpers.layer(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0L, td, true, 0L, 0L, 1042431);
+    public static final UiModifier graphicsLayer(UiModifier modifier, DensityFn shape) {
+        return ButtonHelpers.layer(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0L, shape, true, 0L, 0L, 1042431);
     }
 
     public static final UiModifier clipLayer(UiModifier modifier) {
