@@ -23,12 +23,11 @@ public final class Base64Encoder extends StandardEncoding {
                 | ((bytes[i + 1] & 255) << 8) | (bytes[i + 2] & 255);
             EncodingAlphabet alphabet = this.alphabet;
             char[] chars = alphabet.chars;
-            char[] chars2 = alphabet.chars;
 
             target.append(chars[bits >>> 18]);
-            target.append(chars2[(bits >>> 12) & 63]);
-            target.append(chars2[(bits >>> 6) & 63]);
-            target.append(chars2[bits & 63]);
+            target.append(chars[(bits >>> 12) & 63]);
+            target.append(chars[(bits >>> 6) & 63]);
+            target.append(chars[bits & 63]);
             i += 3;
             remaining -= 3;
         }

@@ -28,9 +28,7 @@ public final class ContentRowView extends NodeBase implements LocalReaderNode, O
         if (this.cachedDelegate == null) {
             // Selected rows use selectedData, which may be null until it is loaded.
             RowData rowData = this.isSelected ? this.selectedData : this.defaultData;
-            boolean z = this.isInset;
-            boolean z2 = this.isLayoutLtr;
-            RowDelegate rowDelegate = new RowDelegate(rowData, this.arrangement, this.alignment, this.spacing, this.orientation, this.layoutMode, z, z2);
+            RowDelegate rowDelegate = new RowDelegate(rowData, this.arrangement, this.alignment, this.spacing, this.orientation, this.layoutMode, this.isInset, this.isLayoutLtr);
             addDelegate(rowDelegate);
             this.cachedDelegate = rowDelegate;
         }

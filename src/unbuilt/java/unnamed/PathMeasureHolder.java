@@ -11,11 +11,8 @@ public final class PathMeasureHolder {
     public final PathHandle pathTo;
 
     public PathMeasureHolder() {
-        PathHandle pc1 = PathLib.newPath();
-        MeasureHandle qc1 = new MeasureHandle(new PathMeasure());
-        PathHandle pc2 = PathLib.newPath();
-        this.pathFrom = pc1;
-        this.pathMeasure = qc1;
-        this.pathTo = pc2;
+        this.pathFrom = PathLib.newPath();
+        this.pathMeasure = new MeasureHandle(new PathMeasure());
+        this.pathTo = PathLib.newPath();
     }
 }
