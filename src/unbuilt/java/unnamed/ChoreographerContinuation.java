@@ -15,15 +15,15 @@ public final class ChoreographerContinuation extends CoroutineImpl implements Su
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         switch (this.mode) {
             case 0:
                 CoroutineScope scope = (CoroutineScope) obj;
                 // Each invoke builds a fresh continuation through create, which keeps the same
                 // mode.
-                return ((ChoreographerContinuation) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((ChoreographerContinuation) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
             default:
-                ((ChoreographerContinuation) create((Continuation) obj2, (ExceptionHandler) obj)).invokeSuspend(Unit.INSTANCE);
+                ((ChoreographerContinuation) create((Continuation) continuation, (ExceptionHandler) obj)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
