@@ -653,9 +653,9 @@ public abstract class Strings {
         String string;
         try {
             StringWriter stringWriter = new StringWriter();
-            char[] cArr = new char[8192];
-            for (int read = inputStreamReader.read(cArr); read >= 0; read = inputStreamReader.read(cArr)) {
-                stringWriter.write(cArr, 0, read);
+            char[] buffer = new char[8192];
+            for (int read = inputStreamReader.read(buffer); read >= 0; read = inputStreamReader.read(buffer)) {
+                stringWriter.write(buffer, 0, read);
             }
             string = stringWriter.toString();
         } catch (Throwable th) {
@@ -680,8 +680,8 @@ public abstract class Strings {
         if (i == 0) {
             return "0";
         }
-        char[] cArr = NodeUtils.hexDigits;
-        char[] digits = new char[]{cArr[(i >> 28) & 15], cArr[(i >> 24) & 15], cArr[(i >> 20) & 15], cArr[(i >> 16) & 15], cArr[(i >> 12) & 15], cArr[(i >> 8) & 15], cArr[(i >> 4) & 15], cArr[i & 15]};
+        char[] hexDigits = NodeUtils.hexDigits;
+        char[] digits = new char[]{hexDigits[(i >> 28) & 15], hexDigits[(i >> 24) & 15], hexDigits[(i >> 20) & 15], hexDigits[(i >> 16) & 15], hexDigits[(i >> 12) & 15], hexDigits[(i >> 8) & 15], hexDigits[(i >> 4) & 15], hexDigits[i & 15]};
         int start = 0;
         // skip leading zeros
         for (; start < 8 && digits[start] == '0'; start++) {
