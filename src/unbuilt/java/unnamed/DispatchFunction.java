@@ -132,10 +132,10 @@ public final class DispatchFunction implements UnaryFunction {
         }
     }
 
-    public DispatchFunction(Object obj, int i, Object obj2, int mode) {
+    public DispatchFunction(Object firstArg, int limit, Object secondArg, int mode) {
         this.mode = mode;
-        this.firstArg = obj;
-        this.limit = i;
-        this.secondArg = obj2;
+        this.firstArg = firstArg;
+        this.limit = limit;
+        this.secondArg = secondArg;
     }
 }

@@ -44,8 +44,8 @@ public class SortedKeySetView extends MultimapKeySet implements SortedSet {
     }
 
     @Override // java.util.SortedSet
-    public SortedSet subSet(Object obj, Object obj2) {
-        return new SortedKeySetView(this.parent, getSortedMap().subMap(obj, obj2));
+    public SortedSet subSet(Object fromElement, Object toElement) {
+        return new SortedKeySetView(this.parent, getSortedMap().subMap(fromElement, toElement));
     }
 
     @Override // java.util.SortedSet
