@@ -1101,131 +1101,124 @@ public abstract class Strings {
         }
     }
 
-    public static final void ContentSettingsSection(AppState modifierHolder, boolean z, Long l, Action action, Action action2, UiComposer composer, int i) {
+    public static final void ContentSettingsSection(AppState modifierHolder, boolean isUpdating, Long lastUpdated, Action onUpdateContent, Action onClearHistory, UiComposer composer, int i) {
         composer.startRestartGroup(-572936512);
-        int dirty = i | (composer.changedInstance(modifierHolder) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16) | (composer.changed(l) ? 256 : 128) | (composer.changedInstance(action) ? 2048 : 1024)
-                | (composer.changedInstance(action2) ? 16384 : 8192);
+        int dirty = i | (composer.changedInstance(modifierHolder) ? 4 : 2) | (composer.changedBoolean(isUpdating) ? 32 : 16) | (composer.changed(lastUpdated) ? 256 : 128) | (composer.changedInstance(onUpdateContent) ? 2048 : 1024)
+                | (composer.changedInstance(onClearHistory) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            StateRef xjV = ComposeFlows.collectAsState(((RefreshPolicyStore) modifierHolder.settingsState.getValue()).policyHolder, composer);
-            StateRef xjV2 = ComposeFlows.collectAsState(modifierHolder.preferences().playerType, composer);
-            StateRef xjV3 = ComposeFlows.collectAsState(modifierHolder.preferences().subtitleSize, composer);
+            StateRef refreshPolicy = ComposeFlows.collectAsState(((RefreshPolicyStore) modifierHolder.settingsState.getValue()).policyHolder, composer);
+            StateRef playerType = ComposeFlows.collectAsState(modifierHolder.preferences().playerType, composer);
+            StateRef selectedSubtitleSize = ComposeFlows.collectAsState(modifierHolder.preferences().subtitleSize, composer);
             Object objNextSlot = composer.rememberedValue();
             SlotMarker obj = Slots.EMPTY;
             if (objNextSlot == obj) {
                 objNextSlot = StateHolders.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(objNextSlot);
             }
-            MutableStateHolder hdVar = (MutableStateHolder) objNextSlot;
+            MutableStateHolder showClearDialog = (MutableStateHolder) objNextSlot;
             Object objNextSlot2 = composer.rememberedValue();
             if (objNextSlot2 == obj) {
                 objNextSlot2 = StateHolders.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(objNextSlot2);
             }
-            StateRef xjV4 = (MutableStateHolder) objNextSlot2;
+            StateRef historyCleared = (MutableStateHolder) objNextSlot2;
             SettingsRows.sectionTitle(StringRes.string(R.string.content_updates_title, composer), composer, 0);
-            String strZ = StringRes.string(R.string.refresh_manual, composer);
-            RefreshPolicy updateMode = (RefreshPolicy) xjV.getValue();
-            RefreshPolicy updateMode2 = RefreshPolicy.Manual;
-            boolean manualSelected = updateMode == updateMode2;
+            String manualLabel = StringRes.string(R.string.refresh_manual, composer);
+            boolean manualSelected = (RefreshPolicy) refreshPolicy.getValue() == RefreshPolicy.Manual;
             int holderBits = dirty & 0xe;
-            int zChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            int manualChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
             Object objNextSlot3 = composer.rememberedValue();
-            if (zChanged != 0 || objNextSlot3 == obj) {
+            if (manualChanged != 0 || objNextSlot3 == obj) {
                 objNextSlot3 = new ModifierClick(modifierHolder, 5);
                 composer.updateRememberedValue(objNextSlot3);
             }
-            SettingsRows.radioRow(strZ, manualSelected, (Action) objNextSlot3, composer, 0);
-            String strZ2 = StringRes.string(R.string.refresh_daily, composer);
-            boolean z2 = (RefreshPolicy) xjV.getValue() == RefreshPolicy.Daily;
-            int zChanged2 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            SettingsRows.radioRow(manualLabel, manualSelected, (Action) objNextSlot3, composer, 0);
+            String dailyLabel = StringRes.string(R.string.refresh_daily, composer);
+            boolean dailySelected = (RefreshPolicy) refreshPolicy.getValue() == RefreshPolicy.Daily;
+            int dailyChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
             Object objNextSlot4 = composer.rememberedValue();
-            if (zChanged2 != 0 || objNextSlot4 == obj) {
+            if (dailyChanged != 0 || objNextSlot4 == obj) {
                 objNextSlot4 = new ModifierClick(modifierHolder, 6);
                 composer.updateRememberedValue(objNextSlot4);
             }
-            SettingsRows.radioRow(strZ2, z2, (Action) objNextSlot4, composer, 0);
-            SettingsRows.hintText(StringRes.string((RefreshPolicy) xjV.getValue() == updateMode2 ? R.string.refresh_manual_hint : R.string.refresh_daily_hint, composer), composer, 0);
-            String strZ3 = StringRes.string(z ? R.string.updating_content : R.string.update_content, composer);
-            String strFormat;
-            if (l == null) {
+            SettingsRows.radioRow(dailyLabel, dailySelected, (Action) objNextSlot4, composer, 0);
+            SettingsRows.hintText(StringRes.string((RefreshPolicy) refreshPolicy.getValue() == RefreshPolicy.Manual ? R.string.refresh_manual_hint : R.string.refresh_daily_hint, composer), composer, 0);
+            String updateTitle = StringRes.string(isUpdating ? R.string.updating_content : R.string.update_content, composer);
+            String updateSubtitle;
+            if (lastUpdated == null) {
                 composer.startReplaceGroup(-150394491);
                 composer.endGroup(false);
-                strFormat = null;
+                updateSubtitle = null;
             } else {
                 composer.startReplaceGroup(-150394490);
-                long jLongValue = l.longValue();
-                strFormat = StringRes.string(R.string.last_updated_label, composer) + " "
-                        + new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(jLongValue));
+                updateSubtitle = StringRes.string(R.string.last_updated_label, composer) + " "
+                        + new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(lastUpdated));
                 composer.endGroup(false);
             }
-            if (strFormat == null) {
+            if (updateSubtitle == null) {
                 composer.startReplaceGroup(-836131020);
-                strFormat = StringRes.string(R.string.reload_channels_description, composer);
+                updateSubtitle = StringRes.string(R.string.reload_channels_description, composer);
             } else {
                 composer.startReplaceGroup(-836135825);
             }
             composer.endGroup(false);
-            Integer numValueOf = R.drawable.ic_refresh;
-            long j = AppColors.primary;
-            int zG = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
+            int updateChanged = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
             Object objNextSlot5 = composer.rememberedValue();
-            if (zG != 0 || objNextSlot5 == obj) {
-                objNextSlot5 = new ActionLambdaB(z, action, 1);
+            if (updateChanged != 0 || objNextSlot5 == obj) {
+                objNextSlot5 = new ActionLambdaB(isUpdating, onUpdateContent, 1);
                 composer.updateRememberedValue(objNextSlot5);
             }
-            SettingsRows.actionRow(strZ3, strFormat, numValueOf, j, (Action) objNextSlot5, composer, 0, 0);
+            SettingsRows.actionRow(updateTitle, updateSubtitle, R.drawable.ic_refresh, AppColors.primary, (Action) objNextSlot5, composer, 0, 0);
             SettingsRows.sectionTitle(StringRes.string(R.string.playback_engine_title, composer), composer, 0);
-            String strZ4 = StringRes.string(R.string.playback_engine_auto, composer);
-            PlayerType currentEngine = (PlayerType) xjV2.getValue();
-            PlayerType playerEngine = PlayerType.Auto;
-            boolean z3 = currentEngine == playerEngine;
-            int zChanged3 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            String autoLabel = StringRes.string(R.string.playback_engine_auto, composer);
+            boolean autoSelected = (PlayerType) playerType.getValue() == PlayerType.Auto;
+            int autoChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
             Object objNextSlot6 = composer.rememberedValue();
-            if (zChanged3 != 0 || objNextSlot6 == obj) {
+            if (autoChanged != 0 || objNextSlot6 == obj) {
                 objNextSlot6 = new ModifierClick(modifierHolder, 7);
                 composer.updateRememberedValue(objNextSlot6);
             }
-            SettingsRows.radioRow(strZ4, z3, (Action) objNextSlot6, composer, 0);
-            String strZ5 = StringRes.string(R.string.playback_engine_exo_player, composer);
-            boolean z4 = (PlayerType) xjV2.getValue() == PlayerType.ExoPlayer;
-            int zChanged4 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            SettingsRows.radioRow(autoLabel, autoSelected, (Action) objNextSlot6, composer, 0);
+            String exoPlayerLabel = StringRes.string(R.string.playback_engine_exo_player, composer);
+            boolean exoPlayerSelected = (PlayerType) playerType.getValue() == PlayerType.ExoPlayer;
+            int exoPlayerChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
             Object objNextSlot7 = composer.rememberedValue();
-            if (zChanged4 != 0 || objNextSlot7 == obj) {
+            if (exoPlayerChanged != 0 || objNextSlot7 == obj) {
                 objNextSlot7 = new ModifierClick(modifierHolder, 8);
                 composer.updateRememberedValue(objNextSlot7);
             }
-            SettingsRows.radioRow(strZ5, z4, (Action) objNextSlot7, composer, 0);
-            String strZ6 = StringRes.string(R.string.playback_engine_vlc, composer);
-            boolean z5 = (PlayerType) xjV2.getValue() == PlayerType.Vlc;
-            int zChanged5 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            SettingsRows.radioRow(exoPlayerLabel, exoPlayerSelected, (Action) objNextSlot7, composer, 0);
+            String vlcLabel = StringRes.string(R.string.playback_engine_vlc, composer);
+            boolean vlcSelected = (PlayerType) playerType.getValue() == PlayerType.Vlc;
+            int vlcChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
             Object objNextSlot8 = composer.rememberedValue();
-            if (zChanged5 != 0 || objNextSlot8 == obj) {
+            if (vlcChanged != 0 || objNextSlot8 == obj) {
                 objNextSlot8 = new ModifierClick(modifierHolder, 9);
                 composer.updateRememberedValue(objNextSlot8);
             }
-            SettingsRows.radioRow(strZ6, z5, (Action) objNextSlot8, composer, 0);
-            SettingsRows.hintText(StringRes.string((PlayerType) xjV2.getValue() == playerEngine ? R.string.playback_engine_auto_hint
+            SettingsRows.radioRow(vlcLabel, vlcSelected, (Action) objNextSlot8, composer, 0);
+            SettingsRows.hintText(StringRes.string((PlayerType) playerType.getValue() == PlayerType.Auto ? R.string.playback_engine_auto_hint
                     : R.string.playback_engine_description, composer), composer, 0);
-            StateRef xjV5 = ComposeFlows.collectAsState(modifierHolder.preferences().pipEnabled, composer);
+            StateRef pipEnabled = ComposeFlows.collectAsState(modifierHolder.preferences().pipEnabled, composer);
             SettingsRows.sectionTitle(StringRes.string(R.string.pip_title, composer), composer, 0);
-            String strZ7 = StringRes.string(R.string.pip_on, composer);
-            boolean zBooleanValue = (Boolean) xjV5.getValue();
-            int zChanged6 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            String pipOnLabel = StringRes.string(R.string.pip_on, composer);
+            boolean pipOnSelected = (Boolean) pipEnabled.getValue();
+            int pipOnChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
             Object objNextSlot9 = composer.rememberedValue();
-            if (zChanged6 != 0 || objNextSlot9 == obj) {
+            if (pipOnChanged != 0 || objNextSlot9 == obj) {
                 objNextSlot9 = new ModifierClick(modifierHolder, 10);
                 composer.updateRememberedValue(objNextSlot9);
             }
-            SettingsRows.radioRow(strZ7, zBooleanValue, (Action) objNextSlot9, composer, 0);
-            String strZ8 = StringRes.string(R.string.pip_off, composer);
-            boolean zBooleanValue2 = !(Boolean) xjV5.getValue();
-            int zChanged7 = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
+            SettingsRows.radioRow(pipOnLabel, pipOnSelected, (Action) objNextSlot9, composer, 0);
+            String pipOffLabel = StringRes.string(R.string.pip_off, composer);
+            boolean pipOffSelected = !(Boolean) pipEnabled.getValue();
+            int pipOffChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
             Object objNextSlot10 = composer.rememberedValue();
-            if (zChanged7 != 0 || objNextSlot10 == obj) {
+            if (pipOffChanged != 0 || objNextSlot10 == obj) {
                 objNextSlot10 = new ModifierClick(modifierHolder, 11);
                 composer.updateRememberedValue(objNextSlot10);
             }
-            SettingsRows.radioRow(strZ8, zBooleanValue2, (Action) objNextSlot10, composer, 0);
+            SettingsRows.radioRow(pipOffLabel, pipOffSelected, (Action) objNextSlot10, composer, 0);
             SettingsRows.hintText(StringRes.string(R.string.pip_hint, composer), composer, 0);
             SettingsRows.sectionTitle(StringRes.string(R.string.subtitle_size_label, composer), composer, 0);
             composer.startReplaceGroup(-836082456);
@@ -1236,40 +1229,38 @@ public abstract class Strings {
             options[1] = new HostTypeOption(SubtitleSize.Medium, mediumLabel);
             Integer largeLabel = R.string.subtitle_size_large;
             options[2] = new HostTypeOption(SubtitleSize.Large, largeLabel);
-            for (HostTypeOption t : (List<HostTypeOption>) VersionParser.listOf(options)) {
-                SubtitleSize subtitleSize = (SubtitleSize) t.first;
-                String strZ9 = StringRes.string(((Number) t.second).intValue(), composer);
-                boolean z6 = (SubtitleSize) xjV3.getValue() == subtitleSize;
-                boolean zChanged8 = (holderBits == 4 || composer.changedInstance(modifierHolder)) | composer.changedInt(subtitleSize.ordinal());
+            for (HostTypeOption option : (List<HostTypeOption>) VersionParser.listOf(options)) {
+                SubtitleSize subtitleSize = (SubtitleSize) option.first;
+                String sizeLabel = StringRes.string(((Number) option.second).intValue(), composer);
+                boolean sizeSelected = (SubtitleSize) selectedSubtitleSize.getValue() == subtitleSize;
+                boolean sizeChanged = (holderBits == 4 || composer.changedInstance(modifierHolder)) | composer.changedInt(subtitleSize.ordinal());
                 Object objNextSlot11 = composer.rememberedValue();
-                if (zChanged8 || objNextSlot11 == obj) {
+                if (sizeChanged || objNextSlot11 == obj) {
                     objNextSlot11 = new LocaleClick(7, modifierHolder, subtitleSize);
                     composer.updateRememberedValue(objNextSlot11);
                 }
-                SettingsRows.radioRow(strZ9, z6, (Action) objNextSlot11, composer, 0);
+                SettingsRows.radioRow(sizeLabel, sizeSelected, (Action) objNextSlot11, composer, 0);
             }
             composer.endGroup(false);
             SettingsRows.sectionTitle(StringRes.string(R.string.clear_all_history, composer), composer, 0);
-            String strZ10 = StringRes.string(R.string.clear_all_history, composer);
-            String strZ11 = StringRes.string(((Boolean) xjV4.getValue()).booleanValue() ? R.string.history_cleared_all
+            String clearTitle = StringRes.string(R.string.clear_all_history, composer);
+            String clearSubtitle = StringRes.string(((Boolean) historyCleared.getValue()).booleanValue() ? R.string.history_cleared_all
                     : R.string.watch_history_description, composer);
-            Integer numValueOf2 = R.drawable.ic_delete;
             Object objNextSlot12 = composer.rememberedValue();
             if (objNextSlot12 == obj) {
-                objNextSlot12 = new ModifierSet(hdVar, 7);
+                objNextSlot12 = new ModifierSet(showClearDialog, 7);
                 composer.updateRememberedValue(objNextSlot12);
             }
-            SettingsRows.actionRow(strZ10, strZ11, numValueOf2, 0L, (Action) objNextSlot12, composer, 24576, 8);
-            if ((Boolean) hdVar.getValue()) {
+            SettingsRows.actionRow(clearTitle, clearSubtitle, R.drawable.ic_delete, 0L, (Action) objNextSlot12, composer, 24576, 8);
+            if ((Boolean) showClearDialog.getValue()) {
                 composer.startReplaceGroup(-148265255);
-                long j2 = AppColors.surfaceDark;
                 Object objNextSlot13 = composer.rememberedValue();
                 if (objNextSlot13 == obj) {
-                    objNextSlot13 = new ModifierSet(hdVar, 5);
+                    objNextSlot13 = new ModifierSet(showClearDialog, 5);
                     composer.updateRememberedValue(objNextSlot13);
                 }
-                CoroutineScopes.alertDialog((Action) objNextSlot13, ComposableLambdas.composableLambda(1124411085, new ModifierHolderLambda(action2, hdVar, xjV4, 14), composer), null,
-                        ComposableLambdas.composableLambda(1510273487, new ModifierLambda(hdVar, 4), composer), scaleOutTransition, expandTransition, null, j2, 0L, 0L, 0L, null, composer, 1772598);
+                CoroutineScopes.alertDialog((Action) objNextSlot13, ComposableLambdas.composableLambda(1124411085, new ModifierHolderLambda(onClearHistory, showClearDialog, historyCleared, 14), composer), null,
+                        ComposableLambdas.composableLambda(1510273487, new ModifierLambda(showClearDialog, 4), composer), scaleOutTransition, expandTransition, null, AppColors.surfaceDark, 0L, 0L, 0L, null, composer, 1772598);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-147635614);
@@ -1280,7 +1271,7 @@ public abstract class Strings {
         }
         RestartScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new ContentSettingsLambda(modifierHolder, z, l, action, action2, i);
+            scopeUpdateEndRestartGroup.block = new ContentSettingsLambda(modifierHolder, isUpdating, lastUpdated, onUpdateContent, onClearHistory, i);
         }
     }
 
