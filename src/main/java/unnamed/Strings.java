@@ -1034,40 +1034,38 @@ public abstract class Strings {
         composer.startRestartGroup(1258140863);
         if (composer.shouldExecute(i & 1, i != 0)) {
             Context context = (Context) composer.consume(AndroidLocals.context);
-            Object objNextSlot = composer.rememberedValue();
-            SlotMarker obj = Slots.EMPTY;
-            if (objNextSlot == obj) {
-                List tags = AppLocales.all;
-                objNextSlot = context.getSharedPreferences("app_locale", 0).getString("language_tag", null);
-                composer.updateRememberedValue(objNextSlot);
+            Object remembered = composer.rememberedValue();
+            SlotMarker empty = Slots.EMPTY;
+            if (remembered == empty) {
+                remembered = context.getSharedPreferences("app_locale", 0).getString("language_tag", null);
+                composer.updateRememberedValue(remembered);
             }
-            String str = (String) objNextSlot;
+            String currentTag = (String) remembered;
             String systemLabel = StringRes.string(R.string.system_language, composer);
-            boolean systemSelected = str == null;
+            boolean systemSelected = currentTag == null;
             boolean contextChanged = composer.changedInstance(context);
             Object onSystemClick = composer.rememberedValue();
-            if (contextChanged || onSystemClick == obj) {
-                onSystemClick = new LocaleClick(8, str, context);
+            if (contextChanged || onSystemClick == empty) {
+                onSystemClick = new LocaleClick(8, currentTag, context);
                 composer.updateRememberedValue(onSystemClick);
             }
             SettingsRows.radioRow(systemLabel, systemSelected, (Action) onSystemClick, composer, 48);
-            for (String str2 : (List<String>) AppLocales.all) {
-                List tags = AppLocales.all;
-                Locale localeForLanguageTag = Locale.forLanguageTag(str2);
-                String displayLanguage = localeForLanguageTag.getDisplayLanguage(localeForLanguageTag);
+            for (String tag : (List<String>) AppLocales.all) {
+                Locale locale = Locale.forLanguageTag(tag);
+                String displayLanguage = locale.getDisplayLanguage(locale);
                 if (displayLanguage.length() > 0) {
                     String string = String.valueOf(displayLanguage.charAt(0));
                     String upperCase = string.toUpperCase(Locale.ROOT);
                     displayLanguage = upperCase + displayLanguage.substring(1);
                 }
-                boolean zEquals = objectsEqual(str, str2);
-                boolean zE = composer.changedInstance(context) | composer.changed(str2);
-                Object objNextSlot2 = composer.rememberedValue();
-                if (zE || objNextSlot2 == obj) {
-                    objNextSlot2 = new LocaleSelect(str2, str, context, 13);
-                    composer.updateRememberedValue(objNextSlot2);
+                boolean selected = objectsEqual(currentTag, tag);
+                boolean tagChanged = composer.changedInstance(context) | composer.changed(tag);
+                Object onSelect = composer.rememberedValue();
+                if (tagChanged || onSelect == empty) {
+                    onSelect = new LocaleSelect(tag, currentTag, context, 13);
+                    composer.updateRememberedValue(onSelect);
                 }
-                SettingsRows.radioRow(displayLanguage, zEquals, (Action) objNextSlot2, composer, 0);
+                SettingsRows.radioRow(displayLanguage, selected, (Action) onSelect, composer, 0);
             }
         } else {
             composer.skipToGroupEnd();
@@ -1078,17 +1076,16 @@ public abstract class Strings {
         }
     }
 
-    public static final void setAppLocale(Context context, String str, String str2) {
+    public static final void setAppLocale(Context context, String currentTag, String tag) {
         Activity activity;
-        if (objectsEqual(str2, str)) {
+        if (objectsEqual(tag, currentTag)) {
             return;
         }
-        List list = AppLocales.all;
         SharedPreferences.Editor editorEdit = context.getSharedPreferences("app_locale", 0).edit();
-        if (str2 == null) {
+        if (tag == null) {
             editorEdit.remove("language_tag");
         } else {
-            editorEdit.putString("language_tag", str2);
+            editorEdit.putString("language_tag", tag);
         }
         editorEdit.commit();
         if (context instanceof Activity) {
