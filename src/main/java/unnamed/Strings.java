@@ -1451,44 +1451,43 @@ public abstract class Strings {
         }
     }
 
-    public static final void SettingsScreen(AppState modifierHolder, boolean z, Long l, Action action, Action action2, Action action3, UnaryCallback frameCallback, UnaryCallback frameCallback2, Action action4, UiComposer composer, int i) {
+    public static final void SettingsScreen(AppState modifierHolder, boolean isUpdating, Long lastUpdated, Action onUpdateContent, Action onPlaylistChanged, Action onClearHistory, UnaryCallback itemsByCategory, UnaryCallback channelName, Action onAddPlaylist, UiComposer composer, int i) {
         composer.startRestartGroup(338488510);
-        int iChanged = i | (composer.changedInstance(modifierHolder) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16) | (composer.changed(l) ? 256 : 128) | (composer.changedInstance(action) ? 2048 : 1024)
-                | (composer.changedInstance(action2) ? 16384 : 8192) | (composer.changedInstance(action3) ? 131072 : 65536) | (composer.changedInstance(frameCallback) ? 1048576 : 524288)
-                | (composer.changedInstance(frameCallback2) ? 8388608 : 4194304) | (composer.changedInstance(action4) ? 67108864 : 33554432);
-        if (composer.shouldExecute(iChanged & 1, (0x2492493 & iChanged) != 38347922)) {
-            DeviceSessionManager sessionManagerC = modifierHolder.services().sessionManager;
-            Object[] objArr = new Object[0];
+        int dirty = i | (composer.changedInstance(modifierHolder) ? 4 : 2) | (composer.changedBoolean(isUpdating) ? 32 : 16) | (composer.changed(lastUpdated) ? 256 : 128) | (composer.changedInstance(onUpdateContent) ? 2048 : 1024)
+                | (composer.changedInstance(onPlaylistChanged) ? 16384 : 8192) | (composer.changedInstance(onClearHistory) ? 131072 : 65536) | (composer.changedInstance(itemsByCategory) ? 1048576 : 524288)
+                | (composer.changedInstance(channelName) ? 8388608 : 4194304) | (composer.changedInstance(onAddPlaylist) ? 67108864 : 33554432);
+        if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+            DeviceSessionManager sessionManager = modifierHolder.services().sessionManager;
             Object objNextSlot = composer.rememberedValue();
             SlotMarker obj = Slots.EMPTY;
             if (objNextSlot == obj) {
                 objNextSlot = new TempBuffer(21);
                 composer.updateRememberedValue(objNextSlot);
             }
-            MutableStateHolder hdVar = (MutableStateHolder) StateFactory.rememberSaved(objArr, (Action) objNextSlot, composer);
-            boolean z2 = (AuthState) hdVar.getValue() != null;
-            boolean pageChanged = composer.changed(hdVar);
+            MutableStateHolder pageState = (MutableStateHolder) StateFactory.rememberSaved(new Object[0], (Action) objNextSlot, composer);
+            boolean pageOpen = (AuthState) pageState.getValue() != null;
+            boolean pageChanged = composer.changed(pageState);
             Object objNextSlot2 = composer.rememberedValue();
             if (pageChanged || objNextSlot2 == obj) {
-                objNextSlot2 = new ModifierSet(hdVar, 9);
+                objNextSlot2 = new ModifierSet(pageState, 9);
                 composer.updateRememberedValue(objNextSlot2);
             }
-            ViewModelKeys.backHandler(z2, (Action) objNextSlot2, composer, 0, 0);
-            boolean pageChanged2 = composer.changed(hdVar);
+            ViewModelKeys.backHandler(pageOpen, (Action) objNextSlot2, composer, 0, 0);
+            boolean pageChanged2 = composer.changed(pageState);
             Object objNextSlot3 = composer.rememberedValue();
             if (pageChanged2 || objNextSlot3 == obj) {
-                objNextSlot3 = new ModifierSet(hdVar, 11);
+                objNextSlot3 = new ModifierSet(pageState, 11);
                 composer.updateRememberedValue(objNextSlot3);
             }
-            Action action5 = (Action) objNextSlot3;
-            AuthState authState = (AuthState) hdVar.getValue();
-            switch (authState == null ? -1 : AuthStateSwitch.$SwitchMap$unnamed$AuthState[authState.ordinal()]) {
+            Action onBack = (Action) objNextSlot3;
+            AuthState page = (AuthState) pageState.getValue();
+            switch (page == null ? -1 : AuthStateSwitch.$SwitchMap$unnamed$AuthState[page.ordinal()]) {
                 case -1: {
                     composer.startReplaceGroup(-1130037893);
                     UiModifier modifierW = ButtonHelpers.paddingSymmetric(ComposeFlows.verticalScroll(Spacing.FILL_MAX_SIZE, ComposeFlows.rememberScroll(composer)), 16.0f, 0.0f, 2);
-                    ColumnPolicy composableLambdaHolderAA = ColumnPolicies.create(CoroutineScopes.columnTop, LayoutKeys.start, composer, 0);
+                    ColumnPolicy columnPolicy = ColumnPolicies.create(CoroutineScopes.columnTop, LayoutKeys.start, composer, 0);
                     int iHashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap persistentStateL = composer.currentLocals();
+                    LocalsMap locals = composer.currentLocals();
                     UiModifier modifierL = ModifierHelpers.materialize(composer, modifierW);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -1496,8 +1495,8 @@ public abstract class Strings {
                     } else {
                         composer.useNode();
                     }
-                    ComposerUpdates.set(LayoutKeys.SET_MEASURE_POLICY, composer, composableLambdaHolderAA);
-                    ComposerUpdates.set(LayoutKeys.SET_LOCALS, composer, persistentStateL);
+                    ComposerUpdates.set(LayoutKeys.SET_MEASURE_POLICY, composer, columnPolicy);
+                    ComposerUpdates.set(LayoutKeys.SET_LOCALS, composer, locals);
                     Integer hash = iHashCode;
                     ComposerUpdates.set(LayoutKeys.SET_HASH, composer, hash);
                     ComposerUpdates.updateHash(composer);
@@ -1521,17 +1520,16 @@ public abstract class Strings {
                     while (index < size) {
                         Object item = list.get(index);
                         index++;
-                        AuthState t = (AuthState) item;
-                        String strZ = StringRes.string(t.titleRes, composer);
-                        Integer num = t.iconRes;
-                        boolean stateChanged = composer.changed(hdVar);
-                        boolean zD = composer.changedInt(t.ordinal()) | stateChanged;
-                        Object objNextSlot4 = composer.rememberedValue();
-                        if (zD || objNextSlot4 == obj) {
-                            objNextSlot4 = new LocaleClick(10, t, hdVar);
-                            composer.updateRememberedValue(objNextSlot4);
+                        AuthState entry = (AuthState) item;
+                        String entryTitle = StringRes.string(entry.titleRes, composer);
+                        boolean stateChanged = composer.changed(pageState);
+                        boolean entryChanged = composer.changedInt(entry.ordinal()) | stateChanged;
+                        Object onEntryClick = composer.rememberedValue();
+                        if (entryChanged || onEntryClick == obj) {
+                            onEntryClick = new LocaleClick(10, entry, pageState);
+                            composer.updateRememberedValue(onEntryClick);
                         }
-                        SettingsRows.actionRow(strZ, null, num, 0L, (Action) objNextSlot4, composer, 0, 10);
+                        SettingsRows.actionRow(entryTitle, null, entry.iconRes, 0L, (Action) onEntryClick, composer, 0, 10);
                         HorizontalLine(null, 0.0f, AppColors.surfaceDark, composer, 0, 3);
                     }
                     composer.endGroup(false);
@@ -1541,35 +1539,35 @@ public abstract class Strings {
                 }
                 case 1:
                     composer.startReplaceGroup(-1130021219);
-                    SettingsRows.subScreen(StringRes.string(R.string.account_title, composer), action5, ComposableLambdas.composableLambda(567442960, new ActionLambdaC(7, sessionManagerC), composer), composer, 384);
+                    SettingsRows.subScreen(StringRes.string(R.string.account_title, composer), onBack, ComposableLambdas.composableLambda(567442960, new ActionLambdaC(7, sessionManager), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 case 2:
                     composer.startReplaceGroup(-1130017215);
-                    SettingsRows.subScreen(StringRes.string(R.string.playlists_management, composer), action5, ComposableLambdas.composableLambda(821832367, new PlaylistsLambda(modifierHolder, hdVar, action2, action4), composer), composer,
+                    SettingsRows.subScreen(StringRes.string(R.string.playlists_management, composer), onBack, ComposableLambdas.composableLambda(821832367, new PlaylistsLambda(modifierHolder, pageState, onPlaylistChanged, onAddPlaylist), composer), composer,
                             384);
                     composer.endGroup(false);
                     break;
                 case 3:
                     composer.startReplaceGroup(-1130010266);
-                    SettingsRows.subScreen(StringRes.string(R.string.language, composer), action5, exitTransition, composer, 384);
+                    SettingsRows.subScreen(StringRes.string(R.string.language, composer), onBack, exitTransition, composer, 384);
                     composer.endGroup(false);
                     break;
                 case 4:
                     composer.startReplaceGroup(-1130007026);
-                    SettingsRows.subScreen(StringRes.string(R.string.playback_history_title, composer), action5,
-                            ComposableLambdas.composableLambda(1330611181, new HistoryLambda(modifierHolder, z, l, action, action3), composer), composer, 384);
+                    SettingsRows.subScreen(StringRes.string(R.string.playback_history_title, composer), onBack,
+                            ComposableLambdas.composableLambda(1330611181, new HistoryLambda(modifierHolder, isUpdating, lastUpdated, onUpdateContent, onClearHistory), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 case 5:
                     composer.startReplaceGroup(-1130000581);
-                    SettingsRows.subScreen(StringRes.string(R.string.parental_control_title, composer), action5, ComposableLambdas.composableLambda(1585000588, new ParentalLambda(modifierHolder, frameCallback, frameCallback2, 2), composer),
+                    SettingsRows.subScreen(StringRes.string(R.string.parental_control_title, composer), onBack, ComposableLambdas.composableLambda(1585000588, new ParentalLambda(modifierHolder, itemsByCategory, channelName, 2), composer),
                             composer, 384);
                     composer.endGroup(false);
                     break;
                 case 6:
                     composer.startReplaceGroup(-1129994893);
-                    SettingsRows.subScreen(StringRes.string(R.string.about_app_title, composer), action5, ComposableLambdas.composableLambda(1839389995, new AboutLambda(modifierHolder, 1), composer), composer, 384);
+                    SettingsRows.subScreen(StringRes.string(R.string.about_app_title, composer), onBack, ComposableLambdas.composableLambda(1839389995, new AboutLambda(modifierHolder, 1), composer), composer, 384);
                     composer.endGroup(false);
                     break;
                 default:
@@ -1583,7 +1581,7 @@ public abstract class Strings {
         }
         RestartScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new SettingsScreenLambda(modifierHolder, z, l, action, action2, action3, frameCallback, frameCallback2, action4, i);
+            scopeUpdateEndRestartGroup.block = new SettingsScreenLambda(modifierHolder, isUpdating, lastUpdated, onUpdateContent, onPlaylistChanged, onClearHistory, itemsByCategory, channelName, onAddPlaylist, i);
         }
     }
 
