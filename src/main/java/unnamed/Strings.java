@@ -1272,9 +1272,9 @@ public abstract class Strings {
         }
     }
 
-    public static final void PlaylistsSection(AppState modifierHolder, Action action, Action action2, UiComposer composer, int i) {
+    public static final void PlaylistsSection(AppState modifierHolder, Action onPlaylistChanged, Action onAddPlaylist, UiComposer composer, int i) {
         composer.startRestartGroup(1723082954);
-        int dirty = i | (composer.changedInstance(modifierHolder) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changedInstance(action2) ? 256 : 128);
+        int dirty = i | (composer.changedInstance(modifierHolder) ? 4 : 2) | (composer.changedInstance(onPlaylistChanged) ? 32 : 16) | (composer.changedInstance(onAddPlaylist) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             CatalogRepository catalogRepositoryA = modifierHolder.services().catalog;
             Object objNextSlot = composer.rememberedValue();
@@ -1290,18 +1290,18 @@ public abstract class Strings {
                 composer.updateRememberedValue(objNextSlot2);
             }
             RefreshCounter counter = (RefreshCounter) objNextSlot2;
-            Integer numH = counter.current();
-            boolean zChanged = composer.changedInstance(catalogRepositoryA);
+            Integer refreshKey = counter.current();
+            boolean catalogChanged = composer.changedInstance(catalogRepositoryA);
             Object objNextSlot3 = composer.rememberedValue();
-            if (zChanged || objNextSlot3 == obj) {
+            if (catalogChanged || objNextSlot3 == obj) {
                 objNextSlot3 = new PlaylistLoader(catalogRepositoryA, playlistsState, null, 24);
                 composer.updateRememberedValue(objNextSlot3);
             }
-            CoroutineScopes.launchedEffect((BinaryFunction) objNextSlot3, composer, numH);
+            CoroutineScopes.launchedEffect((BinaryFunction) objNextSlot3, composer, refreshKey);
             PlaylistRecord playlistRecord = catalogRepositoryA.currentPlaylist;
-            String str;
-            if (playlistRecord == null || (str = String.valueOf(playlistRecord.id)) == null) {
-                str = catalogRepositoryA.preferences.getString("catalog_last_playlist_id");
+            String activeId;
+            if (playlistRecord == null || (activeId = String.valueOf(playlistRecord.id)) == null) {
+                activeId = catalogRepositoryA.preferences.getString("catalog_last_playlist_id");
             }
             Object objNextSlot4 = composer.rememberedValue();
             if (objNextSlot4 == obj) {
@@ -1314,15 +1314,14 @@ public abstract class Strings {
                 objNextSlot5 = StateHolders.mutableStateOf(null);
                 composer.updateRememberedValue(objNextSlot5);
             }
-            MutableStateHolder hdVar2 = (MutableStateHolder) objNextSlot5;
+            MutableStateHolder pendingDelete = (MutableStateHolder) objNextSlot5;
             SettingsRows.actionRow(StringConcat.join("+  ", StringRes.string(R.string.add_playlist, composer)), StringRes.string(R.string.playlists_section_hint, composer), null, AppColors.primary,
-                    action2, composer, dirty << 6 & 0xe000, 4);
+                    onAddPlaylist, composer, dirty << 6 & 0xe000, 4);
             HorizontalLine(null, 0.0f, AppColors.surfaceDark, composer, 0, 3);
             composer.startReplaceGroup(-1974633693);
             for (PlaylistEntry playlistEntry : (List<PlaylistEntry>) playlistsState.getValue()) {
-                boolean zEquals = objectsEqual(playlistEntry.id, str);
-                VerticalAlign alignmentBoxHolderA = LayoutKeys.centerVertically;
-                RowPolicy alignmentBoxA = RowPolicies.create(CoroutineScopes.rowStart, alignmentBoxHolderA, composer, 48);
+                boolean isActive = objectsEqual(playlistEntry.id, activeId);
+                RowPolicy rowPolicy = RowPolicies.create(CoroutineScopes.rowStart, LayoutKeys.centerVertically, composer, 48);
                 int iHashCode = Long.hashCode(composer.compoundKeyHash);
                 LocalsMap persistentStateL = composer.currentLocals();
                 UiModifier modifierL = ModifierHelpers.materialize(composer, ModifierRoot.INSTANCE);
@@ -1335,7 +1334,7 @@ public abstract class Strings {
                     composer.useNode();
                 }
                 ParamKey setPolicy = LayoutKeys.SET_MEASURE_POLICY;
-                ComposerUpdates.set(setPolicy, composer, alignmentBoxA);
+                ComposerUpdates.set(setPolicy, composer, rowPolicy);
                 ParamKey setLocals = LayoutKeys.SET_LOCALS;
                 ComposerUpdates.set(setLocals, composer, persistentStateL);
                 Integer hash = iHashCode;
@@ -1345,7 +1344,7 @@ public abstract class Strings {
                 ParamKey setModifier = LayoutKeys.SET_MODIFIER;
                 ComposerUpdates.set(setModifier, composer, modifierL);
                 WeightModifier weight = new WeightModifier(1.0f, true);
-                ColumnPolicy composableLambdaHolderAA = ColumnPolicies.create(CoroutineScopes.columnTop, LayoutKeys.start, composer, 0);
+                ColumnPolicy columnPolicy = ColumnPolicies.create(CoroutineScopes.columnTop, LayoutKeys.start, composer, 0);
                 int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
                 LocalsMap persistentStateL2 = composer.currentLocals();
                 UiModifier modifierL2 = ModifierHelpers.materialize(composer, weight);
@@ -1355,11 +1354,11 @@ public abstract class Strings {
                 } else {
                     composer.useNode();
                 }
-                ComposerUpdates.set(setPolicy, composer, composableLambdaHolderAA);
+                ComposerUpdates.set(setPolicy, composer, columnPolicy);
                 ComposerUpdates.set(setLocals, composer, persistentStateL2);
                 ComposeHelpers.applyHash(iHashCode2, composer, setHash, composer);
                 ComposerUpdates.set(setModifier, composer, modifierL2);
-                String str3 = (zEquals ? "" : "").concat(StringHelpers.format(playlistEntry.name));
+                String title = (isActive ? "" : "").concat(StringHelpers.format(playlistEntry.name));
                 String expiresAt = playlistEntry.expiresAt;
                 composer.startReplaceGroup(1020720931);
                 Integer numO = MathUtils.daysUntil(System.currentTimeMillis(), expiresAt);
@@ -1401,30 +1400,30 @@ public abstract class Strings {
                     connectionsText = StringRes.string(R.string.connections_label, composer) + ": " + count;
                     composer.endGroup(false);
                 }
-                String strV = Joiner.joinToString(VersionParser.listOfNotNull(new String[]{expiryText, connectionsText}), "", null, null, null, 62);
-                long color = zEquals ? AppColors.primary : AppColors.inactive;
-                boolean clickChanged = composer.changedBoolean(zEquals) | composer.changedInstance(coroutineScope) | composer.changedInstance(catalogRepositoryA) | composer.changedInstance(playlistEntry)
+                String subtitle = Joiner.joinToString(VersionParser.listOfNotNull(new String[]{expiryText, connectionsText}), "", null, null, null, 62);
+                long color = isActive ? AppColors.primary : AppColors.inactive;
+                boolean clickChanged = composer.changedBoolean(isActive) | composer.changedInstance(coroutineScope) | composer.changedInstance(catalogRepositoryA) | composer.changedInstance(playlistEntry)
                         | (dirty & 0x70) == 32;
                 Object onClick = composer.rememberedValue();
                 if (clickChanged || onClick == obj) {
-                    onClick = new DeferredAction(zEquals, coroutineScope, catalogRepositoryA, playlistEntry, action);
+                    onClick = new DeferredAction(isActive, coroutineScope, catalogRepositoryA, playlistEntry, onPlaylistChanged);
                     composer.updateRememberedValue(onClick);
                 }
-                SettingsRows.actionRow(str3, strV, null, color, (Action) onClick, composer, 0, 4);
+                SettingsRows.actionRow(title, subtitle, null, color, (Action) onClick, composer, 0, 4);
                 composer.endGroup(true);
-                boolean zChanged2 = composer.changedInstance(playlistEntry);
-                Object objNextSlot6 = composer.rememberedValue();
-                if (zChanged2 || objNextSlot6 == obj) {
-                    objNextSlot6 = new LocaleClick(9, playlistEntry, hdVar2);
-                    composer.updateRememberedValue(objNextSlot6);
+                boolean entryChanged = composer.changedInstance(playlistEntry);
+                Object onDeleteClick = composer.rememberedValue();
+                if (entryChanged || onDeleteClick == obj) {
+                    onDeleteClick = new LocaleClick(9, playlistEntry, pendingDelete);
+                    composer.updateRememberedValue(onDeleteClick);
                 }
-                CoroutineScopes.iconButton((Action) objNextSlot6, null, false, null, null, popExitTransition, composer, 1572864, 62);
+                CoroutineScopes.iconButton((Action) onDeleteClick, null, false, null, null, popExitTransition, composer, 1572864, 62);
                 composer.endGroup(true);
                 HorizontalLine(null, 0.0f, AppColors.surfaceDark, composer, 0, 3);
             }
             composer.endGroup(false);
-            PlaylistEntry playlistEntry2 = (PlaylistEntry) hdVar2.getValue();
-            if (playlistEntry2 == null) {
+            PlaylistEntry pending = (PlaylistEntry) pendingDelete.getValue();
+            if (pending == null) {
                 composer.startReplaceGroup(-1082957911);
                 composer.endGroup(false);
             } else {
@@ -1432,13 +1431,13 @@ public abstract class Strings {
                 long j = AppColors.surfaceDark;
                 Object objNextSlot7 = composer.rememberedValue();
                 if (objNextSlot7 == obj) {
-                    objNextSlot7 = new ModifierSet(hdVar2, 10);
+                    objNextSlot7 = new ModifierSet(pendingDelete, 10);
                     composer.updateRememberedValue(objNextSlot7);
                 }
                 Action onDismiss = (Action) objNextSlot7;
-                ComposableLambdaHolder confirmButton = ComposableLambdas.composableLambda(1560381585, new PlaylistDeleteConfirm(catalogRepositoryA, coroutineScope, action, hdVar2, counter, playlistEntry2, str), composer);
-                ComposableLambdaHolder dismissButton = ComposableLambdas.composableLambda(1312413391, new ModifierLambda(hdVar2, 5), composer);
-                ComposableLambdaHolder text = ComposableLambdas.composableLambda(-1207022548, new DialogText(24, playlistEntry2), composer);
+                ComposableLambdaHolder confirmButton = ComposableLambdas.composableLambda(1560381585, new PlaylistDeleteConfirm(catalogRepositoryA, coroutineScope, onPlaylistChanged, pendingDelete, counter, pending, activeId), composer);
+                ComposableLambdaHolder dismissButton = ComposableLambdas.composableLambda(1312413391, new ModifierLambda(pendingDelete, 5), composer);
+                ComposableLambdaHolder text = ComposableLambdas.composableLambda(-1207022548, new DialogText(24, pending), composer);
                 CoroutineScopes.alertDialog(onDismiss, confirmButton, null, dismissButton, fadeInTransition, text, null, j, 0L, 0L, 0L, null, composer, 1772598);
                 composer.endGroup(false);
             }
@@ -1447,7 +1446,7 @@ public abstract class Strings {
         }
         RestartScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new ModifierHolderLambda((Object) modifierHolder, (Object) action, (Object) action2, i, 15);
+            scopeUpdateEndRestartGroup.block = new ModifierHolderLambda(modifierHolder, onPlaylistChanged, onAddPlaylist, i, 15);
         }
     }
 
