@@ -764,9 +764,9 @@ public abstract class Strings {
         }
     }
 
-    public static final void BitmapWallpaper(LogoHolder logoHolder, float f, float f9, UiComposer composer, int i) {
+    public static final void BitmapWallpaper(LogoHolder logoHolder, float width, float height, UiComposer composer, int i) {
         composer.startRestartGroup(1361781945);
-        int dirty = (composer.changedInstance(logoHolder) ? 4 : 2) | i | (composer.changedFloat(f) ? 32 : 16) | (composer.changedFloat(f9) ? 256 : 128);
+        int dirty = (composer.changedInstance(logoHolder) ? 4 : 2) | i | (composer.changedFloat(width) ? 32 : 16) | (composer.changedFloat(height) ? 256 : 128);
         RestartScope scope;
         LogoLambda restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -774,7 +774,7 @@ public abstract class Strings {
             if (bitmap == null) {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    restart = new LogoLambda(logoHolder, f, f9, i, 0);
+                    restart = new LogoLambda(logoHolder, width, height, i, 0);
                     scope.block = restart;
                     return;
                 }
@@ -787,7 +787,7 @@ public abstract class Strings {
             }
             float bitmapHeight = logoHolder.bitmapHeight;
             if (bitmapHeight == -3.4028235E38F) {
-                bitmapHeight = f / f9 * size * bitmap.getHeight() / bitmap.getWidth();
+                bitmapHeight = width / height * size * bitmap.getHeight() / bitmap.getWidth();
             }
             float position = logoHolder.position;
             if (position == -3.4028235E38F) {
@@ -817,7 +817,7 @@ public abstract class Strings {
                 composer.updateRememberedValue(objNextSlot);
             }
             BitmapState bitmapState = (BitmapState) objNextSlot;
-            UiModifier modifier = Spacing.sizeOf(CommonHelpers.offsetModifier(f * left, f9 * top), size * f, f9 * bitmapHeight);
+            UiModifier modifier = Spacing.sizeOf(CommonHelpers.offsetModifier(width * left, height * top), size * width, height * bitmapHeight);
             PointAlign center = LayoutKeys.center;
             boolean stateChanged = composer.changed(bitmapState);
             Object painter = composer.rememberedValue();
@@ -833,7 +833,7 @@ public abstract class Strings {
         if (scope == null) {
             return;
         }
-        restart = new LogoLambda(logoHolder, f, f9, i, 1);
+        restart = new LogoLambda(logoHolder, width, height, i, 1);
         scope.block = restart;
     }
 
@@ -1584,7 +1584,7 @@ public abstract class Strings {
         }
     }
 
-    public static final void ListSection(ListHolder listHolder, float f, UiModifier modifierParam, UiComposer composer, int i) {
+    public static final void ListSection(ListHolder listHolder, float textSize, UiModifier modifierParam, UiComposer composer, int i) {
         composer.startRestartGroup(-510981821);
         int dirty;
         if ((i & 6) == 0) {
@@ -1593,7 +1593,7 @@ public abstract class Strings {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composer.changedFloat(f) ? 32 : 16;
+            dirty |= composer.changedFloat(textSize) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
             dirty |= composer.changed(modifierParam) ? 256 : 128;
@@ -1606,29 +1606,29 @@ public abstract class Strings {
                 objNextSlot = StateHolders.mutableStateOf(EmptyLists.EMPTY);
                 composer.updateRememberedValue(objNextSlot);
             }
-            MutableStateHolder hdVar = (MutableStateHolder) objNextSlot;
-            boolean zChanged = composer.changed(hdVar) | composer.changedInstance(listHolder);
-            Object objNextSlot2 = composer.rememberedValue();
-            if (zChanged || objNextSlot2 == empty) {
-                objNextSlot2 = new CueListLambda(14, listHolder, hdVar);
-                composer.updateRememberedValue(objNextSlot2);
+            MutableStateHolder cues = (MutableStateHolder) objNextSlot;
+            boolean cuesChanged = composer.changed(cues) | composer.changedInstance(listHolder);
+            Object onCues = composer.rememberedValue();
+            if (cuesChanged || onCues == empty) {
+                onCues = new CueListLambda(14, listHolder, cues);
+                composer.updateRememberedValue(onCues);
             }
-            CoroutineScopes.observeList(listHolder, (UnaryCallback) objNextSlot2, composer);
-            if (((List) hdVar.getValue()).isEmpty()) {
+            CoroutineScopes.observeList(listHolder, (UnaryCallback) onCues, composer);
+            if (((List) cues.getValue()).isEmpty()) {
                 RestartScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
                 if (scopeUpdateEndRestartGroup != null) {
-                    scopeUpdateEndRestartGroup.block = new ListLambda(listHolder, f, modifierParam, i, 0);
+                    scopeUpdateEndRestartGroup.block = new ListLambda(listHolder, textSize, modifierParam, i, 0);
                     return;
                 }
                 return;
             }
-            CommonHelpers.box(modifierParam.then(Spacing.FILL_MAX_SIZE), null, ComposableLambdas.composableLambda(-997852115, new ListContentLambda(hdVar, f), composer), composer, 3072);
+            CommonHelpers.box(modifierParam.then(Spacing.FILL_MAX_SIZE), null, ComposableLambdas.composableLambda(-997852115, new ListContentLambda(cues, textSize), composer), composer, 3072);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scopeUpdateEndRestartGroup2 = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup2 != null) {
-            scopeUpdateEndRestartGroup2.block = new ListLambda(listHolder, f, modifierParam, i, 1);
+            scopeUpdateEndRestartGroup2.block = new ListLambda(listHolder, textSize, modifierParam, i, 1);
         }
     }
 
