@@ -381,11 +381,11 @@ public abstract class Strings {
         }
     }
 
-    public static final void AddPlaylistDialog(BinaryFunction binaryFunction, Action action, Action action2, UiComposer composer, int i) {
+    public static final void AddPlaylistDialog(BinaryFunction onAdd, Action onDone, Action onClose, UiComposer composer, int i) {
         composer.startRestartGroup(-78282837);
-        int dirty = i | (composer.changedInstance(binaryFunction) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changedInstance(action2) ? 256 : 128);
+        int dirty = i | (composer.changedInstance(onAdd) ? 4 : 2) | (composer.changedInstance(onDone) ? 32 : 16) | (composer.changedInstance(onClose) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ViewModelKeys.backHandler(false, action2, composer, dirty >> 3 & 0x70, 1);
+            ViewModelKeys.backHandler(false, onClose, composer, dirty >> 3 & 0x70, 1);
             Object[] objArr = new Object[0];
             Object objNextSlot = composer.rememberedValue();
             SlotMarker empty = Slots.EMPTY;
@@ -496,7 +496,7 @@ public abstract class Strings {
             ComposerUpdates.set(setLocals, composer, persistentStateL2);
             ComposeHelpers.applyHash(iHashCode2, composer, setHash, composer);
             ComposerUpdates.set(setModifier, composer, modifierL2);
-            CoroutineScopes.iconButton(action2, null, false, null, null, SettingsRows.closeIcon, composer, dirty >> 6 & 0xe | 0x180000, 62);
+            CoroutineScopes.iconButton(onClose, null, false, null, null, SettingsRows.closeIcon, composer, dirty >> 6 & 0xe | 0x180000, 62);
             TextHelpers.text(StringRes.string(R.string.add_playlist, composer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(ThemeKeys.typography)).title, composer, 0, 0, 131070);
             composer.endGroup(true);
             UiModifier modifierW = ButtonHelpers.paddingSymmetric(ComposeFlows.verticalScroll(fillMaxSize, ComposeFlows.rememberScroll(composer)), 16.0f, 0.0f, 2);
@@ -552,12 +552,12 @@ public abstract class Strings {
             composer.endGroup(true);
             String name = (String) nameState.getValue();
             boolean nameChanged = composer.changed(nameState);
-            Object objNextSlot12 = composer.rememberedValue();
-            if (nameChanged || objNextSlot12 == empty) {
-                objNextSlot12 = new NameChange(nameState, 0);
-                composer.updateRememberedValue(objNextSlot12);
+            Object onNameChange = composer.rememberedValue();
+            if (nameChanged || onNameChange == empty) {
+                onNameChange = new NameChange(nameState, 0);
+                composer.updateRememberedValue(onNameChange);
             }
-            InputField(name, (UnaryCallback) objNextSlot12, R.string.playlist_name_placeholder, R.string.playlist_name_required_error,
+            InputField(name, (UnaryCallback) onNameChange, R.string.playlist_name_placeholder, R.string.playlist_name_required_error,
                     (Boolean) showErrorsState.getValue(), 0, false, false, null, null, composer, 0, 992);
             if ((PlaylistType) typeState.getValue() == xtream) {
                 composer.startReplaceGroup(814190910);
@@ -580,12 +580,12 @@ public abstract class Strings {
                         null, (Action) onServerFocus, composer, 196608, 448);
                 String username = (String) usernameState.getValue();
                 boolean usernameChanged = composer.changed(usernameState);
-                Object objNextSlot14 = composer.rememberedValue();
-                if (usernameChanged || objNextSlot14 == empty) {
-                    objNextSlot14 = new NameChange(usernameState, 2);
-                    composer.updateRememberedValue(objNextSlot14);
+                Object onUsernameChange = composer.rememberedValue();
+                if (usernameChanged || onUsernameChange == empty) {
+                    onUsernameChange = new NameChange(usernameState, 2);
+                    composer.updateRememberedValue(onUsernameChange);
                 }
-                InputField(username, (UnaryCallback) objNextSlot14, R.string.username, R.string.username_required_error, (Boolean) showErrorsState.getValue(), 0,
+                InputField(username, (UnaryCallback) onUsernameChange, R.string.username, R.string.username_required_error, (Boolean) showErrorsState.getValue(), 0,
                         false, false, null, null, composer, 0, 992);
                 String password = (String) passwordState.getValue();
                 boolean passwordChanged = composer.changed(passwordState);
@@ -597,16 +597,16 @@ public abstract class Strings {
                 UnaryCallback onPasswordChange = (UnaryCallback) objNextSlot15;
                 boolean showPasswordErrors = (Boolean) showErrorsState.getValue();
                 boolean submitChanged = composer.changed(typeState) | composer.changed(serverUrlState) | composer.changed(usernameState) | composer.changed(passwordState)
-                        | composer.changed(m3uUrlState) | composer.changed(nameState) | composer.changedInstance(coroutineScope) | composer.changedInstance(binaryFunction)
+                        | composer.changed(m3uUrlState) | composer.changed(nameState) | composer.changedInstance(coroutineScope) | composer.changedInstance(onAdd)
                         | (dirty & 0x70) == 32;
-                Object objNextSlot16 = composer.rememberedValue();
-                if (submitChanged || objNextSlot16 == empty) {
-                    objNextSlot16 = new SubmitLambda(coroutineScope, typeState, serverUrlState, m3uUrlState, usernameState, passwordState, showErrorsState, nameState, submittingState,
-                            statusState, binaryFunction, action, 1);
-                    composer.updateRememberedValue(objNextSlot16);
+                Object onPasswordDone = composer.rememberedValue();
+                if (submitChanged || onPasswordDone == empty) {
+                    onPasswordDone = new SubmitLambda(coroutineScope, typeState, serverUrlState, m3uUrlState, usernameState, passwordState, showErrorsState, nameState, submittingState,
+                            statusState, onAdd, onDone, 1);
+                    composer.updateRememberedValue(onPasswordDone);
                 }
                 InputField(password, onPasswordChange, R.string.password, R.string.password_required_error, showPasswordErrors, 7, true, true,
-                        (Action) (LambdaBase) objNextSlot16, null, composer, 14352384, 512);
+                        (Action) onPasswordDone, null, composer, 14352384, 512);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(814669333);
@@ -620,15 +620,15 @@ public abstract class Strings {
                 UnaryCallback onM3uChange = (UnaryCallback) objNextSlot17;
                 boolean showErrors = (Boolean) showErrorsState.getValue();
                 boolean submitChanged = composer.changed(typeState) | composer.changed(serverUrlState) | composer.changed(usernameState) | composer.changed(passwordState)
-                        | composer.changed(m3uUrlState) | composer.changed(nameState) | composer.changedInstance(coroutineScope) | composer.changedInstance(binaryFunction)
+                        | composer.changed(m3uUrlState) | composer.changed(nameState) | composer.changedInstance(coroutineScope) | composer.changedInstance(onAdd)
                         | (dirty & 0x70) == 32;
                 Object objNextSlot18 = composer.rememberedValue();
                 if (submitChanged || objNextSlot18 == empty) {
                     objNextSlot18 = new SubmitLambda(coroutineScope, typeState, serverUrlState, m3uUrlState, usernameState, passwordState, showErrorsState, nameState,
-                            submittingState, statusState, binaryFunction, action, 2);
+                            submittingState, statusState, onAdd, onDone, 2);
                     composer.updateRememberedValue(objNextSlot18);
                 }
-                Action onSubmit = (Action) (LambdaBase) objNextSlot18;
+                Action onSubmit = (Action) objNextSlot18;
                 boolean fieldsChanged = composer.changed(typeState) | composer.changed(serverUrlState) | composer.changed(usernameState) | composer.changed(passwordState) | composer.changed(m3uUrlState);
                 Object objNextSlot19 = composer.rememberedValue();
                 if (fieldsChanged || objNextSlot19 == empty) {
@@ -667,18 +667,17 @@ public abstract class Strings {
                 falseFlag = false;
                 composer.endGroup(false);
             }
-            boolean z2 = !(Boolean) submittingState.getValue();
-            UiModifier modifierC2 = Spacing.fillWidth(companion, 1.0f);
+            boolean canSubmit = !(Boolean) submittingState.getValue();
             boolean submitChanged = composer.changed(typeState) | composer.changed(serverUrlState) | composer.changed(usernameState) | composer.changed(passwordState)
-                    | composer.changed(m3uUrlState) | composer.changed(nameState) | composer.changedInstance(coroutineScope) | composer.changedInstance(binaryFunction)
+                    | composer.changed(m3uUrlState) | composer.changed(nameState) | composer.changedInstance(coroutineScope) | composer.changedInstance(onAdd)
                     | ((dirty & 0x70) == 32 ? true : falseFlag);
-            Object objNextSlot20 = composer.rememberedValue();
-            if (submitChanged || objNextSlot20 == empty) {
-                objNextSlot20 = new SubmitLambda(coroutineScope, typeState, serverUrlState, m3uUrlState, usernameState, passwordState, showErrorsState, nameState,
-                        submittingState, statusState, binaryFunction, action, 0);
-                composer.updateRememberedValue(objNextSlot20);
+            Object onAddClick = composer.rememberedValue();
+            if (submitChanged || onAddClick == empty) {
+                onAddClick = new SubmitLambda(coroutineScope, typeState, serverUrlState, m3uUrlState, usernameState, passwordState, showErrorsState, nameState,
+                        submittingState, statusState, onAdd, onDone, 0);
+                composer.updateRememberedValue(onAddClick);
             }
-            ButtonHelpers.primaryButton((Action) (LambdaBase) objNextSlot20, modifierC2, z2, null, null, null, null, null, SettingsRows.addLabel, composer, 805306416, 504);
+            ButtonHelpers.primaryButton((Action) onAddClick, Spacing.fillWidth(companion, 1.0f), canSubmit, null, null, null, null, null, SettingsRows.addLabel, composer, 805306416, 504);
             String hint = StringRes.string(R.string.playlists_section_hint, composer);
             TextStyleSpec hintStyle = ((AppTypography) composer.consume(ThemeKeys.typography)).caption;
             TextHelpers.text(hint, null, AppColors.secondaryText, 0L, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
@@ -689,7 +688,7 @@ public abstract class Strings {
         }
         RestartScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.block = new ModifierHolderLambda((Object) binaryFunction, (Object) action, (Object) action2, i, 0);
+            scopeUpdateEndRestartGroup.block = new ModifierHolderLambda(onAdd, onDone, onClose, i, 0);
         }
     }
 
