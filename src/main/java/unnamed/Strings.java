@@ -1106,14 +1106,14 @@ public abstract class Strings {
             StateRef playerType = ComposeFlows.collectAsState(modifierHolder.preferences().playerType, composer);
             StateRef selectedSubtitleSize = ComposeFlows.collectAsState(modifierHolder.preferences().subtitleSize, composer);
             Object objNextSlot = composer.rememberedValue();
-            SlotMarker obj = Slots.EMPTY;
-            if (objNextSlot == obj) {
+            SlotMarker empty = Slots.EMPTY;
+            if (objNextSlot == empty) {
                 objNextSlot = StateHolders.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(objNextSlot);
             }
             MutableStateHolder showClearDialog = (MutableStateHolder) objNextSlot;
             Object objNextSlot2 = composer.rememberedValue();
-            if (objNextSlot2 == obj) {
+            if (objNextSlot2 == empty) {
                 objNextSlot2 = StateHolders.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(objNextSlot2);
             }
@@ -1123,21 +1123,21 @@ public abstract class Strings {
             boolean manualSelected = (RefreshPolicy) refreshPolicy.getValue() == RefreshPolicy.Manual;
             int holderBits = dirty & 0xe;
             int manualChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
-            Object objNextSlot3 = composer.rememberedValue();
-            if (manualChanged != 0 || objNextSlot3 == obj) {
-                objNextSlot3 = new ModifierClick(modifierHolder, 5);
-                composer.updateRememberedValue(objNextSlot3);
+            Object onManualClick = composer.rememberedValue();
+            if (manualChanged != 0 || onManualClick == empty) {
+                onManualClick = new ModifierClick(modifierHolder, 5);
+                composer.updateRememberedValue(onManualClick);
             }
-            SettingsRows.radioRow(manualLabel, manualSelected, (Action) objNextSlot3, composer, 0);
+            SettingsRows.radioRow(manualLabel, manualSelected, (Action) onManualClick, composer, 0);
             String dailyLabel = StringRes.string(R.string.refresh_daily, composer);
             boolean dailySelected = (RefreshPolicy) refreshPolicy.getValue() == RefreshPolicy.Daily;
             int dailyChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
-            Object objNextSlot4 = composer.rememberedValue();
-            if (dailyChanged != 0 || objNextSlot4 == obj) {
-                objNextSlot4 = new ModifierClick(modifierHolder, 6);
-                composer.updateRememberedValue(objNextSlot4);
+            Object onDailyClick = composer.rememberedValue();
+            if (dailyChanged != 0 || onDailyClick == empty) {
+                onDailyClick = new ModifierClick(modifierHolder, 6);
+                composer.updateRememberedValue(onDailyClick);
             }
-            SettingsRows.radioRow(dailyLabel, dailySelected, (Action) objNextSlot4, composer, 0);
+            SettingsRows.radioRow(dailyLabel, dailySelected, (Action) onDailyClick, composer, 0);
             SettingsRows.hintText(StringRes.string((RefreshPolicy) refreshPolicy.getValue() == RefreshPolicy.Manual ? R.string.refresh_manual_hint : R.string.refresh_daily_hint, composer), composer, 0);
             String updateTitle = StringRes.string(isUpdating ? R.string.updating_content : R.string.update_content, composer);
             String updateSubtitle;
@@ -1159,40 +1159,40 @@ public abstract class Strings {
             }
             composer.endGroup(false);
             int updateChanged = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
-            Object objNextSlot5 = composer.rememberedValue();
-            if (updateChanged != 0 || objNextSlot5 == obj) {
-                objNextSlot5 = new ActionLambdaB(isUpdating, onUpdateContent, 1);
-                composer.updateRememberedValue(objNextSlot5);
+            Object onUpdateClick = composer.rememberedValue();
+            if (updateChanged != 0 || onUpdateClick == empty) {
+                onUpdateClick = new ActionLambdaB(isUpdating, onUpdateContent, 1);
+                composer.updateRememberedValue(onUpdateClick);
             }
-            SettingsRows.actionRow(updateTitle, updateSubtitle, R.drawable.ic_refresh, AppColors.primary, (Action) objNextSlot5, composer, 0, 0);
+            SettingsRows.actionRow(updateTitle, updateSubtitle, R.drawable.ic_refresh, AppColors.primary, (Action) onUpdateClick, composer, 0, 0);
             SettingsRows.sectionTitle(StringRes.string(R.string.playback_engine_title, composer), composer, 0);
             String autoLabel = StringRes.string(R.string.playback_engine_auto, composer);
             boolean autoSelected = (PlayerType) playerType.getValue() == PlayerType.Auto;
             int autoChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
-            Object objNextSlot6 = composer.rememberedValue();
-            if (autoChanged != 0 || objNextSlot6 == obj) {
-                objNextSlot6 = new ModifierClick(modifierHolder, 7);
-                composer.updateRememberedValue(objNextSlot6);
+            Object onAutoClick = composer.rememberedValue();
+            if (autoChanged != 0 || onAutoClick == empty) {
+                onAutoClick = new ModifierClick(modifierHolder, 7);
+                composer.updateRememberedValue(onAutoClick);
             }
-            SettingsRows.radioRow(autoLabel, autoSelected, (Action) objNextSlot6, composer, 0);
+            SettingsRows.radioRow(autoLabel, autoSelected, (Action) onAutoClick, composer, 0);
             String exoPlayerLabel = StringRes.string(R.string.playback_engine_exo_player, composer);
             boolean exoPlayerSelected = (PlayerType) playerType.getValue() == PlayerType.ExoPlayer;
             int exoPlayerChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
-            Object objNextSlot7 = composer.rememberedValue();
-            if (exoPlayerChanged != 0 || objNextSlot7 == obj) {
-                objNextSlot7 = new ModifierClick(modifierHolder, 8);
-                composer.updateRememberedValue(objNextSlot7);
+            Object onExoPlayerClick = composer.rememberedValue();
+            if (exoPlayerChanged != 0 || onExoPlayerClick == empty) {
+                onExoPlayerClick = new ModifierClick(modifierHolder, 8);
+                composer.updateRememberedValue(onExoPlayerClick);
             }
-            SettingsRows.radioRow(exoPlayerLabel, exoPlayerSelected, (Action) objNextSlot7, composer, 0);
+            SettingsRows.radioRow(exoPlayerLabel, exoPlayerSelected, (Action) onExoPlayerClick, composer, 0);
             String vlcLabel = StringRes.string(R.string.playback_engine_vlc, composer);
             boolean vlcSelected = (PlayerType) playerType.getValue() == PlayerType.Vlc;
             int vlcChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
-            Object objNextSlot8 = composer.rememberedValue();
-            if (vlcChanged != 0 || objNextSlot8 == obj) {
-                objNextSlot8 = new ModifierClick(modifierHolder, 9);
-                composer.updateRememberedValue(objNextSlot8);
+            Object onVlcClick = composer.rememberedValue();
+            if (vlcChanged != 0 || onVlcClick == empty) {
+                onVlcClick = new ModifierClick(modifierHolder, 9);
+                composer.updateRememberedValue(onVlcClick);
             }
-            SettingsRows.radioRow(vlcLabel, vlcSelected, (Action) objNextSlot8, composer, 0);
+            SettingsRows.radioRow(vlcLabel, vlcSelected, (Action) onVlcClick, composer, 0);
             SettingsRows.hintText(StringRes.string((PlayerType) playerType.getValue() == PlayerType.Auto ? R.string.playback_engine_auto_hint
                     : R.string.playback_engine_description, composer), composer, 0);
             StateRef pipEnabled = ComposeFlows.collectAsState(modifierHolder.preferences().pipEnabled, composer);
@@ -1200,21 +1200,21 @@ public abstract class Strings {
             String pipOnLabel = StringRes.string(R.string.pip_on, composer);
             boolean pipOnSelected = (Boolean) pipEnabled.getValue();
             int pipOnChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
-            Object objNextSlot9 = composer.rememberedValue();
-            if (pipOnChanged != 0 || objNextSlot9 == obj) {
-                objNextSlot9 = new ModifierClick(modifierHolder, 10);
-                composer.updateRememberedValue(objNextSlot9);
+            Object onPipOnClick = composer.rememberedValue();
+            if (pipOnChanged != 0 || onPipOnClick == empty) {
+                onPipOnClick = new ModifierClick(modifierHolder, 10);
+                composer.updateRememberedValue(onPipOnClick);
             }
-            SettingsRows.radioRow(pipOnLabel, pipOnSelected, (Action) objNextSlot9, composer, 0);
+            SettingsRows.radioRow(pipOnLabel, pipOnSelected, (Action) onPipOnClick, composer, 0);
             String pipOffLabel = StringRes.string(R.string.pip_off, composer);
             boolean pipOffSelected = !(Boolean) pipEnabled.getValue();
             int pipOffChanged = holderBits != 4 && !composer.changedInstance(modifierHolder) ? 0 : 1;
-            Object objNextSlot10 = composer.rememberedValue();
-            if (pipOffChanged != 0 || objNextSlot10 == obj) {
-                objNextSlot10 = new ModifierClick(modifierHolder, 11);
-                composer.updateRememberedValue(objNextSlot10);
+            Object onPipOffClick = composer.rememberedValue();
+            if (pipOffChanged != 0 || onPipOffClick == empty) {
+                onPipOffClick = new ModifierClick(modifierHolder, 11);
+                composer.updateRememberedValue(onPipOffClick);
             }
-            SettingsRows.radioRow(pipOffLabel, pipOffSelected, (Action) objNextSlot10, composer, 0);
+            SettingsRows.radioRow(pipOffLabel, pipOffSelected, (Action) onPipOffClick, composer, 0);
             SettingsRows.hintText(StringRes.string(R.string.pip_hint, composer), composer, 0);
             SettingsRows.sectionTitle(StringRes.string(R.string.subtitle_size_label, composer), composer, 0);
             composer.startReplaceGroup(-836082456);
@@ -1230,12 +1230,12 @@ public abstract class Strings {
                 String sizeLabel = StringRes.string(((Number) option.second).intValue(), composer);
                 boolean sizeSelected = (SubtitleSize) selectedSubtitleSize.getValue() == subtitleSize;
                 boolean sizeChanged = (holderBits == 4 || composer.changedInstance(modifierHolder)) | composer.changedInt(subtitleSize.ordinal());
-                Object objNextSlot11 = composer.rememberedValue();
-                if (sizeChanged || objNextSlot11 == obj) {
-                    objNextSlot11 = new LocaleClick(7, modifierHolder, subtitleSize);
-                    composer.updateRememberedValue(objNextSlot11);
+                Object onSizeClick = composer.rememberedValue();
+                if (sizeChanged || onSizeClick == empty) {
+                    onSizeClick = new LocaleClick(7, modifierHolder, subtitleSize);
+                    composer.updateRememberedValue(onSizeClick);
                 }
-                SettingsRows.radioRow(sizeLabel, sizeSelected, (Action) objNextSlot11, composer, 0);
+                SettingsRows.radioRow(sizeLabel, sizeSelected, (Action) onSizeClick, composer, 0);
             }
             composer.endGroup(false);
             SettingsRows.sectionTitle(StringRes.string(R.string.clear_all_history, composer), composer, 0);
@@ -1243,7 +1243,7 @@ public abstract class Strings {
             String clearSubtitle = StringRes.string(((Boolean) historyCleared.getValue()).booleanValue() ? R.string.history_cleared_all
                     : R.string.watch_history_description, composer);
             Object objNextSlot12 = composer.rememberedValue();
-            if (objNextSlot12 == obj) {
+            if (objNextSlot12 == empty) {
                 objNextSlot12 = new ModifierSet(showClearDialog, 7);
                 composer.updateRememberedValue(objNextSlot12);
             }
@@ -1251,7 +1251,7 @@ public abstract class Strings {
             if ((Boolean) showClearDialog.getValue()) {
                 composer.startReplaceGroup(-148265255);
                 Object objNextSlot13 = composer.rememberedValue();
-                if (objNextSlot13 == obj) {
+                if (objNextSlot13 == empty) {
                     objNextSlot13 = new ModifierSet(showClearDialog, 5);
                     composer.updateRememberedValue(objNextSlot13);
                 }
