@@ -33,25 +33,25 @@ public abstract class CommonUtils {
      */
     public static final String normalizeArabic(String text) {
         text.getClass();
-        StringBuilder muddy_fairy = new StringBuilder(text.length());
-        for (int koops = 0; koops < text.length(); koops++) {
-            char sheep = text.charAt(koops);
-            if (Character.isLetterOrDigit(sheep)) {
-                char opinion;
-                switch (sheep) {
+        StringBuilder key = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (Character.isLetterOrDigit(c)) {
+                char folded;
+                switch (c) {
                     case '\u0622':
                     case '\u0623':
                     case '\u0625':
-                        opinion = '\u0627';
+                        folded = '\u0627';
                         break;
                     default:
-                        opinion = sheep == '\u0629' ? '\u0647' : sheep == '\u0649' ? '\u064a' : Character.toLowerCase(sheep);
+                        folded = c == '\u0629' ? '\u0647' : c == '\u0649' ? '\u064a' : Character.toLowerCase(c);
                         break;
                 }
-                muddy_fairy.append(opinion);
+                key.append(folded);
             }
         }
-        return muddy_fairy.toString();
+        return key.toString();
     }
     /**
      * Entry i is stored under the key "csd-i", so the list order must match the order the codec
