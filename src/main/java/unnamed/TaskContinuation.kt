@@ -9,31 +9,31 @@ import java.util.Locale
 import java.util.Random
 
 /**
- * One state machine per case2, holding its single input in param; create casts param to the type
+ * One state machine per mode, holding its single input in param; create casts param to the type
  * expected by that case.
  */
 class TaskContinuation : BaseContinuation, SuspendBlock {
     var label = 0
-    val case2: Int
+    val mode: Int
     var param: Any? = null
 
-    constructor(param: Any?, completion: Continuation?, case2: Int) : super(2, completion) {
-        this.case2 = case2
+    constructor(param: Any?, completion: Continuation?, mode: Int) : super(2, completion) {
+        this.mode = mode
         this.param = param
     }
 
     constructor(arity: Int, completion: Continuation?) : super(arity, completion) {
         // Case 12 takes the coroutine scope from create's value argument instead of a stored
         // parameter.
-        case2 = 12
+        mode = 12
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as CoroutineScope?
-        val continuation = p2 as Continuation
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val scope = value as CoroutineScope?
+        val continuation = completion as Continuation
         // Case 7 loops for as long as it runs, so the caller always sees COROUTINE_SUSPENDED, even
         // if the body returns early.
-        if (case2 == 7) {
+        if (mode == 7) {
             (create(continuation, scope) as TaskContinuation).invokeSuspend(Unit)
             return CoroutineSingletons.COROUTINE_SUSPENDED
         }
@@ -41,7 +41,7 @@ class TaskContinuation : BaseContinuation, SuspendBlock {
     }
 
     override fun create(continuation: Continuation, value: Any?): Continuation =
-        when (case2) {
+        when (mode) {
             0 -> TaskContinuation(param as StateCollector?, continuation, 0)
             1 -> TaskContinuation(param as ScrollTarget?, continuation, 1)
             2 -> TaskContinuation(param as Refresher?, continuation, 2)
@@ -65,7 +65,7 @@ class TaskContinuation : BaseContinuation, SuspendBlock {
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        when (case2) {
+        when (mode) {
             0 -> {
                 val collector = param as StateCollector
                 var outcome: Any? = Unit
