@@ -26,9 +26,9 @@ public final class DispatchCallable implements Action {
     public final int kind;
     public final Object value;
 
-    public DispatchCallable(int i, Object obj) {
-        this.kind = i;
-        this.value = obj;
+    public DispatchCallable(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // unnamed.Action
@@ -49,17 +49,17 @@ public final class DispatchCallable implements Action {
                     ListSnapshot objectList = registry.partitions;
                     if (objectList != null) {
                         Object[] items = objectList.content;
-                        int i = objectList.size;
-                        for (int i2 = 0; i2 < i; i2++) {
-                            VisualPartition partition = (VisualPartition) items[i2];
+                        int count = objectList.size;
+                        for (int index = 0; index < count; index++) {
+                            VisualPartition partition = (VisualPartition) items[index];
                             ListSnapshot objectList2 = registry.partitionCallbacks;
                             if (objectList2 == null) {
                                 objectList2 = new ListSnapshot();
                                 registry.partitionCallbacks = objectList2;
                             }
-                            // The callback at index i2 belongs to the partition at the same index.
+                            // The callback at each index belongs to the partition at the same index.
                             // Both lists are cleared together below so they stay in step.
-                            Callable0 callback = (Callable0) objectList2.get(i2);
+                            Callable0 callback = (Callable0) objectList2.get(index);
                             NodeElement head = (NodeElement) partition.nodes.head;
                             // A detached head gets no dispatch, but its entry is still dropped by
                             // the clear below.
@@ -76,15 +76,15 @@ public final class DispatchCallable implements Action {
                     ListSnapshot listSnapshot2 = registry.nodes;
                     if (listSnapshot2 != null) {
                         Object[] items2 = listSnapshot2.content;
-                        int i3 = listSnapshot2.size;
-                        for (int i4 = 0; i4 < i3; i4++) {
-                            GroupNode node = (GroupNode) items2[i4];
+                        int count2 = listSnapshot2.size;
+                        for (int index2 = 0; index2 < count2; index2++) {
+                            GroupNode node = (GroupNode) items2[index2];
                             ListSnapshot objectList4 = registry.nodeCallbacks;
                             if (objectList4 == null) {
                                 objectList4 = new ListSnapshot();
                                 registry.nodeCallbacks = objectList4;
                             }
-                            Callable0 callback2 = (Callable0) objectList4.get(i4);
+                            Callable0 callback2 = (Callable0) objectList4.get(index2);
                             // As above: detached nodes are skipped but still removed from both
                             // lists.
                             if (node.attached) {
@@ -189,13 +189,13 @@ public final class DispatchCallable implements Action {
                         // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" the archive path is built from
                         // "file:/a/b.jar", giving /a/b.jar.
                         if (StringUtils.startsWith(url3, "jar:file:", false)) {
-                            int p0 = StringUtils.indexOf(6, url3, "!");
+                            int separator = StringUtils.indexOf(6, url3, "!");
                             // A URL without "!" has no archive part and is skipped.
-                            if (p0 == -1) {
+                            if (separator == -1) {
                                 entry2 = null;
                             } else {
                                 // Strip the "jar:" prefix and everything from the "!" separator on.
-                                PathKey archivePath = ContextKey.fromPath(new File(URI.create(url3.substring(4, p0))).toString());
+                                PathKey archivePath = ContextKey.fromPath(new File(URI.create(url3.substring(4, separator))).toString());
                                 ArchiveSource archive = MiscUtils.openArchive(archivePath, factory, new HexByteTransform(23));
                                 PathKey identityHandle = ResourceScanner.ROOT;
                                 entry2 = new PathEntry(archive, identityHandle);
@@ -269,8 +269,7 @@ public final class DispatchCallable implements Action {
                     // The mapper runs only when the packed value differs from this constant and
                     // isInvalid rejects it as well; otherwise the result is null.
                     if (j != 9205357640488583168L && !SizeUtils.isInvalid(size.packed)) {
-                        Object b = resolver.mapper.map(size.packed);
-                        return b;
+                        return resolver.mapper.map(size.packed);
                     }
                     return null;
                 case 24:
@@ -357,28 +356,28 @@ public final class DispatchCallable implements Action {
                         SlotMap slotMap = layoutState.entries;
                         Object[] slotValues = slotMap.values;
                         long[] slotMetadata = slotMap.metadata;
-                        int length = slotMetadata.length - 2;
-                        if (length >= 0) {
-                            int i7 = 0;
+                        int lastGroup = slotMetadata.length - 2;
+                        if (lastGroup >= 0) {
+                            int group = 0;
                             while (true) {
-                                long j3 = slotMetadata[i7];
+                                long word = slotMetadata[group];
                                 // Same slot walk as above, marking each occupied entry dirty.
-                                if ((((~j3) << 7) & j3 & 0x8080808080808080L) != -9187201950435737472L) {
-                                    int i8 = 8 - ((~(i7 - length)) >>> 31);
-                                    for (int i9 = 0; i9 < i8; i9++) {
-                                        if ((255 & j3) < 128) {
-                                            ((SlotEntry) slotValues[(i7 << 3) + i9]).dirty = true;
+                                if ((((~word) << 7) & word & 0x8080808080808080L) != -9187201950435737472L) {
+                                    int count = 8 - ((~(group - lastGroup)) >>> 31);
+                                    for (int slot = 0; slot < count; slot++) {
+                                        if ((255 & word) < 128) {
+                                            ((SlotEntry) slotValues[(group << 3) + slot]).dirty = true;
                                         }
-                                        j3 >>= 8;
+                                        word >>= 8;
                                     }
-                                    if (i8 != 8) {
+                                    if (count != 8) {
                                         break;
                                     }
                                 }
-                                if (i7 == length) {
+                                if (group == lastGroup) {
                                     break;
                                 }
-                                i7++;
+                                group++;
                             }
                         }
                         // Lookahead is scheduled only when none is pending; without a lookahead
