@@ -125,11 +125,11 @@ class StateHolder2 : FlowSource, Searchable, Reducible, Callback, Lifecycled, Ho
     override fun retainSlots(set: SlotIdSet) {
         val currentSeenCounts = state as ObjectCounts
         currentSeenCounts.clear()
-        val set2 = set.scatterSet as ScatterStore
-        val objects = set2.elements
-        val metadata = set2.metadata
+        val scatter = set.scatterSet as ScatterStore
+        val objects = scatter.elements
+        val metadata = scatter.metadata
 
-        var index = set2.head
+        var index = scatter.head
         // Walks the set's linked order; Int.MAX_VALUE marks the end of the chain.
         while (index != Int.MAX_VALUE) {
             // Bits 31 to 61 of the metadata word hold the index of the next element.
@@ -151,9 +151,9 @@ class StateHolder2 : FlowSource, Searchable, Reducible, Callback, Lifecycled, Ho
         }
     }
 
-    override fun areCompatible(obj: Any?, obj2: Any?): Boolean {
+    override fun areCompatible(first: Any?, second: Any?): Boolean {
         val segmentConverter = store as ContentTypeFunction
-        return Strings.objectsEqual(segmentConverter.contentTypeOf(obj), segmentConverter.contentTypeOf(obj2))
+        return Strings.objectsEqual(segmentConverter.contentTypeOf(first), segmentConverter.contentTypeOf(second))
     }
 
     override fun cancel() {
@@ -278,9 +278,9 @@ class StateHolder2 : FlowSource, Searchable, Reducible, Callback, Lifecycled, Ho
             ErrorUtils.throwIfFatal(th)
             try {
                 callback.onFailure(dispatcher, th)
-            } catch (th2: Throwable) {
-                ErrorUtils.throwIfFatal(th2)
-                th2.printStackTrace()
+            } catch (failure: Throwable) {
+                ErrorUtils.throwIfFatal(failure)
+                failure.printStackTrace()
             }
             return
         }
@@ -296,8 +296,8 @@ class StateHolder2 : FlowSource, Searchable, Reducible, Callback, Lifecycled, Ho
 
     override fun onSeekFinished() {
         val parsableByteArray = state as ParsableBytes
-        val bArr = EmptyArrays.EMPTY_BYTES
-        parsableByteArray.replaceData(bArr, bArr.size)
+        val empty = EmptyArrays.EMPTY_BYTES
+        parsableByteArray.replaceData(empty, empty.size)
     }
 
     fun release() {
@@ -312,12 +312,12 @@ class StateHolder2 : FlowSource, Searchable, Reducible, Callback, Lifecycled, Ho
             if (bundle == null) {
                 return null
             }
-            val bundle2 = if (bundle.containsKey(key)) RuntimeHelpers.requireBundle(key, bundle) else null
+            val consumed = if (bundle.containsKey(key)) RuntimeHelpers.requireBundle(key, bundle) else null
             bundle.remove(key)
             if (bundle.isEmpty()) {
                 registry.restoredState = null
             }
-            return bundle2
+            return consumed
         }
         ErrorLogger.illegalState("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state")
         return null
