@@ -364,9 +364,9 @@ public abstract class Throwables {
       }
    }
 
-   public static final void ScreenOrientationLock(boolean lockPortrait, UiComposer composer, int changed) {
+   public static final void ScreenOrientationLock(boolean landscape, UiComposer composer, int changed) {
       composer.startRestartGroup(-1024613791);
-      int dirty = changed | (composer.changedBoolean(lockPortrait) ? 4 : 2);
+      int dirty = changed | (composer.changedBoolean(landscape) ? 4 : 2);
       if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          Object context = composer.consume(AndroidLocals.context);
          Activity activity = context instanceof Activity ? (Activity) context : null;
@@ -376,19 +376,19 @@ public abstract class Throwables {
          if (activity == null) {
             RestartScope updateScope = composer.endRestartGroup();
             if (updateScope != null) {
-               updateScope.block = new ScreenChangeEffect(changed, 0, lockPortrait);
+               updateScope.block = new ScreenChangeEffect(changed, 0, landscape);
             }
             return;
          }
 
-         Boolean lock = lockPortrait;
-         // (dirty & 14) == 4 means lockPortrait changed. So the effect is rebuilt for a new flag
+         Boolean lock = landscape;
+         // (dirty & 14) == 4 means landscape changed. So the effect is rebuilt for a new flag
          // or a new Activity.
          boolean activityChanged = composer.changedInstance(activity) | ((dirty & 14) == 4);
 
          Object effect = composer.rememberedValue();
          if (activityChanged || effect == Slots.EMPTY) {
-            effect = new OrientationEffect(activity, lockPortrait, 1);
+            effect = new OrientationEffect(activity, landscape, 1);
             composer.updateRememberedValue(effect);
          }
          // The effect is keyed on the flag: when it flips, the previous effect is disposed before
@@ -401,7 +401,7 @@ public abstract class Throwables {
 
       RestartScope updateScope2 = composer.endRestartGroup();
       if (updateScope2 != null) {
-         updateScope2.block = new ScreenChangeEffect(changed, 1, lockPortrait);
+         updateScope2.block = new ScreenChangeEffect(changed, 1, landscape);
       }
    }
 
@@ -412,32 +412,31 @@ public abstract class Throwables {
     */
    public static final void ReviewContent(
       ReviewState lastReviewState,
-      UnaryCallback onControlsVisibilityChanged,
+      UnaryCallback playerFactory,
       PlaybackPreferences playbackSettings,
-      float playbackSpeed,
-      BinaryFunction onPlayItemAtIndex,
-      UnaryCallback onCommandsAvailableChanged,
-      Action onRefreshSongs,
+      float scale,
+      BinaryFunction programmeLoader,
+      UnaryCallback requestFor,
+      Action onBack,
       UiComposer composer,
       int changed) {
 
       PlaybackPreferences playbackSettings0 = playbackSettings;
       int currentIndex = lastReviewState.startIndex;
-      UnaryCallback onControlsVisibilityChanged0 = onControlsVisibilityChanged;
-      onControlsVisibilityChanged0.getClass();
+      playerFactory.getClass();
       playbackSettings0.getClass();
-      onPlayItemAtIndex.getClass();
-      onCommandsAvailableChanged.getClass();
-      onRefreshSongs.getClass();
+      programmeLoader.getClass();
+      requestFor.getClass();
+      onBack.getClass();
 
       composer.startRestartGroup(1119770928);
       int dirty = changed
          | (composer.changedInstance(lastReviewState) ? 4 : 2)
-         | (composer.changedInstance(onControlsVisibilityChanged0) ? 32 : 16)
+         | (composer.changedInstance(playerFactory) ? 32 : 16)
          | (composer.changedInstance(playbackSettings0) ? 256 : 128)
-         | (composer.changedFloat(playbackSpeed) ? 2048 : 1024)
-         | (composer.changedInstance(onPlayItemAtIndex) ? 16384 : 8192)
-         | (composer.changedInstance(onCommandsAvailableChanged) ? 131072 : 65536);
+         | (composer.changedFloat(scale) ? 2048 : 1024)
+         | (composer.changedInstance(programmeLoader) ? 16384 : 8192)
+         | (composer.changedInstance(requestFor) ? 131072 : 65536);
 
       if (composer.shouldExecute(dirty & 1, (599187 & dirty) != 599186)) {
          List items = lastReviewState.items;
@@ -468,14 +467,14 @@ public abstract class Throwables {
          }
          MutableStateHolder preferenceState = (MutableStateHolder) cached;
 
-         // A new PlaybackPlayer is taken from onControlsVisibilityChanged whenever the preference
+         // A new PlaybackPlayer is taken from playerFactory whenever the preference
          // value changes.
          invalid = composer.changedBoolean((Boolean) preferenceState.getValue());
          cached = composer.rememberedValue();
          if (invalid || cached == composeEmpty) {
             Boolean enabled = (Boolean) preferenceState.getValue();
             enabled.getClass();
-            cached = (PlaybackPlayer) onControlsVisibilityChanged0.invoke(enabled);
+            cached = (PlaybackPlayer) playerFactory.invoke(enabled);
             composer.updateRememberedValue(cached);
          }
          PlaybackPlayer player = (PlaybackPlayer) cached;
@@ -490,7 +489,7 @@ public abstract class Throwables {
          }
          CoroutineScopes.disposableEffect(player, (UnaryCallback)cached, composer);
 
-         MutableStateHolder mediaItemState = ComposeFlows.collectAsState(player.getState(), composer);
+         MutableStateHolder statusState = ComposeFlows.collectAsState(player.getState(), composer);
          // The player's playing flow: ready and not paused (PlayerViews.playingState, as PlaybackPlayer has no such member).
          MutableStateHolder isPlayingState = ComposeFlows.collectAsState(PlayerViews.playingState(player), composer);
          cached = composer.rememberedValue();
@@ -498,36 +497,36 @@ public abstract class Throwables {
             cached = StateHolders.mutableStateOf(false);
             composer.updateRememberedValue(cached);
          }
-         MutableStateHolder hasAudioFocusState = (MutableStateHolder) cached;
+         MutableStateHolder sheetShown = (MutableStateHolder) cached;
 
          currentIndex = currentIndexState.getIntValue();
          invalid = composer.changed(currentIndexState) | composer.changedInstance(lastReviewState) | composer.changedInstance(player);
-         // (458752 & dirty) == 131072 means onCommandsAvailableChanged changed. The effect is also
+         // (458752 & dirty) == 131072 means requestFor changed. The effect is also
          // rebuilt when the index, the review state, the player or the item changes.
          invalid |= composer.changedInstance(currentItem) | ((458752 & dirty) == 131072);
 
          cached = composer.rememberedValue();
          if (invalid || cached == composeEmpty) {
-            cached = new IndexSyncEffect(lastReviewState, player, currentItem, onCommandsAvailableChanged, currentIndexState, null);
+            cached = new IndexSyncEffect(lastReviewState, player, currentItem, requestFor, currentIndexState, null);
             composer.updateRememberedValue(cached);
          }
 
          // Relaunched when the review state, the current index or the player changes.
          CoroutineScopes.launchedEffect3(lastReviewState, currentIndex, player, (BinaryFunction) cached, composer);
 
-         PlaybackStatus currentState = (PlaybackStatus) mediaItemState.getValue();
+         PlaybackStatus currentState = (PlaybackStatus) statusState.getValue();
          Boolean playing = (Boolean) isPlayingState.getValue();
          playing.getClass();
 
          invalid = composer.changedInstance(playbackSettings0);
          invalid |= composer.changed(preferenceState);
-         invalid |= composer.changed(mediaItemState);
+         invalid |= composer.changed(statusState);
          invalid |= composer.changed(isPlayingState);
          invalid |= composer.changedInstance(currentItem);
 
          cached = composer.rememberedValue();
          if (invalid || cached == composeEmpty) {
-            cached = new PreferenceSyncEffect(playbackSettings0, currentItem, preferenceState, mediaItemState, isPlayingState, null);
+            cached = new PreferenceSyncEffect(playbackSettings0, currentItem, preferenceState, statusState, isPlayingState, null);
             composer.updateRememberedValue(cached);
          }
 
@@ -546,12 +545,12 @@ public abstract class Throwables {
          String itemId = currentItem.id;
 
          boolean bChanged = composer.changed(actions);
-         bChanged |= composer.changedInstance(onPlayItemAtIndex);
+         bChanged |= composer.changedInstance(programmeLoader);
          bChanged |= composer.changedInstance(currentItem);
 
          Object enterAction = composer.rememberedValue();
          if (bChanged || enterAction == composeEmpty) {
-            enterAction = new LoadEffect(onPlayItemAtIndex, currentItem, actions, null, 8);
+            enterAction = new LoadEffect(programmeLoader, currentItem, actions, null, 8);
             composer.updateRememberedValue(enterAction);
          }
 
@@ -629,15 +628,15 @@ public abstract class Throwables {
 
          cached = composer.rememberedValue();
          if (invalid || cached == composeEmpty) {
-            cached = new BackCallback(isLandscape, activity, onRefreshSongs, hasAudioFocusState);
+            cached = new BackCallback(isLandscape, activity, onBack, sheetShown);
             composer.updateRememberedValue(cached);
          }
          ViewModelKeys.backHandler(false, (Action)cached, composer, 0, 1);
 
          PlayerContent content = new PlayerContent(
-            player, currentItem, playbackSpeed, isLandscape, onDispose,
-            onRefreshSongs, currentIndexState, preferenceState, playbackSettings0,
-            items, mediaItemState, hasAudioFocusState
+            player, currentItem, scale, isLandscape, onDispose,
+            onBack, currentIndexState, preferenceState, playbackSettings0,
+            items, statusState, sheetShown
          );
 
          ComposableLambdaHolder contentWrapper = ComposableLambdas.composableLambda(1720618527, content, composer);
@@ -646,8 +645,8 @@ public abstract class Throwables {
          // and the list. Landscape lets the content fill the screen.
          if (((Boolean) AppSettings.forceLandscape.getValue()).booleanValue()) {
             composer.startReplaceGroup(88285485);
-            // dirty & 7168 forwards the bits of playbackSpeed's slot.
-            PlayerViews.PlayerSurface(player, ModifierOps.background(Spacing.FILL_MAX_SIZE, BaseColors.black, Visuals.RECTANGLE), false, playbackSpeed, composer, 48 | (dirty & 7168), 4);
+            // dirty & 7168 forwards the bits of scale's slot.
+            PlayerViews.PlayerSurface(player, ModifierOps.background(Spacing.FILL_MAX_SIZE, BaseColors.black, Visuals.RECTANGLE), false, scale, composer, 48 | (dirty & 7168), 4);
             composer.endGroup(false);
          } else if (!isLandscape) {
             composer.startReplaceGroup(88572328);
@@ -686,7 +685,7 @@ public abstract class Throwables {
             // and indices 0 to 2 start at 0.
             ScrollPosition listState = ListStates.rememberListState(Math.max(0, currentIndexState.getIntValue() - 2), composer, 2);
             WeakHashMap insetsCache = InsetsCache.cache;
-            PaddingSpec scale = Animations.asPadding(LayoutFunctions.insets(composer).systemBars, composer);
+            PaddingSpec barsPadding = Animations.asPadding(LayoutFunctions.insets(composer).systemBars, composer);
             UiModifier listModifier = ButtonHelpers.padding(baseModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
 
             boolean listNeeds = composer.changedInstance(items);
@@ -700,7 +699,7 @@ public abstract class Throwables {
                composer.updateRememberedValue(cached);
             }
 
-            LayoutFunctions.lazyColumn(listModifier, listState, scale, null, null, null, false, null, (UnaryCallback)cached, composer, 0, 504);
+            LayoutFunctions.lazyColumn(listModifier, listState, barsPadding, null, null, null, false, null, (UnaryCallback)cached, composer, 0, 504);
 
             // Closes the column node, then the portrait replace group.
             composer.endGroup(true);
@@ -713,8 +712,8 @@ public abstract class Throwables {
 
          // This flag alone decides whether the controls sheet is shown. The dismiss callback is
          // remembered once because it only touches that state.
-         Boolean errorVisible = (Boolean) hasAudioFocusState.getValue();
-         if (errorVisible) {
+         Boolean showSheet = (Boolean) sheetShown.getValue();
+         if (showSheet) {
             composer.startReplaceGroup(90299462);
 
             Boolean showFullControls = (Boolean) preferenceState.getValue();
@@ -731,7 +730,7 @@ public abstract class Throwables {
 
             cached = composer.rememberedValue();
             if (cached == composeEmpty) {
-               cached = new DismissCallback(hasAudioFocusState, 6);
+               cached = new DismissCallback(sheetShown, 6);
                composer.updateRememberedValue(cached);
             }
 
@@ -747,7 +746,7 @@ public abstract class Throwables {
 
       RestartScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new ReviewContentRestart(lastReviewState, onControlsVisibilityChanged, playbackSettings, playbackSpeed, onPlayItemAtIndex, onCommandsAvailableChanged, onRefreshSongs, changed);
+         restartScope.block = new ReviewContentRestart(lastReviewState, playerFactory, playbackSettings, scale, programmeLoader, requestFor, onBack, changed);
       }
    }
 
@@ -1461,7 +1460,7 @@ public abstract class Throwables {
          UiModifier sectionModifier = ModifierOps.background(Spacing.FILL_MAX_SIZE, AppColors.background, Visuals.RECTANGLE);
 
          WeakHashMap insetsCache = InsetsCache.cache;
-         PaddingSpec scale = Animations.asPadding(LayoutFunctions.insets(composer).systemBars, composer);
+         PaddingSpec barsPadding = Animations.asPadding(LayoutFunctions.insets(composer).systemBars, composer);
 
          boolean contentChanged = composer.changedInstance(previewFile);
          contentChanged |= composer.changedInstance(detail);
@@ -1492,7 +1491,7 @@ public abstract class Throwables {
             composer.updateRememberedValue(cached);
          }
 
-         LayoutFunctions.lazyColumn(sectionModifier, null, scale, null, null, null, false, null, (UnaryCallback)cached, composer, 0, 506);
+         LayoutFunctions.lazyColumn(sectionModifier, null, barsPadding, null, null, null, false, null, (UnaryCallback)cached, composer, 0, 506);
       } else {
          composer.skipToGroupEnd();
       }
