@@ -996,15 +996,15 @@ public abstract class Throwables {
 
    public static final void LoadingStatePanel(
       PlaybackPlayer player,
-      PlaybackStatus playbackError,
+      PlaybackStatus status,
       ChannelItem item,
-      float contentAlpha,
+      float scale,
       boolean isLandscape,
-      Action onPlaybackErrorDismissed,
-      Action onShowVolumeControls,
-      Action onHideControls,
-      Action onToggleControls,
-      Action onRootClick,
+      Action onBack,
+      Action onOptions,
+      Action onPrevious,
+      Action onNext,
+      Action onFullScreen,
       UiModifier composeModifier,
       UiComposer composer,
       int changed,
@@ -1013,14 +1013,14 @@ public abstract class Throwables {
       composer.startRestartGroup(-460643942);
       int dirty = changed
          | (composer.changedInstance(player) ? 4 : 2)
-         | (composer.changedInstance(playbackError) ? 32 : 16)
+         | (composer.changedInstance(status) ? 32 : 16)
          | (composer.changedInstance(item) ? 256 : 128)
-         | (composer.changedFloat(contentAlpha) ? 2048 : 1024)
+         | (composer.changedFloat(scale) ? 2048 : 1024)
          | (composer.changedBoolean(isLandscape) ? 16384 : 8192)
-         | (composer.changedInstance(onPlaybackErrorDismissed) ? 131072 : 65536)
-         | (composer.changedInstance(onShowVolumeControls) ? 1048576 : 524288)
-         | (composer.changedInstance(onToggleControls) ? 67108864 : 33554432)
-         | (composer.changedInstance(onRootClick) ? 536870912 : 268435456);
+         | (composer.changedInstance(onBack) ? 131072 : 65536)
+         | (composer.changedInstance(onOptions) ? 1048576 : 524288)
+         | (composer.changedInstance(onNext) ? 67108864 : 33554432)
+         | (composer.changedInstance(onFullScreen) ? 536870912 : 268435456);
 
       int dirty1 = changed1;
       // The modifier's bits come from changed1 when the caller supplied them. Otherwise the
@@ -1133,8 +1133,8 @@ public abstract class Throwables {
 
          ZeroInsetsHolder fillModifier = Spacing.FILL_MAX_SIZE;
 
-         // Forwards the bits of the player and contentAlpha slots from dirty.
-         PlayerViews.PlayerSurface(player, fillModifier, false, contentAlpha, composer, (14 & dirty) | 48 | (7168 & dirty), 4);
+         // Forwards the bits of the player and scale slots from dirty.
+         PlayerViews.PlayerSurface(player, fillModifier, false, scale, composer, (14 & dirty) | 48 | (7168 & dirty), 4);
 
          ImageState playableImageState = (ImageState) loadingAnchor.getValue();
 
@@ -1144,12 +1144,12 @@ public abstract class Throwables {
 
          // A spinner shows while loading and a retry column shows when offline. Any other status
          // draws nothing here.
-         if (Strings.objectsEqual(playbackError, LoadingStatus.INSTANCE)) {
+         if (Strings.objectsEqual(status, LoadingStatus.INSTANCE)) {
             composer.startReplaceGroup(140580619);
             UiModifier loadingModifier = boxScope.align(baseModifier, centerAlignment);
             Visuals.Spinner(loadingModifier, 40.0f, composer, 48, 0);
             composer.endGroup(false);
-         } else if (playbackError instanceof OfflineStatus) {
+         } else if (status instanceof OfflineStatus) {
             composer.startReplaceGroup(140584091);
             UiModifier errorModifier = boxScope.align(baseModifier, centerAlignment);
             HorizontalAlign horizontalAlign = LayoutDefaults.centerHorizontally;
@@ -1179,13 +1179,13 @@ public abstract class Throwables {
 
             LayoutUtils.spacer(composer, Spacing.height(baseModifier, 8.0f));
 
-            boolean needsDismiss = composer.changedInstance(player);
-            Object dismissObj = composer.rememberedValue();
-            if (needsDismiss || dismissObj == composeEmpty) {
-               dismissObj = new RetryCallback(player, 0);
-               composer.updateRememberedValue(dismissObj);
+            boolean needsRetry = composer.changedInstance(player);
+            Object onRetry = composer.rememberedValue();
+            if (needsRetry || onRetry == composeEmpty) {
+               onRetry = new RetryCallback(player, 0);
+               composer.updateRememberedValue(onRetry);
             }
-            ButtonHelpers.textButton((Action)dismissObj, null, false, null, null,
+            ButtonHelpers.textButton((Action)onRetry, null, false, null, null,
                UiHelpers.retryLabel, composer, 1572864, 62);
 
             composer.endGroup(true);
@@ -1199,12 +1199,12 @@ public abstract class Throwables {
          // The overlay shows when the controls are visible, and also whenever the status is
          // offline.
          boolean usePlayerEnabled = isSelectedChecked.booleanValue()
-            || playbackError instanceof OfflineStatus;
+            || status instanceof OfflineStatus;
 
          Animations.fadeVisibility(usePlayerEnabled, fillModifier, Transitions.fadeIn(null, 3), Transitions.fadeOut(null, 3),
             null, ComposableLambdas.composableLambda(-602573060, new OverlayContent(
-               onPlaybackErrorDismissed, isLandscape, item, onHideControls,
-               onToggleControls, onRootClick, onShowVolumeControls
+               onBack, isLandscape, item, onPrevious,
+               onNext, onFullScreen, onOptions
             ), composer), composer, 200112);
          composer.endGroup(true);
       } else {
@@ -1213,9 +1213,9 @@ public abstract class Throwables {
 
       RestartScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new PanelRestart(player, playbackError, item, contentAlpha, isLandscape,
-            onPlaybackErrorDismissed, onShowVolumeControls, onHideControls, onToggleControls,
-            onRootClick, composeModifier, changed, changed1);
+         restartScope.block = new PanelRestart(player, status, item, scale, isLandscape,
+            onBack, onOptions, onPrevious, onNext,
+            onFullScreen, composeModifier, changed, changed1);
       }
    }
 
