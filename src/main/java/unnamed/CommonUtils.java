@@ -149,7 +149,7 @@ public abstract class CommonUtils {
             String pinMismatchError = StringRes.string(R.string.pin_mismatch, composer);
             String lockedCodeError = StringRes.string(R.string.adult_auto_locked, composer);
             boolean enabledState = ((ParentalState) parentalState.getValue()).enabled;
-            EmptySets obj2 = EmptySets.INSTANCE;
+            EmptySets noIds = EmptySets.INSTANCE;
             if (!enabledState) {
                 composer.startReplaceGroup(6791863);
                 String desc1 = StringRes.string(R.string.parental_off_hint, composer);
@@ -203,9 +203,9 @@ public abstract class CommonUtils {
                         String title4 = StringRes.string(labelRes, composer);
                         Set<String> lockedTypes = (Set<String>) ((ParentalState) parentalState.getValue()).lockedCategories.get(type);
                         // A category with no entry in the map counts as having no locked items.
-                        if (lockedTypes == null) lockedTypes = (Set<String>) obj2;
+                        if (lockedTypes == null) lockedTypes = (Set<String>) noIds;
                         Iterable lockedItems = lockedTypes;
-                        int tmp = 0;
+                        int lockedCount = 0;
                         // Counts the locked ids that still match an item in the current list. Ids
                         // whose items are gone are not counted. Each id counts at most once,
                         // because of the break.
@@ -218,14 +218,14 @@ public abstract class CommonUtils {
                                         // The count is checked for wraparound past
                                         // Integer.MAX_VALUE, in which case it throws instead of
                                         // showing a negative number.
-                                        if (++tmp < 0)
+                                        if (++lockedCount < 0)
                                             throw new ArithmeticException("Count overflow has happened.");
                                         break;
                                     }
                                 }
                             }
                         }
-                        String desc = StringRes.stringWithArgs(R.string.locked_count_label, new Object[]{String.valueOf(tmp)}, composer);
+                        String desc = StringRes.stringWithArgs(R.string.locked_count_label, new Object[]{String.valueOf(lockedCount)}, composer);
                         boolean shouldUpdate = composer.changedInt(type.ordinal());
                         Object onClick2 = composer.rememberedValue();
 
@@ -260,12 +260,12 @@ public abstract class CommonUtils {
                 String title6 = StringRes.string(R.string.lock_now, composer);
                 String desc2 = StringRes.string(R.string.lock_now_hint, composer);
                 boolean shouldUpdate2 = composer.changedInstance(controller);
-                Object obj3 = composer.rememberedValue();
-                if (shouldUpdate2 || obj3 == emptyKey) {
-                    obj3 = new DispatchCallable(9, controller);
-                    composer.updateRememberedValue(obj3);
+                Object onLockNow = composer.rememberedValue();
+                if (shouldUpdate2 || onLockNow == emptyKey) {
+                    onLockNow = new DispatchCallable(9, controller);
+                    composer.updateRememberedValue(onLockNow);
                 }
-                SettingsRows.actionRow(title6, desc2, null, 0L, (Action) obj3, composer, 0, 12);
+                SettingsRows.actionRow(title6, desc2, null, 0L, (Action) onLockNow, composer, 0, 12);
                 {
                     String title7 = StringRes.string(R.string.change_pin, composer);
                     Object onChangePin = composer.rememberedValue();
@@ -313,7 +313,7 @@ public abstract class CommonUtils {
                 } else {
                     prompt = StringRes.string(R.string.confirm_new_pin, composer);
                 }
-                String smt3 = StringRes.string(R.string.wrong_pin, composer);
+                String wrongPin = StringRes.string(R.string.wrong_pin, composer);
 
                 // The (lockedToggle & 0x70) == 32 term is true when the mapper slot reads
                 // "changed". That term recreates the handler, so it never holds a stale mapper.
@@ -329,7 +329,7 @@ public abstract class CommonUtils {
                     clickHandler = new StateSetter(pinDialogState, 27);
                     composer.updateRememberedValue(clickHandler);
                 }
-                PinDialogs.pinDialog(prompt, null, smt3, onValueChanged2, (Action) clickHandler, composer, 24624);
+                PinDialogs.pinDialog(prompt, null, wrongPin, onValueChanged2, (Action) clickHandler, composer, 24624);
                 composer.endGroup(false);
             }
             LockEditor editor = (LockEditor) selectedCategoryState.getValue();
@@ -351,7 +351,7 @@ public abstract class CommonUtils {
                     }
                     ArrayList arrayList2 = arrayList;
                     Set<String> lockedItems = (Set<String>) ((ParentalState) parentalState.getValue()).lockedCategories.get(type2);
-                    if (lockedItems == null) lockedItems = (Set<String>) obj2;
+                    if (lockedItems == null) lockedItems = (Set<String>) noIds;
                     boolean shouldUpdate4 = composer.changedInstance(controller) | composer.changedInstance(editor) | composer.changed(parentalState);
                     Object onToggle = composer.rememberedValue();
                     if (shouldUpdate4 || onToggle == emptyKey) {
@@ -371,8 +371,8 @@ public abstract class CommonUtils {
                     // The channel list is remembered without a key. It is built from the locked
                     // channels once, and toggles made while the sheet is open do not add or remove
                     // rows.
-                    Object obj4 = composer.rememberedValue();
-                    if (obj4 == emptyKey) {
+                    Object lockedRows = composer.rememberedValue();
+                    if (lockedRows == emptyKey) {
                         Iterable channelIds = ((ParentalState) parentalState.getValue()).lockedChannels;
                         ArrayList destination = new ArrayList();
                         for (String id : (Iterable<String>) channelIds) {
@@ -383,9 +383,9 @@ public abstract class CommonUtils {
                             if (name != null) destination.add(name);
                         }
                         composer.updateRememberedValue(destination);
-                        obj4 = destination;
+                        lockedRows = destination;
                     }
-                    List channelItems = (List) obj4;
+                    List channelItems = (List) lockedRows;
                     Set<String> lockedItems = ((ParentalState) parentalState.getValue()).lockedChannels;
                     boolean controllerChanged = composer.changedInstance(controller);
                     boolean stateChanged = composer.changed(parentalState);
