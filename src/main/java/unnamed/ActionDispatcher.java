@@ -53,9 +53,9 @@ public final class ActionDispatcher implements UnaryCallback {
      * The list goes in first and the dispatcher in second, the reverse of their parameter order,
      * to match the casts in case 6.
      */
-    public ActionDispatcher(PlaybackPlayer dispatcher, List list, MutableStateHolder box, IntState index) {
+    public ActionDispatcher(PlaybackPlayer player, List list, MutableStateHolder box, IntState index) {
         this.kind = 6;
-        this.second = dispatcher;
+        this.second = player;
         this.first = list;
         this.third = box;
         this.fourth = index;
@@ -199,7 +199,7 @@ public final class ActionDispatcher implements UnaryCallback {
                 }
                 return unit;
             case 4:
-                List list2 = (List) first;
+                List totals = (List) first;
                 Tally tally = (Tally) second;
                 List list3 = (List) third;
                 Axis axis = (Axis) fourth;
@@ -216,8 +216,8 @@ public final class ActionDispatcher implements UnaryCallback {
                     total += extent;
                 }
                 // A null list skips recording, but the tally still advances.
-                if (list2 != null) {
-                    list2.add(Integer.valueOf(total));
+                if (totals != null) {
+                    totals.add(Integer.valueOf(total));
                 }
                 // The tally increments by one per call until it equals the size of the third list,
                 // then stays there.
@@ -234,31 +234,31 @@ public final class ActionDispatcher implements UnaryCallback {
                 factory.waiter = new FrameWaiter(source, binding, bindings);
                 return new DisposeAction(7, factory);
             case 6:
-                PlaybackPlayer dispatcher = (PlaybackPlayer) second;
-                List list4 = (List) first;
-                MutableStateHolder box2 = (MutableStateHolder) third;
-                IntState index2 = (IntState) fourth;
+                PlaybackPlayer player = (PlaybackPlayer) second;
+                List channels = (List) first;
+                MutableStateHolder flag = (MutableStateHolder) third;
+                IntState currentIndex = (IntState) fourth;
                 DisposableScope binder = (DisposableScope) argument;
                 binder.getClass();
                 // The selection runs only while the box holds true; the box value must be a
                 // non-null Boolean.
-                if ((Boolean) box2.getValue()) {
-                    PlaybackPlayer.select(dispatcher, ((ChannelItem) list4.get(index2.getIntValue())).id);
+                if ((Boolean) flag.getValue()) {
+                    PlaybackPlayer.select(player, ((ChannelItem) channels.get(currentIndex.getIntValue())).id);
                 }
-                return new PlayerJoiner(binder, dispatcher, box2);
+                return new PlayerJoiner(binder, player, flag);
             case 7:
-                List list5 = (List) first;
-                IntState index3 = (IntState) second;
-                MutableStateHolder box3 = (MutableStateHolder) third;
-                PlaybackPreferences rules = (PlaybackPreferences) fourth;
+                List rows = (List) first;
+                IntState selected = (IntState) second;
+                MutableStateHolder useVlc = (MutableStateHolder) third;
+                PlaybackPreferences preferences = (PlaybackPreferences) fourth;
                 ListScope listScope = (ListScope) argument;
                 listScope.getClass();
                 Marker marker = new Marker(0, (byte) 0);
-                CancelHandler cancelHandler2 = new CancelHandler(10, marker, list5);
-                ItemFactory itemFactory2 = new ItemFactory(2, list5);
-                ListItemLambda delegate = new ListItemLambda(list5, index3, box3, rules, list5, 0);
+                CancelHandler cancelHandler2 = new CancelHandler(10, marker, rows);
+                ItemFactory itemFactory2 = new ItemFactory(2, rows);
+                ListItemLambda delegate = new ListItemLambda(rows, selected, useVlc, preferences, rows, 0);
                 ComposableLambdaHolder keyedLambda2 = new ComposableLambdaHolder(delegate, true, 2039820996);
-                ((ListScope) argument).addItems(list5.size(), cancelHandler2, itemFactory2, keyedLambda2);
+                ((ListScope) argument).addItems(rows.size(), cancelHandler2, itemFactory2, keyedLambda2);
                 return unit;
             case 8:
                 CatalogState catalogState = (CatalogState) first;
