@@ -219,14 +219,14 @@ public abstract class Throwables {
       return (highBits << 32) | (lowBits & 0xFFFFFFFFL);
    }
 
-   public static final void TrackRow(Episode track, PlaybackMark download, Action onClick, UiComposer composer, int changed) {
+   public static final void TrackRow(Episode track, PlaybackMark resumeMark, Action onClick, UiComposer composer, int changed) {
       String artworkUrl = track.image;
       composer.startRestartGroup(-1006799419);
       // Each parameter has a 3-bit slot in dirty. The composer marks a change with 4, 32 or 256,
       // and no change with 2, 16 or 128.
       int dirty = changed
          | (composer.changedInstance(track) ? 4 : 2)
-         | (composer.changedInstance(download) ? 32 : 16)
+         | (composer.changedInstance(resumeMark) ? 32 : 16)
          | (composer.changedInstance(onClick) ? 256 : 128);
       // 147 selects bit 0 and the change bits of the three slots. Equality with 146 (2, 16 and
       // 128) means all three are unchanged, the only case where the body may be skipped.
@@ -299,11 +299,11 @@ public abstract class Throwables {
             composer.endGroup(false);
          }
 
-         // The progress strip appears only while a download is active. It is a 3-high track on the
-         // bottom edge whose inner bar width is download.progress(). This branch opens a node, so
+         // The progress strip appears only while the mark is active. It is a 3-high track on the
+         // bottom edge whose inner bar width is resumeMark.progress(). This branch opens a node, so
          // it ends with endGroup(true) and then endGroup(false). The empty branch still opens and
          // closes a group to keep the slot layout stable.
-         if (download != null && download.isActive()) {
+         if (resumeMark != null && resumeMark.isActive()) {
             composer.startReplaceGroup(-1923417398);
             UiModifier trackModifier = ModifierOps.background(
                Spacing.height(Spacing.fillWidth(boxScope.align(baseModifier, LayoutDefaults.bottomStart), 1.0f), 3.0f),
@@ -323,7 +323,7 @@ public abstract class Throwables {
             ComposeHelpers.applyHash(progressKey, composer, keySetter, composer);
             ComposerUpdates.set(modifierSetter, composer, progressNodeModifier);
             BoxLayouts.box(ModifierOps.background(
-               Spacing.height(Spacing.fillWidth(baseModifier, download.progress()), 3.0f), AppColors.accent, rectangle), composer, 0);
+               Spacing.height(Spacing.fillWidth(baseModifier, resumeMark.progress()), 3.0f), AppColors.accent, rectangle), composer, 0);
             composer.endGroup(true);
             composer.endGroup(false);
          } else {
@@ -360,7 +360,7 @@ public abstract class Throwables {
       if (scope != null) {
          // The restart callback re-invokes this function with the same arguments and the caller's
          // original changed bits. When the scope is null, nothing is registered.
-         scope.block = new RecomposeCallback(track, download, onClick, changed, 17);
+         scope.block = new RecomposeCallback(track, resumeMark, onClick, changed, 17);
       }
    }
 
@@ -765,35 +765,35 @@ public abstract class Throwables {
 
    /**
     * Values from fileInfo win over detail. fileInfo may be null, but detail is read whenever
-    * fileInfo lacks bit depth, format or rating. The codec comes only from fileInfo.
+    * fileInfo lacks release date, genre or rating. The run time comes only from fileInfo.
     */
    public static final void ReleaseInfoRow(SeriesInfo fileInfo, AttachmentMetadata detail, UiComposer composer, int changed) {
       composer.startRestartGroup(313784014);
       int dirty = changed | (composer.changedInstance(fileInfo) ? 4 : 2) | (composer.changedInstance(detail) ? 32 : 16);
 
       if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-         String bitDepthValue = null;
+         String year = null;
          if (fileInfo != null) {
-            bitDepthValue = fileInfo.releaseDate;
+            year = fileInfo.releaseDate;
          }
-         if (bitDepthValue == null) {
-            bitDepthValue = detail.releaseDate;
+         if (year == null) {
+            year = detail.releaseDate;
          }
-         if (bitDepthValue != null) {
-            // The bit depth is shown with at most 4 characters.
-            bitDepthValue = StringUtils.take(4, bitDepthValue);
+         if (year != null) {
+            // The year is the first 4 characters of the release date.
+            year = StringUtils.take(4, year);
          }
 
-         String formatValue = null;
+         String genre = null;
          if (fileInfo != null) {
-            formatValue = fileInfo.genre;
+            genre = fileInfo.genre;
          }
-         if (formatValue == null) {
-            formatValue = detail.genre;
+         if (genre == null) {
+            genre = detail.genre;
          }
 
          // Nulls are dropped, and an empty list shows no info text.
-         ArrayList parts = CollectionBuilders.listOfNotNull(new String[]{bitDepthValue, formatValue, fileInfo != null ? fileInfo.runTime : null});
+         ArrayList parts = CollectionBuilders.listOfNotNull(new String[]{year, genre, fileInfo != null ? fileInfo.runTime : null});
 
          String ratingValue = null;
          if (fileInfo != null) {
@@ -1219,9 +1219,9 @@ public abstract class Throwables {
       }
    }
 
-   public static final void ActionButtons(AttachmentMetadata play, PlaybackMark download, UnaryCallback onAction, UiComposer composer, int changed) {
+   public static final void ActionButtons(AttachmentMetadata play, PlaybackMark resumeMark, UnaryCallback onAction, UiComposer composer, int changed) {
       composer.startRestartGroup(1038657787);
-      int dirty = changed | (composer.changedInstance(play) ? 4 : 2) | (composer.changedInstance(download) ? 32 : 16) | (composer.changedInstance(onAction) ? 256 : 128);
+      int dirty = changed | (composer.changedInstance(play) ? 4 : 2) | (composer.changedInstance(resumeMark) ? 32 : 16) | (composer.changedInstance(onAction) ? 256 : 128);
       if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
          ModifierRoot baseModifier = ModifierRoot.INSTANCE;
 
@@ -1249,22 +1249,22 @@ public abstract class Throwables {
 
          Object cached;
          SlotMarker composeEmpty = Slots.EMPTY;
-         // An active download gets a filled download button plus an outlined play button.
+         // An active resume mark gets a filled Resume button plus an outlined Start over button.
          // Otherwise there is a single filled play button. actionBits == 256 means onAction
          // changed.
-         if (download != null && download.isActive()) {
+         if (resumeMark != null && resumeMark.isActive()) {
             composer.startReplaceGroup(908996740);
 
             boolean playChanged = composer.changedInstance(play);
             int actionBits = dirty & 896;
-            boolean needsDownload = playChanged | actionBits == 256 | composer.changedInstance(download);
+            boolean needsResume = playChanged | actionBits == 256 | composer.changedInstance(resumeMark);
             cached = composer.rememberedValue();
-            if (needsDownload || cached == composeEmpty) {
-               cached = new DownloadCallback(download, play, onAction, 17);
+            if (needsResume || cached == composeEmpty) {
+               cached = new DownloadCallback(resumeMark, play, onAction, 17);
                composer.updateRememberedValue(cached);
             }
 
-            ButtonHelpers.primaryButton((Action)cached, Spacing.fillWidth(baseModifier, 1.0f), false, null, null, null, null, null, ComposableLambdas.composableLambda(-374549572, new DownloadLabel(10, download), composer), composer, 805306416, 508);
+            ButtonHelpers.primaryButton((Action)cached, Spacing.fillWidth(baseModifier, 1.0f), false, null, null, null, null, null, ComposableLambdas.composableLambda(-374549572, new DownloadLabel(10, resumeMark), composer), composer, 805306416, 508);
 
             boolean needsPlay = composer.changedInstance(play) | actionBits == 256;
             cached = composer.rememberedValue();
@@ -1296,7 +1296,7 @@ public abstract class Throwables {
 
       RestartScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new RecomposeCallback(play, download, onAction, changed, 16);
+         restartScope.block = new RecomposeCallback(play, resumeMark, onAction, changed, 16);
       }
    }
 
@@ -1309,18 +1309,18 @@ public abstract class Throwables {
       UnaryCallback dispatch,
       long startPositionMs) {
 
-      String mediaKey = detail.url;
+      String streamUrl = detail.url;
 
       PlayerEvent playerEvent;
 
-      if (mediaKey == null) {
+      if (streamUrl == null) {
          playerEvent = null;
       } else {
          playerEvent = new PlayerEvent(0, CollectionBuilders.setOf(new PlayRequest(
             detail.id,
             detail.name,
             null,
-            mediaKey,
+            streamUrl,
             startPositionMs,
             null
          )));
@@ -1333,29 +1333,29 @@ public abstract class Throwables {
 
    public static final void SectionContent(
       AttachmentMetadata detail,
-      CatalogRepository releaseData,
-      Map downloadStates,
+      CatalogRepository repository,
+      Map resumeMarks,
       boolean isUnavailable,
       UnaryCallback dispatch,
-      Action onRetrySection,
+      Action onBack,
       UiComposer composer,
       int changed) {
 
       String sectionId = detail.id;
       dispatch.getClass();
-      onRetrySection.getClass();
+      onBack.getClass();
 
       composer.startRestartGroup(-2042175828);
       int dirty = changed
          | (composer.changedInstance(detail) ? 4 : 2)
-         | (composer.changedInstance(releaseData) ? 32 : 16)
-         | (composer.changedInstance(downloadStates) ? 256 : 128)
+         | (composer.changedInstance(repository) ? 32 : 16)
+         | (composer.changedInstance(resumeMarks) ? 256 : 128)
          | (composer.changedBoolean(isUnavailable) ? 2048 : 1024);
 
       if (composer.shouldExecute(dirty & 1, (dirty & 74899) != 74898)) {
          boolean consumeEvents = false;
 
-         ViewModelKeys.backHandler(consumeEvents, onRetrySection, composer, 48, 1);
+         ViewModelKeys.backHandler(consumeEvents, onBack, composer, 48, 1);
 
          Object cached;
          boolean idChanged = composer.changed(sectionId);
@@ -1371,11 +1371,11 @@ public abstract class Throwables {
 
          MutableStateHolder previewState = (MutableStateHolder) cached;
 
-         boolean loadNeeded = composer.changed(previewState) | composer.changedInstance(detail) | composer.changedInstance(releaseData);
+         boolean loadNeeded = composer.changed(previewState) | composer.changedInstance(detail) | composer.changedInstance(repository);
 
          cached = composer.rememberedValue();
          if (loadNeeded || cached == emptyComposer) {
-            cached = new LoadEffect(detail, releaseData, previewState, null, 14);
+            cached = new LoadEffect(detail, repository, previewState, null, 14);
             composer.updateRememberedValue(cached);
          }
 
@@ -1419,9 +1419,9 @@ public abstract class Throwables {
 
          cached = composer.rememberedValue();
 
-         // The track is the first with an active download, then the first track number, then 1. It
-         // is recomputed only when the section id or the loaded preview changes, not when download
-         // states change.
+         // The season is that of the first episode with an active resume mark, else the first
+         // season, else 1. It is recomputed only when the section id or the loaded preview
+         // changes, not when resume marks change.
          if (trackKeyChanged || cached == emptyComposer) {
             Episode currentTrack = null;
 
@@ -1431,9 +1431,9 @@ public abstract class Throwables {
                int size = tracks.size();
                for (int index = 0; index < size; index++) {
                   Episode track = (Episode) tracks.get(index);
-                  PlaybackMark downloadState = (PlaybackMark) downloadStates.get(track.key);
+                  PlaybackMark mark = (PlaybackMark) resumeMarks.get(track.key);
 
-                  if (downloadState != null && downloadState.isActive()) {
+                  if (mark != null && mark.isActive()) {
                      currentTrack = track;
                      break;
                   }
@@ -1464,11 +1464,11 @@ public abstract class Throwables {
 
          boolean contentChanged = composer.changedInstance(previewFile);
          contentChanged |= composer.changedInstance(detail);
-         contentChanged |= composer.changedInstance(releaseData);
+         contentChanged |= composer.changedInstance(repository);
          // (dirty & 7168) == 2048 means isUnavailable changed.
          contentChanged |= (dirty & 7168) == 2048;
          contentChanged |= composer.changed(previewState);
-         contentChanged |= composer.changedInstance(downloadStates);
+         contentChanged |= composer.changedInstance(resumeMarks);
          contentChanged |= composer.changedInstance(loadedPreview);
          contentChanged |= composer.changed(currentTrackIndex);
 
@@ -1479,10 +1479,10 @@ public abstract class Throwables {
                loadedPreview,
                previewFile,
                detail,
-               onRetrySection,
-               releaseData,
+               onBack,
+               repository,
                isUnavailable,
-               downloadStates,
+               resumeMarks,
                dispatch,
                previewState,
                currentTrackIndex
@@ -1501,11 +1501,11 @@ public abstract class Throwables {
       if (restartScope != null) {
          restartScope.block = new SectionRestart(
             detail,
-            releaseData,
-            downloadStates,
+            repository,
+            resumeMarks,
             isUnavailable,
             dispatch,
-            onRetrySection,
+            onBack,
             changed
          );
       }
