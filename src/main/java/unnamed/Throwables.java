@@ -86,18 +86,18 @@ public abstract class Throwables {
       android.R.attr.pathData
    };
 
-   public static final ComposableLambdaHolder dampedSpringSpec;
-   public static final ComposableLambdaHolder slowSpringSpec;
+   public static final ComposableLambdaHolder startOverLabel;
+   public static final ComposableLambdaHolder playLabel;
 
    public static final float smallPaddingDp;
    public static final float largePaddingDp;
    public static final float unitDp;
    public static final float disabledAlphaFraction;
    static {
-      LambdaArity dampedArity = new LambdaArity(26);
-      dampedSpringSpec = new ComposableLambdaHolder(dampedArity, false, -1697871938);
-      LambdaArity slowArity = new LambdaArity(27);
-      slowSpringSpec = new ComposableLambdaHolder(slowArity, false, 2021435141);
+      LambdaArity startOverBody = new LambdaArity(26);
+      startOverLabel = new ComposableLambdaHolder(startOverBody, false, -1697871938);
+      LambdaArity playBody = new LambdaArity(27);
+      playLabel = new ComposableLambdaHolder(playBody, false, 2021435141);
       smallPaddingDp = 4.0f;
       largePaddingDp = 32.0f;
       unitDp = 1.0f;
@@ -1273,7 +1273,7 @@ public abstract class Throwables {
                composer.updateRememberedValue(cached);
             }
 
-            ButtonHelpers.outlinedButton((Action)cached, Spacing.fillWidth(baseModifier, 1.0f), false, null, null, null, null, dampedSpringSpec, composer, 805306416);
+            ButtonHelpers.outlinedButton((Action)cached, Spacing.fillWidth(baseModifier, 1.0f), false, null, null, null, null, startOverLabel, composer, 805306416);
             composer.endGroup(false);
          } else {
             composer.startReplaceGroup(909517478);
@@ -1285,7 +1285,7 @@ public abstract class Throwables {
                composer.updateRememberedValue(cached);
             }
 
-            ButtonHelpers.primaryButton((Action)cached, Spacing.fillWidth(baseModifier, 1.0f), false, null, null, null, null, null, slowSpringSpec, composer, 805306416, 508);
+            ButtonHelpers.primaryButton((Action)cached, Spacing.fillWidth(baseModifier, 1.0f), false, null, null, null, null, null, playLabel, composer, 805306416, 508);
 
             composer.endGroup(false);
          }
