@@ -125,7 +125,7 @@ public final class DispatchFunction2 implements UnaryCallback {
             }
             case 7: {
                 String editionId = (String) first;
-                ContentType owner = (ContentType) second;
+                ContentType kind = (ContentType) second;
                 ContentItemDto record = (ContentItemDto) p1;
                 String detail = record.url;
                 String serverId = ValueText.asString(record.id);
@@ -147,31 +147,31 @@ public final class DispatchFunction2 implements UnaryCallback {
                 // for derived ids.
                 String id = StringConcat.concat(editionId, ":", localId);
                 String name = record.name;
-                String summary = record.logo;
-                // A blank summary is passed on as null, and so is a blank detail below.
-                String summaryOrNull = !StringUtils.isBlank(summary) ? summary : null;
-                List tags = ListConversion.toList(record.category);
+                String logo = record.logo;
+                // A blank logo is passed on as null, and so is a blank detail below.
+                String logoOrNull = !StringUtils.isBlank(logo) ? logo : null;
+                List categories = ListConversion.toList(record.category);
                 String detailOrNull = !StringUtils.isBlank(detail) ? detail : null;
                 String count = ValueText.asString(record.rating);
                 // A count of "0" is treated like a missing count and becomes null.
                 String countOrNull = count != null && !count.equals("0") ? count : null;
-                String source = ValueText.asString(record.plot);
-                String version = ValueText.asString(record.genre);
-                String reference = ValueText.asString(record.releaseDate);
+                String plot = ValueText.asString(record.plot);
+                String genre = ValueText.asString(record.genre);
+                String releaseDate = ValueText.asString(record.releaseDate);
                 String size = ValueText.asString(record.added);
                 Long sizeValue = size != null ? NumberParsing.toLongOrNull(size) : null;
                 return new AttachmentMetadata(
                         id,
                         serverId,
-                        owner,
+                        kind,
                         name,
-                        summaryOrNull,
-                        tags,
+                        logoOrNull,
+                        categories,
                         detailOrNull,
                         countOrNull,
-                        source,
-                        version,
-                        reference,
+                        plot,
+                        genre,
+                        releaseDate,
                         sizeValue
                 );
             }
