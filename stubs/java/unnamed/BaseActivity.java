@@ -65,30 +65,30 @@ public class BaseActivity extends Activity implements SavedStateOwner, StoreOwne
     protected void onCreate(Bundle savedInstanceState) {
         savedState.performRestore(savedInstanceState);
         super.onCreate(savedInstanceState);
-        scope.moveTo(Scope.State.CREATED);
+        scope.moveTo(LifecyclePhase.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        scope.moveTo(Scope.State.STARTED);
+        scope.moveTo(LifecyclePhase.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        scope.moveTo(Scope.State.RESUMED);
+        scope.moveTo(LifecyclePhase.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        scope.moveTo(Scope.State.STARTED);
+        scope.moveTo(LifecyclePhase.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        scope.moveTo(Scope.State.CREATED);
+        scope.moveTo(LifecyclePhase.CREATED);
         super.onStop();
     }
 
@@ -100,7 +100,7 @@ public class BaseActivity extends Activity implements SavedStateOwner, StoreOwne
 
     @Override
     protected void onDestroy() {
-        scope.moveTo(Scope.State.DESTROYED);
+        scope.moveTo(LifecyclePhase.DESTROYED);
         if (modelStore != null && !isChangingConfigurations()) {
             modelStore.clear();
         }

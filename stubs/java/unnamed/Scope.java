@@ -5,22 +5,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Scope {
-    public enum State { DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED }
-
     /** Told each state the owner moves to (a LifecycleEventObserver). */
     public interface Observer {
-        void onStateChanged(ScopeProvider source, State state);
+        void onStateChanged(ScopeProvider source, LifecyclePhase state);
     }
 
     private final ScopeProvider owner;
     private final List<Observer> observers = new ArrayList<>();
-    private State state = State.INITIALIZED;
+    private LifecyclePhase state = LifecyclePhase.INITIALIZED;
 
     public Scope(ScopeProvider owner) {
         this.owner = owner;
     }
 
-    public State getCurrentState() {
+    public LifecyclePhase getCurrentState() {
         return state;
     }
 
@@ -32,7 +30,7 @@ public final class Scope {
         observers.remove(observer);
     }
 
-    void moveTo(State next) {
+    void moveTo(LifecyclePhase next) {
         state = next;
         for (Observer observer : new ArrayList<>(observers)) {
             observer.onStateChanged(owner, next);

@@ -12,6 +12,6 @@ public final class ScopeCallback implements Scope.Observer {
 
     /** Nothing is recreated from saved state in this stand-in. */
     @Override
-    public void onStateChanged(ScopeProvider source, Scope.State state) {
+    public void onStateChanged(ScopeProvider source, LifecyclePhase state) {
     }
 }
