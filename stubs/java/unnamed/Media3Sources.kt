@@ -32,7 +32,7 @@ class HeaderStore {
 }
 
 /** DefaultMediaSourceFactory: a source for an item, read through the data source factory. */
-class SourceFactory(private val factory: HttpSourceFactory, private val parsers: ParserFactory) {
+class SourceFactory(private val factory: HttpSourceFactory, parsers: ParserFactory) {
     fun create(entry: MediaEntry) = BaseSource(factory, entry)
 }
 

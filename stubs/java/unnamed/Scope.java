@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Lifecycle: the current state of an owner and the observers told of each change.
+// Stand-in for AndroidX Lifecycle: the observers of an owner, told of each state it moves to.
 package unnamed;
 
 import java.util.ArrayList;
@@ -12,26 +12,16 @@ public final class Scope {
 
     private final ScopeProvider owner;
     private final List<Observer> observers = new ArrayList<>();
-    private LifecyclePhase state = LifecyclePhase.INITIALIZED;
 
     public Scope(ScopeProvider owner) {
         this.owner = owner;
-    }
-
-    public LifecyclePhase getCurrentState() {
-        return state;
     }
 
     public void register(Observer observer) {
         observers.add(observer);
     }
 
-    public void unregister(Observer observer) {
-        observers.remove(observer);
-    }
-
     void moveTo(LifecyclePhase next) {
-        state = next;
         for (Observer observer : new ArrayList<>(observers)) {
             observer.onStateChanged(owner, next);
         }

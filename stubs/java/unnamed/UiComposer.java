@@ -326,14 +326,4 @@ public final class UiComposer {
     public Object consume(LocalKey key) {
         return locals.peek().read(key);
     }
-
-    /** Provides local values to what the block composes. */
-    public void provide(LocalsMap provided, Runnable block) {
-        locals.push(provided);
-        try {
-            block.run();
-        } finally {
-            locals.pop();
-        }
-    }
 }
