@@ -20,12 +20,8 @@ class DataStore(private val file: File) {
     /** The current preferences, then each change. */
     fun data(): FlowSource = object : FlowSource {
         override fun collect(exceptionHandler: ExceptionHandler, continuation: CoroutineContinuation): Any? {
-            return SuspendCalls.run(continuation) { state.collect { value -> suspendEmit(exceptionHandler, value) } }
+            return SuspendCalls.run(continuation) { state.collect { value -> emitTo(exceptionHandler, value) } }
         }
-    }
-
-    private suspend fun suspendEmit(handler: ExceptionHandler, value: Any?) {
-        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { handler.emit(value, it) }
     }
 
     /** Runs the transform (a suspend function of a mutable copy) and keeps and writes what it returns. */

@@ -92,23 +92,24 @@ object FlowBridge {
         }
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun transform(block: Any, values: Array<Any?>): Any? = suspendCoroutineUninterceptedOrReturn { c ->
+    private suspend fun transform(block: Any, values: Array<Any?>): Any? = suspendCoroutineUninterceptedOrReturn { continuation ->
         when (values.size) {
-            2 -> (block as Function3<Any?, Any?, Any?, Any?>)(values[0], values[1], c)
-            3 -> (block as Function4<Any?, Any?, Any?, Any?, Any?>)(values[0], values[1], values[2], c)
-            else -> (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>)(values[0], values[1], values[2], values[3], c)
+            2 -> (block as Function3<Any?, Any?, Any?, Any?>)(values[0], values[1], continuation)
+            3 -> (block as Function4<Any?, Any?, Any?, Any?, Any?>)(values[0], values[1], values[2], continuation)
+            else -> (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>)(values[0], values[1], values[2], values[3], continuation)
         }
     }
 }
 
-suspend fun emitTo(handler: ExceptionHandler, value: Any?) {
-    suspendCoroutineUninterceptedOrReturn<Any?> { handler.emit(value, it) }
+/** Emits the value to a renamed FlowCollector (ExceptionHandler), suspending as it does. */
+suspend fun emitTo(collector: ExceptionHandler, value: Any?) {
+    suspendCoroutineUninterceptedOrReturn<Any?> { collector.emit(value, it) }
 }
 
 fun FlowSource.asFlow(): Flow<Any?> = flow {
     val out = this
-    suspendCoroutineUninterceptedOrReturn<Any?> { c ->
-        this@asFlow.collect(ExceptionHandler { value, next -> SuspendCalls.run(next) { out.emit(value) } }, c)
+    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+        this@asFlow.collect(ExceptionHandler { value, next -> SuspendCalls.run(next) { out.emit(value) } }, continuation)
     }
 }
 
