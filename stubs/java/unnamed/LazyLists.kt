@@ -72,17 +72,17 @@ object AsyncImages {
             state = StateHolders.mutableStateOf(null)
             composer.updateRememberedValue(state)
         }
-        val bitmap = state as MutableStateHolder
+        val loadedImage = state as MutableStateHolder
         CoroutineScopes.launchedEffect(BinaryFunction { _, continuation ->
             SuspendCalls.run(continuation) {
                 if (url != null) {
                     val loaded = withContext(Dispatchers.IO) { runCatching { loader(context).execute(url) }.getOrNull() }
-                    bitmap.setValue(url to loaded)
+                    loadedImage.setValue(url to loaded)
                 }
             }
         }, composer, url)
         val node = composer.emit(UiLayoutNode("Image", description))
         node.modifier = modifier
-        ((bitmap.value as Pair<*, *>?)?.takeIf { it.first == url }?.second as Bitmap?)?.let { node.value = "${it.width}x${it.height}" }
+        ((loadedImage.value as Pair<*, *>?)?.takeIf { it.first == url }?.second as Bitmap?)?.let { node.value = "${it.width}x${it.height}" }
     }
 }

@@ -7,10 +7,10 @@ public final class ScrParser {
         if (buffer.bytesLeft() < 9) {
             return -9223372036854775807L;
         }
-        byte[] b = new byte[9];
-        System.arraycopy(buffer.data, start, b, 0, 9);
+        byte[] scrBytes = new byte[9];
+        System.arraycopy(buffer.data, start, scrBytes, 0, 9);
         buffer.setPosition(start);
-        return ((b[0] & 0x38L) >> 3) << 30 | (b[0] & 0x03L) << 28 | (b[1] & 0xFFL) << 20 | ((b[2] & 0xF8L) >> 3) << 15
-                | (b[2] & 0x03L) << 13 | (b[3] & 0xFFL) << 5 | (b[4] & 0xF8L) >> 3;
+        return ((scrBytes[0] & 0x38L) >> 3) << 30 | (scrBytes[0] & 0x03L) << 28 | (scrBytes[1] & 0xFFL) << 20
+                | ((scrBytes[2] & 0xF8L) >> 3) << 15 | (scrBytes[2] & 0x03L) << 13 | (scrBytes[3] & 0xFFL) << 5 | (scrBytes[4] & 0xF8L) >> 3;
     }
 }

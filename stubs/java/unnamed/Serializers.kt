@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonElement
 
 interface Serializer : KSerializer<Any?>
 
-private class HandOn(private val inner: KSerializer<Any?>) : Serializer {
+private class DelegatingSerializer(private val inner: KSerializer<Any?>) : Serializer {
     override val descriptor get() = inner.descriptor
 
     override fun deserialize(decoder: Decoder): Any? = inner.deserialize(decoder)
@@ -23,12 +23,12 @@ private class HandOn(private val inner: KSerializer<Any?>) : Serializer {
 }
 
 @Suppress("UNCHECKED_CAST")
-object TextSerializer : Serializer by HandOn(String.serializer() as KSerializer<Any?>)
+object TextSerializer : Serializer by DelegatingSerializer(String.serializer() as KSerializer<Any?>)
 
 object SerializerWrappers {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun nullable(serializer: Serializer): Serializer = HandOn((serializer as KSerializer<Any>).nullable as KSerializer<Any?>)
+    fun nullable(serializer: Serializer): Serializer = DelegatingSerializer((serializer as KSerializer<Any>).nullable as KSerializer<Any?>)
 }
 
 object OptionalFieldSerializer : Serializer {
