@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
 public final class LogoHolder {
     public CharSequence text;
     public Bitmap bitmap;
-    public float size = -3.4028235E38F;
-    public float bitmapHeight = -3.4028235E38F;
-    public float position = -3.4028235E38F;
-    public float line = -3.4028235E38F;
+    public float size = -Float.MAX_VALUE;
+    public float bitmapHeight = -Float.MAX_VALUE;
+    public float position = -Float.MAX_VALUE;
+    public float line = -Float.MAX_VALUE;
     public int lineType;
     public int positionAnchor;
     public int lineAnchor;

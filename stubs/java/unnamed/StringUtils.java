@@ -40,19 +40,19 @@ public final class StringUtils {
     }
 
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
-        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+        return StringsKt.startsWith(text, prefix, ignoreCase);
     }
 
     public static String substringAfter(String text, char delimiter, String missing) {
-        return kotlin.text.StringsKt.substringAfter(text, delimiter, missing);
+        return StringsKt.substringAfter(text, delimiter, missing);
     }
 
     public static String substringAfterLast(String text, char delimiter, String missing) {
-        return kotlin.text.StringsKt.substringAfterLast(text, delimiter, missing);
+        return StringsKt.substringAfterLast(text, delimiter, missing);
     }
 
     /** indexOf$default with mask 6: from index 0, case-sensitive. */
     public static int indexOf(int mask, String text, String part) {
-        return kotlin.text.StringsKt.indexOf(text, part, 0, false);
+        return StringsKt.indexOf(text, part, 0, false);
     }
 }
