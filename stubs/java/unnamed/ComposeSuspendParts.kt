@@ -170,8 +170,8 @@ interface PointerScope
 class GestureLambdas(val controller: Any?, val mode: Int)
 
 object Gestures {
-    @JvmStatic
     /** detectTapGestures: on a pointer-input node the taps are kept for ComposeHostView to deliver, and the detector waits for good. */
+    @JvmStatic
     fun detectTaps(scope: Any?, onDoubleTap: Any?, onLongPress: Any?, onTap: Any?, continuation: Any?, defaults: Int): Any? {
         val node = scope as? PointerInputNode ?: return Unit
         node.onDoubleTap = onDoubleTap

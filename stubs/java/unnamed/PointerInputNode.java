@@ -13,7 +13,7 @@ public class PointerInputNode extends UiModifier implements PointerScope {
     /** detectTapGestures' onDoubleTap and onTap (one-argument lambdas of the boxed Offset). */
     Object onDoubleTap;
     Object onTap;
-    /** detectDragGestures' onDragStart(Offset), onDrag(change, Offset), onDragEnd() and onDragCancel(). */
+    /** detectDragGestures' onDragStart(Offset), onDrag(change, Offset) and onDragEnd(). */
     Object onDragStart;
     Object onDrag;
     Object onDragEnd;
