@@ -75,9 +75,9 @@ class XtreamProvider(dataFile: File) {
                     ("backdrop_path" to JsonArray(backdrops ?: emptyList()))))
                 put("episodes", JsonObject(series.getValue("episodes").jsonObject.mapValues { (_, episodes) ->
                     JsonArray(episodes.jsonArray.map { episode ->
-                        val info = episode.jsonObject["info"]?.jsonObject
-                        if (info == null) episode
-                        else JsonObject(episode.jsonObject + ("info" to withImages(JsonArray(listOf(info)), "movie_image", base)[0]))
+                        val episodeInfo = episode.jsonObject["info"]?.jsonObject
+                        if (episodeInfo == null) episode
+                        else JsonObject(episode.jsonObject + ("info" to withImages(JsonArray(listOf(episodeInfo)), "movie_image", base)[0]))
                     })
                 }))
             }

@@ -4,7 +4,8 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 public final class RadioChips {
-    public static void chip(boolean selected, Action onClick, Object label, UiModifier modifier, boolean flag, Object leadingIcon,
+    /** The fifth argument is a placeholder the caller always passes; the chip is enabled. */
+    public static void chip(boolean selected, Action onClick, Object label, UiModifier modifier, boolean placeholder, Object leadingIcon,
             Object colors, Object shape, Object border, UiComposer composer, int changed) {
         UiLayoutNode node = new UiLayoutNode("Chip", null);
         node.checked = selected;
