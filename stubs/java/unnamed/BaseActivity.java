@@ -11,18 +11,18 @@ public class BaseActivity extends Activity implements SavedStateOwner, StoreOwne
     private final Scope scope = new Scope(this);
     private final SavedStateRegistry savedState = new SavedStateRegistry();
     private ModelStore modelStore;
-    private final List<BackCallback> backCallbacks = new ArrayList<>();
+    private final List<BackPressedCallback> backCallbacks = new ArrayList<>();
 
     /** Told of a back press, newest first, until one handles it (OnBackPressedDispatcher). */
-    public interface BackCallback {
+    public interface BackPressedCallback {
         boolean handleBack();
     }
 
-    public void addBackCallback(BackCallback callback) {
+    public void addBackCallback(BackPressedCallback callback) {
         backCallbacks.add(callback);
     }
 
-    public void removeBackCallback(BackCallback callback) {
+    public void removeBackCallback(BackPressedCallback callback) {
         backCallbacks.remove(callback);
     }
 

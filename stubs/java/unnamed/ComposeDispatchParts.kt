@@ -269,9 +269,9 @@ class FocusAction(@JvmField val handler: Action, @JvmField val mode: Int)
 class LabeledAction(@JvmField val label: String?, @JvmField val action: Any?)
 
 class ScrollContainer {
-    @JvmField val layoutState = LayoutState()
+    @JvmField val layoutState = ScrollLayoutState()
 
-    class LayoutState {
+    class ScrollLayoutState {
         @JvmField val scrollOffset = Offset()
     }
 

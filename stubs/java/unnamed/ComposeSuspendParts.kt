@@ -134,7 +134,7 @@ class DismissState {
 class TextFieldController {
     val offsetMapping = OffsetMapping()
     var value = FieldValue(0L)
-    var layoutState: LayoutState? = null
+    var layoutState: TextLayoutState? = null
 
     fun currentValue() = value
 
@@ -144,7 +144,7 @@ class TextFieldController {
 
     class FieldValue(@JvmField val selection: Long)
 
-    class LayoutState(private val result: LayoutResult?) {
+    class TextLayoutState(private val result: LayoutResult?) {
         fun layoutResult() = result
     }
 

@@ -28,7 +28,7 @@ class FinalState(val finalException: Throwable) : StoreState()
 class UnexpectedState : StoreState()
 
 class DataStoreImpl {
-    val stateHolder = Holder()
+    val stateHolder = StateCache()
 
     fun writeScope() = WriteScope()
 
@@ -36,7 +36,7 @@ class DataStoreImpl {
 
     fun handleUpdate(message: UpdateMessage, continuation: Any?): Any? = Unit
 
-    class Holder {
+    class StateCache {
         var state: StoreState = UninitializedState()
 
         fun current() = state

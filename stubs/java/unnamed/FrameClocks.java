@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class FrameClocks {
-    public static Clock of(kotlin.coroutines.CoroutineContext context) {
+    public static FrameClock of(kotlin.coroutines.CoroutineContext context) {
         return (callback, continuation) -> Long.valueOf(System.nanoTime());
     }
 
-    public interface Clock {
+    public interface FrameClock {
         Object awaitFrame(Object callback, Object continuation);
     }
 }

@@ -8,13 +8,13 @@ public class SavedStateCore {
     public boolean isRestored;
     public boolean attached;
     public boolean isAllowingSavingState = true;
-    public Owner owner;
+    public LifecycleOwner owner;
 
     public void performAttach() {
         attached = true;
     }
 
-    public interface Owner {
+    public interface LifecycleOwner {
         Lifecycle lifecycle();
     }
 

@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class ScopeOwner {
-    public StateRef holder = new StateRef();
+    public HeldState holder = new HeldState();
 
-    public static final class StateRef {
+    public static final class HeldState {
         public StateHolder state;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 public final class ViewModelKeys {
     /** A BackHandler: while in the composition and enabled, the activity's back press runs onBack. */
-    private static final class BackEntry implements RememberObserver, BaseActivity.BackCallback {
+    private static final class BackEntry implements RememberObserver, BaseActivity.BackPressedCallback {
         private final BaseActivity activity;
         boolean enabled;
         Action onBack;
