@@ -27,6 +27,3 @@ typealias CoroutineImpl = BaseContinuation
 typealias ResultChecks = ResultUtils
 
 typealias Failures = ResultUtils
-
-/** Kotlin's Function0 as the catalog's cache max age (ms; null: never stale). */
-typealias Database = () -> Long?

@@ -14,7 +14,7 @@ class CatalogLoader(
     suspend fun load(): PlaylistRecord {
         val playlistId: Int = repository.resolveActivePlaylistId()
         val file: File = File(repository.cacheDir, "catalog_$playlistId.json")
-        val maxAge: Long? = repository.database.invoke() as Long?
+        val maxAge: Long? = repository.catalogMaxAge()
         val cached: Boolean =
             file.exists() && (maxAge == null || System.currentTimeMillis() - file.lastModified() < maxAge)
         val downloadStart: Long = System.currentTimeMillis()

@@ -20,7 +20,7 @@ class CatalogRepository(
     val cacheDir: File,
     @JvmField val preferences: Preferences,
     private val httpClient: OkHttpClient?,
-    val database: Database
+    val catalogMaxAge: () -> Long?
 ) {
     val loadMutex = Mutex()
     @JvmField var currentPlaylist: PlaylistRecord? = null
