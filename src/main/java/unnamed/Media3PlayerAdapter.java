@@ -249,7 +249,7 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
     }
 
     @Override
-    public final long getCurrentPosition() {
+    public final long getDuration() {
         final Long dur = player.getDurationMs();
         final Long durationOpt = dur == -9223372036854775807L ? null : dur;
         return durationOpt != null ? durationOpt : 0L;

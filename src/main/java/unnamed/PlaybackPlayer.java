@@ -28,7 +28,7 @@ public interface PlaybackPlayer {
 
     void seekBy(long delta);
 
-    long getCurrentPosition();
+    long getDuration();
 
     long getPlayerPosition();
 

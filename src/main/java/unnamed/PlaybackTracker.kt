@@ -33,8 +33,8 @@ class PlaybackTracker(@JvmField val progressStore: WatchProgressStore) {
         return save(player, mediaId)
     }
 
-    /** The player's position and its duration (PlaybackPlayer.getCurrentPosition, 0 while unknown). */
-    fun save(player: PlaybackPlayer, mediaId: String): Job = save(mediaId, player.getPlayerPosition(), player.getCurrentPosition())
+    /** The player's position and its duration (PlaybackPlayer.getDuration, 0 while unknown). */
+    fun save(player: PlaybackPlayer, mediaId: String): Job = save(mediaId, player.getPlayerPosition(), player.getDuration())
 
     fun save(mediaId: String, positionMs: Long, durationMs: Long): Job =
         BuildersKt.launch(scope, null, ProgressCheckCoroutine(durationMs, positionMs, this, mediaId, null), 0)
