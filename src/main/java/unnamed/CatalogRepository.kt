@@ -27,7 +27,7 @@ class CatalogRepository(
 
     suspend fun resolveActivePlaylistId(): Int {
         val response = try {
-            api.process()
+            api.getPlaylists()
         } catch (e: IOException) {
             // Offline: reuse the last playlist that was resolved successfully
             preferences.getString(KEY_LAST_PLAYLIST_ID)?.toIntOrNull()?.let { return it }
@@ -77,7 +77,7 @@ class CatalogRepository(
     }
 
     suspend fun downloadChannels(playlistId: Int, target: File) {
-        val response = api.fetch(playlistId)
+        val response = api.fetchCatalog(playlistId)
         if (response.code() == 403) throw DeviceAccessDeniedException("Device access denied")
         val body = response.body()
         if (!response.isSuccessful || body == null) {

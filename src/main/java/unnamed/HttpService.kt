@@ -34,7 +34,7 @@ interface HttpService {
 
     /** The device's playlists, each with its id and whether it is active (the list the catalog and the legacy Settings list read). */
     @GET("api/v1/playlists")
-    suspend fun process(): Response<ResponseBody>
+    suspend fun getPlaylists(): Response<ResponseBody>
 
     /** The device's playlists with the provider account's expiry and connections. */
     @GET("api/v2/playlists")
@@ -53,7 +53,7 @@ interface HttpService {
     /** The playlist's catalog file (its live channels, films and series), built by the backend from the playlist's source. */
     @Streaming
     @GET("api/v1/playlists/{id}/catalog")
-    suspend fun fetch(@Path("id") playlistId: Int): Response<ResponseBody>
+    suspend fun fetchCatalog(@Path("id") playlistId: Int): Response<ResponseBody>
 
     @GET("api/v1/series/{id}")
     suspend fun seriesInfo(@Path("id") seriesId: String): SeriesInfoResponse?

@@ -542,7 +542,7 @@ class SuspendLambdaBody(val capture: Any?, completion: Continuation?, val resume
                         // longer needs the scope.
                         payload = null
                         label = 2
-                        legacyResponse = suspend { api.process() }.startCoroutineUninterceptedOrReturn(this)
+                        legacyResponse = suspend { api.getPlaylists() }.startCoroutineUninterceptedOrReturn(this)
                         if (legacyResponse === suspended) return suspended
                     }
                     val httpResponse = legacyResponse as HttpResponse
