@@ -1463,7 +1463,7 @@ public abstract class Strings {
                 composer.updateRememberedValue(objNextSlot);
             }
             MutableStateHolder pageState = (MutableStateHolder) StateFactory.rememberSaved(new Object[0], (Action) objNextSlot, composer);
-            boolean pageOpen = (AuthState) pageState.getValue() != null;
+            boolean pageOpen = (SettingsPage) pageState.getValue() != null;
             boolean pageChanged = composer.changed(pageState);
             Object objNextSlot2 = composer.rememberedValue();
             if (pageChanged || objNextSlot2 == obj) {
@@ -1478,8 +1478,8 @@ public abstract class Strings {
                 composer.updateRememberedValue(objNextSlot3);
             }
             Action onBack = (Action) objNextSlot3;
-            AuthState page = (AuthState) pageState.getValue();
-            switch (page == null ? -1 : AuthStateSwitch.$SwitchMap$unnamed$AuthState[page.ordinal()]) {
+            SettingsPage page = (SettingsPage) pageState.getValue();
+            switch (page == null ? -1 : SettingsPageSwitch.$SwitchMap$unnamed$SettingsPage[page.ordinal()]) {
                 case -1: {
                     composer.startReplaceGroup(-1130037893);
                     UiModifier modifierW = ButtonHelpers.paddingSymmetric(ComposeFlows.verticalScroll(Spacing.FILL_MAX_SIZE, ComposeFlows.rememberScroll(composer)), 16.0f, 0.0f, 2);
@@ -1504,11 +1504,11 @@ public abstract class Strings {
                     TextHelpers.text(title, ButtonHelpers.paddingSymmetric(ModifierRoot.INSTANCE, 0.0f, 16.0f, 1), 0L, 0L, 0L, 0L, 0, false, 0, 0, headline, composer, 0, 0, 131068);
                     composer.startReplaceGroup(-1739243526);
                     ArrayList list = new ArrayList<>();
-                    EntryList entries = AuthState.entries;
+                    EntryList entries = SettingsPage.entries;
                     EnumEntriesIterator iterator = new EnumEntriesIterator(0, entries);
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        boolean visible = ((AuthState) next).visible;
+                        boolean visible = ((SettingsPage) next).visible;
                         if (visible) {
                             list.add(next);
                         }
@@ -1518,7 +1518,7 @@ public abstract class Strings {
                     while (index < size) {
                         Object item = list.get(index);
                         index++;
-                        AuthState entry = (AuthState) item;
+                        SettingsPage entry = (SettingsPage) item;
                         String entryTitle = StringRes.string(entry.titleRes, composer);
                         boolean stateChanged = composer.changed(pageState);
                         boolean entryChanged = composer.changedInt(entry.ordinal()) | stateChanged;

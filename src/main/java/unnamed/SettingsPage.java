@@ -3,7 +3,7 @@ package unnamed;
 import app.briteto.player.R;
 
 /** The pages of the settings screen, in the order they are listed. */
-public enum AuthState {
+public enum SettingsPage {
     Account(R.string.account_title, null, true),
     Playlists(R.string.playlists_management, null, true),
     Language(R.string.language, null, true),
@@ -17,7 +17,7 @@ public enum AuthState {
     public final Integer iconRes;
     public final boolean visible;
 
-    AuthState(int titleRes, Integer iconRes, boolean visible) {
+    SettingsPage(int titleRes, Integer iconRes, boolean visible) {
         this.titleRes = titleRes;
         this.iconRes = iconRes;
         this.visible = visible;
