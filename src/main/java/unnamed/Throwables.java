@@ -1260,11 +1260,11 @@ public abstract class Throwables {
             boolean needsResume = playChanged | actionBits == 256 | composer.changedInstance(resumeMark);
             cached = composer.rememberedValue();
             if (needsResume || cached == composeEmpty) {
-               cached = new DownloadCallback(resumeMark, play, onAction, 17);
+               cached = new ResumeCallback(resumeMark, play, onAction, 17);
                composer.updateRememberedValue(cached);
             }
 
-            ButtonHelpers.primaryButton((Action)cached, Spacing.fillWidth(baseModifier, 1.0f), false, null, null, null, null, null, ComposableLambdas.composableLambda(-374549572, new DownloadLabel(10, resumeMark), composer), composer, 805306416, 508);
+            ButtonHelpers.primaryButton((Action)cached, Spacing.fillWidth(baseModifier, 1.0f), false, null, null, null, null, null, ComposableLambdas.composableLambda(-374549572, new ResumeLabel(10, resumeMark), composer), composer, 805306416, 508);
 
             boolean needsPlay = composer.changedInstance(play) | actionBits == 256;
             cached = composer.rememberedValue();

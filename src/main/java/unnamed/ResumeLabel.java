@@ -4,11 +4,11 @@ import app.briteto.player.R;
 import kotlin.jvm.functions.Function3;
 
 /** The label of the detail page's Resume button. */
-public final class DownloadLabel implements Function3<Object, Object, Object, Object> {
+public final class ResumeLabel implements Function3<Object, Object, Object, Object> {
     private final int mode;
     private final PlaybackMark mark;
 
-    public DownloadLabel(int mode, PlaybackMark mark) {
+    public ResumeLabel(int mode, PlaybackMark mark) {
         this.mode = mode;
         this.mark = mark;
     }
