@@ -6,9 +6,8 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import unnamed.AppLambdas;
-import unnamed.CacheSettings;
-import unnamed.CacheSizeValue;
 import unnamed.CollectionUtils;
+import unnamed.CrossfadeFactory;
 import unnamed.ExtrasKey;
 import unnamed.ExtrasMap;
 import unnamed.FactoryWrapper;
@@ -22,6 +21,7 @@ import unnamed.LoaderComponents;
 import unnamed.LoaderDefaults;
 import unnamed.LoaderProvider;
 import unnamed.ResourceLoader;
+import unnamed.TransitionFactoryKey;
 import unnamed.TypedFactoryEntry;
 
 public final class BritetoApp extends Application implements LoaderProvider {
@@ -63,11 +63,11 @@ public final class BritetoApp extends Application implements LoaderProvider {
         list4.add(new TypedFactoryEntry(10,fetcherFactory,modelClass));
         builder.components = new LoaderComponents(CollectionUtils.toList(list),CollectionUtils.toList(list2),CollectionUtils.toList(list3),CollectionUtils.toList(list4),CollectionUtils.toList(list5));
         final ExtrasKey defaultKey = LoaderDefaults.KEY;
-        final ExtrasKey cacheKey = CacheSettings.KEY;
+        final ExtrasKey transitionKey = TransitionFactoryKey.KEY;
         // A crossfade of 200 ms is stored in the builder options under the transition factory key
         // before building, so the built loader sees it.
-        final CacheSizeValue cacheSize = new CacheSizeValue(200);
-        ((ExtrasMap)builder.options).entries.put(CacheSettings.KEY, cacheSize);
+        final CrossfadeFactory crossfade = new CrossfadeFactory(200);
+        ((ExtrasMap)builder.options).entries.put(TransitionFactoryKey.KEY, crossfade);
         return builder.build();
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Coil's crossfade transition factory: images fade in over this many milliseconds.
 package unnamed;
 
-public final class CacheSizeValue {
+public final class CrossfadeFactory {
     public final int durationMillis;
 
-    public CacheSizeValue(int durationMillis) {
+    public CrossfadeFactory(int durationMillis) {
         this.durationMillis = durationMillis;
     }
 }
