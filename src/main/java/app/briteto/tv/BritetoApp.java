@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import unnamed.AppLambdas;
 import unnamed.CollectionUtils;
 import unnamed.CrossfadeFactory;
-import unnamed.ExtrasKey;
 import unnamed.ExtrasMap;
 import unnamed.FactoryWrapper;
 import unnamed.FetchModel;
@@ -18,7 +17,6 @@ import unnamed.KClassRef;
 import unnamed.LazyValue;
 import unnamed.LoaderBuilder;
 import unnamed.LoaderComponents;
-import unnamed.LoaderDefaults;
 import unnamed.LoaderProvider;
 import unnamed.ResourceLoader;
 import unnamed.TransitionFactoryKey;
@@ -62,8 +60,6 @@ public final class BritetoApp extends Application implements LoaderProvider {
         // The factory goes into the fourth list only; the other four lists are passed empty.
         list4.add(new TypedFactoryEntry(10,fetcherFactory,modelClass));
         builder.components = new LoaderComponents(CollectionUtils.toList(list),CollectionUtils.toList(list2),CollectionUtils.toList(list3),CollectionUtils.toList(list4),CollectionUtils.toList(list5));
-        final ExtrasKey defaultKey = LoaderDefaults.KEY;
-        final ExtrasKey transitionKey = TransitionFactoryKey.KEY;
         // A crossfade of 200 ms is stored in the builder options under the transition factory key
         // before building, so the built loader sees it.
         final CrossfadeFactory crossfade = new CrossfadeFactory(200);
