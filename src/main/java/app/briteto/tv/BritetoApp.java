@@ -42,24 +42,19 @@ public final class BritetoApp extends Application implements LoaderProvider {
     public final ResourceLoader newLoader(final Context context) {
         context.getClass();
         final LoaderBuilder builder = new LoaderBuilder(context,7);
-        final ArrayList list;
-        list = new ArrayList();
-        final ArrayList list2;
-        list2 = new ArrayList();
-        final ArrayList list3;
-        list3 = new ArrayList();
-        final ArrayList list4;
-        list4 = new ArrayList();
-        final ArrayList list5;
-        list5 = new ArrayList();
+        final ArrayList interceptors = new ArrayList();
+        final ArrayList mappers = new ArrayList();
+        final ArrayList keyers = new ArrayList();
+        final ArrayList fetcherFactories = new ArrayList();
+        final ArrayList decoderFactories = new ArrayList();
         final AppLambdas factory = new AppLambdas(this,1);
         final FetcherFactoryHolder fetcherFactory;
         fetcherFactory = new FetcherFactoryHolder(new FactoryWrapper(4,factory));
         final KClassRef modelClass;
         modelClass = KClassLookup.of(FetchModel.class);
         // The factory goes into the fourth list only; the other four lists are passed empty.
-        list4.add(new TypedFactoryEntry(10,fetcherFactory,modelClass));
-        builder.components = new LoaderComponents(CollectionUtils.toList(list),CollectionUtils.toList(list2),CollectionUtils.toList(list3),CollectionUtils.toList(list4),CollectionUtils.toList(list5));
+        fetcherFactories.add(new TypedFactoryEntry(10,fetcherFactory,modelClass));
+        builder.components = new LoaderComponents(CollectionUtils.toList(interceptors),CollectionUtils.toList(mappers),CollectionUtils.toList(keyers),CollectionUtils.toList(fetcherFactories),CollectionUtils.toList(decoderFactories));
         // A crossfade of 200 ms is stored in the builder options under the transition factory key
         // before building, so the built loader sees it.
         final CrossfadeFactory crossfade = new CrossfadeFactory(200);
