@@ -69,32 +69,32 @@ public final class MainActivity extends BaseActivity  {
         if (!isTv) {
             final Window window = super.getWindow();
             final DecorViewController decorController = new DecorViewController(super.getWindow().getDecorView());
-            final int sdk_INT = Build.VERSION.SDK_INT;
-            final SystemBarsController with_insets_FACADE;
+            final int sdkInt = Build.VERSION.SDK_INT;
+            final SystemBarsController barsController;
             // The bar controller is picked by platform level, highest first, so each device gets
             // the newest implementation its level allows.
-            if (sdk_INT >= 35) {
-                with_insets_FACADE = new SystemBarsControllerApi35(window, decorController);
+            if (sdkInt >= 35) {
+                barsController = new SystemBarsControllerApi35(window, decorController);
             }
-            else if (sdk_INT >= 30) {
-                with_insets_FACADE = new SystemBarsControllerApi30(window, decorController);
+            else if (sdkInt >= 30) {
+                barsController = new SystemBarsControllerApi30(window, decorController);
             }
-            else if (sdk_INT >= 26) {
-                with_insets_FACADE = new SystemBarsControllerApi26(window, decorController);
+            else if (sdkInt >= 26) {
+                barsController = new SystemBarsControllerApi26(window, decorController);
             }
             else {
-                with_insets_FACADE = new SystemBarsControllerLegacy(window, decorController);
+                barsController = new SystemBarsControllerLegacy(window, decorController);
             }
             // Bars are hidden first, then the behavior is applied.
-            with_insets_FACADE.hideBars();
-            with_insets_FACADE.applyBehavior();
+            barsController.hideBars();
+            barsController.applyBehavior();
         }
         // Fixed key for the composable content; it must stay the same across recreations so the
         // composition matches its earlier state.
         final int key = -648665329;
         final MainContent composable = new MainContent(isTv,appState);
         final ComposableContent content = new ComposableContent(key,true,composable);
-        final ViewGroup.LayoutParams default_LayoutParams = ContentViewDefaults.LAYOUT_PARAMS;
+        final ViewGroup.LayoutParams layoutParams = ContentViewDefaults.LAYOUT_PARAMS;
 
         // If the content frame already holds a ComposeHostView, as after a configuration change
         // that reuses the window, it is reused and only its content is replaced, so setContentView
@@ -115,9 +115,7 @@ public final class MainActivity extends BaseActivity  {
             return;
         }
         else {
-            final ComposeHostView composeView2;
-            composeView2 = new ComposeHostView(this);
-            contentView = composeView2;
+            contentView = new ComposeHostView(this);
             contentView.setParentCompositionContext(null);
             contentView.setContent(content);
             final View decorView = super.getWindow().getDecorView();
@@ -134,6 +132,6 @@ public final class MainActivity extends BaseActivity  {
                 decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
         }
-        this.setContentView(contentView, default_LayoutParams);
+        this.setContentView(contentView, layoutParams);
     }
 }
