@@ -51,11 +51,11 @@ public final class ContentItemDto {
     @Override
     public final String toString() {
         JsonValue idValue = this.id;
-        String str = this.name;
-        String str2 = this.logo;
-        String str3 = this.category;
-        String str4 = this.url;
-        String str5 = this.contentType;
+        String nameValue = this.name;
+        String logoValue = this.logo;
+        String categoryValue = this.category;
+        String urlValue = this.url;
+        String contentTypeValue = this.contentType;
         JsonValue ratingValue = this.rating;
         JsonValue addedValue = this.added;
         JsonValue plotValue = this.plot;
@@ -64,10 +64,10 @@ public final class ContentItemDto {
         StringBuilder sb = new StringBuilder("ContentItemDto(id=");
         sb.append(idValue);
         sb.append(", name=");
-        sb.append(str);
+        sb.append(nameValue);
         sb.append(", logo=");
-        StringConcat.appendAll(sb, str2, ", category=", str3, ", url=");
-        StringConcat.appendAll(sb, str4, ", contentType=", str5, ", rating=");
+        StringConcat.appendAll(sb, logoValue, ", category=", categoryValue, ", url=");
+        StringConcat.appendAll(sb, urlValue, ", contentType=", contentTypeValue, ", rating=");
         sb.append(ratingValue);
         sb.append(", added=");
         sb.append(addedValue);
