@@ -63,14 +63,14 @@ public final class ChannelPreferences {
             List parts = StringUtils.split(line, new char[]{'|'}, 6);
             ChannelEntry entry;
             if (parts.size() == 3) {
-                Long longOrNull = StringUtils.toLongOrNull((String) parts.get(1));
-                if (longOrNull != null) {
-                    long longValue = longOrNull;
-                    Long longOrNull2 = StringUtils.toLongOrNull((String) parts.get(2));
-                    if (longOrNull2 != null) {
-                        long longValue2 = longOrNull2;
+                Long startOrNull = StringUtils.toLongOrNull((String) parts.get(1));
+                if (startOrNull != null) {
+                    long start = startOrNull;
+                    Long endOrNull = StringUtils.toLongOrNull((String) parts.get(2));
+                    if (endOrNull != null) {
+                        long end = endOrNull;
                         Object name = parts.get(0);
-                        TimeRange range = new TimeRange(longValue, longValue2, false);
+                        TimeRange range = new TimeRange(start, end, false);
                         entry = new ChannelEntry(name, range);
                     } else {
                         entry = null;
@@ -88,8 +88,8 @@ public final class ChannelPreferences {
         return channelList;
     }
 
-    public final Object writeEntry(String str, BaseContinuation continuation) {
-        WriteRequest request = new WriteRequest(1, str, null);
+    public final Object writeEntry(String progress, BaseContinuation continuation) {
+        WriteRequest request = new WriteRequest(1, progress, null);
         UpdateBlock edit = new UpdateBlock(request, null, 2);
         Object result = this.dataStore.updateData(edit, continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result becomes

@@ -15,12 +15,12 @@ public abstract class EnvironmentDetector {
         } catch (Throwable unused) {
         }
         memoryClass = clazz;
-        Class clazz2 = null;
+        Class robolectricClass = null;
         try {
-            clazz2 = Class.forName("org.robolectric.Robolectric");
-        } catch (Throwable unused2) {
+            robolectricClass = Class.forName("org.robolectric.Robolectric");
+        } catch (Throwable unused) {
         }
-        robolectric = clazz2 != null;
+        robolectric = robolectricClass != null;
     }
 
     public static boolean isAndroid() {

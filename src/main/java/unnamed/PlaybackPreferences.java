@@ -35,10 +35,10 @@ public final class PlaybackPreferences {
         this.subtitleSizeFlow = subtitleState;
         this.subtitleSize = new LockRepository(subtitleState);
         try {
-            String string2 = this.prefs.getString("player", null);
-            playerResult = PlayerType.valueOf(string2 != null ? string2 : "");
-        } catch (Throwable th2) {
-            playerResult = new ResultFailure(th2);
+            String storedPlayer = this.prefs.getString("player", null);
+            playerResult = PlayerType.valueOf(storedPlayer != null ? storedPlayer : "");
+        } catch (Throwable error) {
+            playerResult = new ResultFailure(error);
         }
         StateHolder playerState = CoroutineUtils.createState(playerResult instanceof ResultFailure ? PlayerType.Auto : playerResult);
         this.playerFlow = playerState;
