@@ -5,8 +5,8 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 
-class CatalogFileRemover(val playlistIdText: String, val storage: CatalogRepository, ka: Continuation?) :
-    BaseContinuation(2, ka), SuspendBlock {
+class CatalogFileRemover(val playlistIdText: String, val storage: CatalogRepository, completion: Continuation?) :
+    BaseContinuation(2, completion), SuspendBlock {
 
     var playlistId: Int = 0
     var fileMutex: Mutex? = null
@@ -14,8 +14,8 @@ class CatalogFileRemover(val playlistIdText: String, val storage: CatalogReposit
     var savedPlaylistId: String? = null
     var resumeState: Int = 0
 
-    override fun invokeSuspend(o: Any?): Any? {
-        var result = o
+    override fun invokeSuspend(resumed: Any?): Any? {
+        var result = resumed
         val failure = ConnectionStatus.Failed
         var storage: CatalogRepository = this.storage
         var playlistIdText: String = this.playlistIdText
@@ -56,7 +56,7 @@ class CatalogFileRemover(val playlistIdText: String, val storage: CatalogReposit
             }
             try {
                 val response = (result as HttpResponse).raw
-                // When response.y is false, Failed is returned and no local state is touched.
+                // When response.isSuccessful is false, Failed is returned and no local state is touched.
                 if (!response.isSuccessful) {
                     return failure
                 }
@@ -107,12 +107,12 @@ class CatalogFileRemover(val playlistIdText: String, val storage: CatalogReposit
         }
     }
 
-    override fun invoke(o: Any?,o1: Any?): Any? {
-        val ka = o as CoroutineScope
-        return (create(o1 as Continuation, ka) as CatalogFileRemover).invokeSuspend(Unit)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val coroutineScope = scope as CoroutineScope
+        return (create(completion as Continuation, coroutineScope) as CatalogFileRemover).invokeSuspend(Unit)
     }
 
-    override fun create(completion: Continuation, o: Any?,): Continuation {
+    override fun create(completion: Continuation, value: Any?): Continuation {
         return CatalogFileRemover(playlistIdText, storage, completion)
     }
 }
