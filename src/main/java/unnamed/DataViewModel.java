@@ -7,7 +7,7 @@ public class DataViewModel extends ViewModelContext {
     public final StateHolder selectedGroup;
     public final LockRepository uiState;
 
-    public DataViewModel(CatalogRepository repository, ChannelPreferences preferences, FlowSource source1, FlowSource source2) {
+    public DataViewModel(CatalogRepository repository, ChannelPreferences preferences, FlowSource locked, FlowSource lockedChannels) {
         super();
         this.repository = repository;
         this.preferences = preferences;
@@ -15,16 +15,16 @@ public class DataViewModel extends ViewModelContext {
         // The group filter starts at "__all__".
         this.selectedGroup = CoroutineUtils.createState("__all__");
 
-        LoadCombiner started = new LoadCombiner(4, null);
-        FlowSource[] loadSources = {this.loadState, source1, source2};
+        LoadCombiner loadCombiner = new LoadCombiner(4, null);
+        FlowSource[] loadSources = {this.loadState, locked, lockedChannels};
         // The load state and both sources are combined on the background dispatcher.
-        FlowSource combine1 = CommonExtensions.flowOn(new StateHolder2(1, loadSources, started), DispatcherProvider.BACKGROUND);
-        PreferenceFlow early = preferences.favoritesStore;
-        PreferenceFlow combine3 = preferences.recentStore;
-        UiCombiner channelStore = new UiCombiner(5, null);
-        FlowSource[] uiSources = {combine1, early, combine3, this.selectedGroup};
+        FlowSource loaded = CommonExtensions.flowOn(new StateHolder2(1, loadSources, loadCombiner), DispatcherProvider.BACKGROUND);
+        PreferenceFlow favorites = preferences.favoritesStore;
+        PreferenceFlow recents = preferences.recentStore;
+        UiCombiner uiCombiner = new UiCombiner(5, null);
+        FlowSource[] uiSources = {loaded, favorites, recents, this.selectedGroup};
         // uiState holds DataUiState.INITIAL until the combined flow emits.
-        this.uiState = CoreUtils.stateIn(new StateHolder2(2, uiSources, channelStore),
+        this.uiState = CoreUtils.stateIn(new StateHolder2(2, uiSources, uiCombiner),
             UiExtensions.viewModelScope(this), SharingPolicies.DEFAULT, DataUiState.INITIAL);
         // The first load starts here, after every field is assigned.
         refresh(false);

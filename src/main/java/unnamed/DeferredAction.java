@@ -4,28 +4,28 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class DeferredAction implements Action {
-    public final boolean enabled;
+    public final boolean active;
     public final CoroutineScope scope;
-    public final CatalogRepository handler;
-    public final PlaylistEntry dispatcher;
-    public final Action next;
+    public final CatalogRepository repository;
+    public final PlaylistEntry entry;
+    public final Action onChanged;
 
-    public DeferredAction(boolean enabled, CoroutineScope coroutineScope, CatalogRepository repository, PlaylistEntry updateDispatcher, Action booleanSource) {
-        this.enabled = enabled;
+    public DeferredAction(boolean active, CoroutineScope coroutineScope, CatalogRepository repository, PlaylistEntry entry, Action onChanged) {
+        this.active = active;
         this.scope = coroutineScope;
-        this.handler = repository;
-        this.dispatcher = updateDispatcher;
-        this.next = booleanSource;
+        this.repository = repository;
+        this.entry = entry;
+        this.onChanged = onChanged;
     }
 
     /**
-     * Launches a LoadTask only when enabled is false and otherwise does nothing. It returns at
+     * Launches a LoadTask only when active is false and otherwise does nothing. It returns at
      * once and never waits for the launched job.
      */
     @Override
     public final Object invoke() {
-        if (!this.enabled) {
-            LoadTask task = new LoadTask(this.handler, this.dispatcher, this.next, null, 25);
+        if (!this.active) {
+            LoadTask task = new LoadTask(this.repository, this.entry, this.onChanged, null, 25);
             BuildersKt.launch(this.scope, null, task, 3);
         }
         return Unit.INSTANCE;

@@ -63,9 +63,9 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 {
                     // Tap detection: first is the player (a double tap seeks it), second the counter, and third the
                     // press callback.
-                    PlaybackPlayer press = (PlaybackPlayer) first;
+                    PlaybackPlayer player = (PlaybackPlayer) first;
                     IntState counter = (IntState) second;
-                    ActionLambda handler = new ActionLambda(enabled, scope, press, counter);
+                    ActionLambda handler = new ActionLambda(enabled, scope, player, counter);
                     Action callback = (Action) third;
                     Object outcome = Gestures.detectTaps(scope, handler, null, new PairLambda(callback, counter, 28), continuation, 6);
                     return outcome == suspended ? outcome : unit;
