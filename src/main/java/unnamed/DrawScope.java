@@ -2,9 +2,9 @@ package unnamed;
 
 public interface DrawScope extends DensityScope {
     static long subtractOffsets(long offset1, long offset2) {
-        float f = Float.intBitsToFloat((int) (offset1 >> 32)) - Float.intBitsToFloat((int) (offset2 >> 32));
-        float f2 = Float.intBitsToFloat((int) (offset1 & 0xFFFFFFFFL)) - Float.intBitsToFloat((int) (offset2 & 0xFFFFFFFFL));
-        return (Float.floatToRawIntBits(f2) & 0xFFFFFFFFL) | (((long) Float.floatToRawIntBits(f)) << 32);
+        float dx = Float.intBitsToFloat((int) (offset1 >> 32)) - Float.intBitsToFloat((int) (offset2 >> 32));
+        float dy = Float.intBitsToFloat((int) (offset1 & 0xFFFFFFFFL)) - Float.intBitsToFloat((int) (offset2 & 0xFFFFFFFFL));
+        return (Float.floatToRawIntBits(dy) & 0xFFFFFFFFL) | (((long) Float.floatToRawIntBits(dx)) << 32);
     }
 
     static void drawLineDefault(DrawScope drawScope, long color, float strokeWidth, long start, PaintStyle style, int mask) {
@@ -48,11 +48,11 @@ public interface DrawScope extends DensityScope {
         drawScope.drawPath(path, color, style);
     }
 
-    static void drawOutlineDefault(DrawScope drawScope, PathWrapper path, PaintBrush size, float f, StrokeStyle stroke, int i) {
-        if ((i & 4) != 0) {
-            f = 1.0f;
+    static void drawOutlineDefault(DrawScope drawScope, PathWrapper path, PaintBrush brush, float alpha, StrokeStyle stroke, int mask) {
+        if ((mask & 4) != 0) {
+            alpha = 1.0f;
         }
-        drawScope.drawOutline(path, size, f, (i & 8) != 0 ? FillStyle.INSTANCE : stroke, (i & 32) != 0 ? 3 : 0);
+        drawScope.drawOutline(path, brush, alpha, (mask & 8) != 0 ? FillStyle.INSTANCE : stroke, (mask & 32) != 0 ? 3 : 0);
     }
 
     default long getCenter() {
