@@ -11,8 +11,8 @@ class ProgressCheckCoroutine(
     @JvmField
     var label: Int = 0
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (this.create(p2 as CoroutineContinuation, p1 as LaunchScope) as ProgressCheckCoroutine).invokeSuspend(
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (this.create(completion as CoroutineContinuation, scope as LaunchScope) as ProgressCheckCoroutine).invokeSuspend(
             UnitObject.INSTANCE
         )
     }
@@ -33,8 +33,8 @@ class ProgressCheckCoroutine(
      */
     override fun invokeSuspend(result: Any?): Any? {
         var result = result
-        val localCB: CoroutineContinuation? = null
-        val s = SuspendState.COROUTINE_SUSPENDED
+        val noCompletion: CoroutineContinuation? = null
+        val suspended = SuspendState.COROUTINE_SUSPENDED
         when (this.label) {
             0 -> Failures.throwOnFailure(result)
             1 -> {
@@ -58,27 +58,27 @@ class ProgressCheckCoroutine(
             this.label = 2
             result = store.preferences.dataStore.updateData(
                 UpdateBlock(
-                    SaveProgressTask(store, mediaId, positionMs, durationMs, localCB),
-                    localCB,
+                    SaveProgressTask(store, mediaId, positionMs, durationMs, noCompletion),
+                    noCompletion,
                     2
                 ), this
             )
             // The dispatch result is dropped; the caller sees only suspended or Unit.
-            result = if (result === s) s else UnitObject.INSTANCE
+            result = if (result === suspended) suspended else UnitObject.INSTANCE
 
-            return if (result === s) s else UnitObject.INSTANCE
+            return if (result === suspended) suspended else UnitObject.INSTANCE
         } else {
             val store = tracker.progressStore
             this.label = 1
             result = store.preferences.dataStore.updateData(
                 UpdateBlock(
-                    ProgressStoreTask(store, mediaId, localCB, 0),
-                    localCB, 2
+                    ProgressStoreTask(store, mediaId, noCompletion, 0),
+                    noCompletion, 2
                 ), this
             )
-            result = if (result === s) s else UnitObject.INSTANCE
+            result = if (result === suspended) suspended else UnitObject.INSTANCE
 
-            return if (result === s) s else UnitObject.INSTANCE
+            return if (result === suspended) suspended else UnitObject.INSTANCE
         }
     }
 }
