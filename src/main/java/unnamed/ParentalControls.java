@@ -65,8 +65,7 @@ public final class ParentalControls {
             if (!hasNext) {
                 break;
             }
-            Object key;
-            Object key1 = key = iterator.next();
+            Object key = iterator.next();
             Set<String> stringSet = prefs.getStringSet(
 
                     channelKey((ChannelType) key), channels
@@ -76,7 +75,7 @@ public final class ParentalControls {
                 channels = stringSet;
             // Each stored set is copied, so later edits to preferences do not change a state
             // already published.
-            map.put(key1, CollectionUtils.toSet((Iterable) channels));
+            map.put(key, CollectionUtils.toSet((Iterable) channels));
         }
         Set<String> stringSet = prefs.getStringSet(
                 "locked_channels", channels
