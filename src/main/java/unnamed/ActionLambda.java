@@ -13,33 +13,33 @@ public final class ActionLambda implements UnaryCallback {
     public final Object extra;
     public final boolean flag;
 
-    public ActionLambda(boolean flag, PointerScope durationSource, PlaybackPlayer playbackPlayer, IntState progressCounter) {
+    public ActionLambda(boolean flag, PointerScope pointerScope, PlaybackPlayer playbackPlayer, IntState clicks) {
         this.kind = 1;
         this.flag = flag;
-        this.target = durationSource;
+        this.target = pointerScope;
         this.callback = playbackPlayer;
-        this.extra = progressCounter;
+        this.extra = clicks;
     }
 
     @Override
     public final Object invoke(Object obj) {
         long offset;
         if (this.kind != 0) {
-            PointerScope durationSource = (PointerScope) this.target;
+            PointerScope pointerScope = (PointerScope) this.target;
             PlaybackPlayer playbackPlayer = (PlaybackPlayer) this.callback;
-            IntState progressCounter = (IntState) this.extra;
-            PackedOffset delay = (PackedOffset) obj;
+            IntState clicks = (IntState) this.extra;
+            PackedOffset position = (PackedOffset) obj;
             // The upper 32 bits of position hold the tap x as float bits, and the upper 32 bits of
             // size hold the width as an int. flag swaps which half seeks back: with flag set, the
             // right half goes back.
-            if (this.flag ? Float.intBitsToFloat((int) (delay.packedValue >> 32)) > ((int) (((PointerInputNode) durationSource).boundsSize >> 32)) / 2 : Float.intBitsToFloat((int) (delay.packedValue >> 32)) < ((int) (((PointerInputNode) durationSource).boundsSize >> 32)) / 2) {
+            if (this.flag ? Float.intBitsToFloat((int) (position.packedValue >> 32)) > ((int) (((PointerInputNode) pointerScope).boundsSize >> 32)) / 2 : Float.intBitsToFloat((int) (position.packedValue >> 32)) < ((int) (((PointerInputNode) pointerScope).boundsSize >> 32)) / 2) {
                 offset = -10000;
             } else {
                 offset = 10000;
             }
             playbackPlayer.seekBy(offset);
             // Each tap bumps the counter by one, whichever direction was chosen.
-            progressCounter.setIntValue(progressCounter.getIntValue() + 1);
+            clicks.setIntValue(clicks.getIntValue() + 1);
             return Unit.INSTANCE;
         }
         CanvasScope drawContext = (CanvasScope) obj;

@@ -10,13 +10,13 @@ public final class CodeRequest {
     /**
      * Used by the deserializer; bit 0 records that code was read, and without it the load fails.
      */
-    public CodeRequest(int seenFields, String str) {
+    public CodeRequest(int seenFields, String code) {
         if (1 != (seenFields & 1)) {
             IconHelpers.throwMissingFields(seenFields, 1, CodeRequestSerializer.INSTANCE.getDescriptor());
             // Not reached; reportMissingFields throws first.
             throw null;
         }
-        this.code = str;
+        this.code = code;
     }
 
     /**

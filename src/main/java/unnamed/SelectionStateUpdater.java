@@ -22,14 +22,14 @@ public final class SelectionStateUpdater implements UnaryCallback {
    public final Object coords;
    public final Object context;
 
-   public SelectionStateUpdater(TextEditorState state, boolean enabled, WindowFocusInfo scope, FieldSelectionManager stateHolder, TextFieldController.FieldValue coords, TextFieldController.OffsetMapping context) {
+   public SelectionStateUpdater(TextEditorState editor, boolean enabled, WindowFocusInfo windowInfo, FieldSelectionManager selectionManager, TextFieldController.FieldValue fieldValue, TextFieldController.OffsetMapping offsetMapping) {
       this.mode = 0;
-      this.state = state;
+      this.state = editor;
       this.enabled = enabled;
-      this.scope = scope;
-      this.stateHolder = stateHolder;
-      this.coords = coords;
-      this.context = context;
+      this.scope = windowInfo;
+      this.stateHolder = selectionManager;
+      this.coords = fieldValue;
+      this.context = offsetMapping;
    }
 
    @Override
@@ -80,18 +80,18 @@ public final class SelectionStateUpdater implements UnaryCallback {
                }
 
                FieldSupport.notifyFocusedRect(editor, fieldValue, offsetMap);
-               LayoutResultProxy info1 = editor.getLayoutResult();
-               if (info1 != null) {
+               LayoutResultProxy layoutResult = editor.getLayoutResult();
+               if (layoutResult != null) {
                   InputSession session = editor.inputSession;
                   // Layout is pushed only when there is a session, the field has focus, the inner
                   // coordinates are attached and the decoration coordinates are known. If any is
                   // missing, the push is skipped without notice.
                   if (session != null && editor.getHasFocus()) {
-                     Coordinates inner = info1.innerCoordinates;
+                     Coordinates inner = layoutResult.innerCoordinates;
                      if (inner != null && inner.isAttached()) {
-                        Coordinates decoration = info1.decorationCoordinates;
+                        Coordinates decoration = layoutResult.decorationCoordinates;
                         if (decoration != null) {
-                           TextLayoutData layout = info1.layout;
+                           TextLayoutData layout = layoutResult.layout;
                            TransformLambda transform = new TransformLambda(6, inner);
                            RectBounds visibleBounds = CoordinateUtils.visibleBounds(inner);
                            RectBounds decorationBounds = inner.localBoundingBoxOf(decoration, false);
@@ -173,13 +173,13 @@ public final class SelectionStateUpdater implements UnaryCallback {
       }
    }
 
-   public SelectionStateUpdater(boolean enabled, PointerScope state, Ref.ObjectRef scope, Ref.FloatRef stateHolder, Activity coords, AudioManager context) {
+   public SelectionStateUpdater(boolean enabled, PointerScope pointerScope, Ref.ObjectRef targetRef, Ref.FloatRef levelRef, Activity activity, AudioManager audioManager) {
       this.mode = 1;
       this.enabled = enabled;
-      this.state = state;
-      this.scope = scope;
-      this.stateHolder = stateHolder;
-      this.coords = coords;
-      this.context = context;
+      this.state = pointerScope;
+      this.scope = targetRef;
+      this.stateHolder = levelRef;
+      this.coords = activity;
+      this.context = audioManager;
    }
 }
