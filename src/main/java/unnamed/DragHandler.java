@@ -47,7 +47,7 @@ public final class DragHandler implements Function2<Object, Object, Object> {
             attributes.screenBrightness = value;
             window.setAttributes(attributes);
         }
-        onChange.invoke(new ImageState(volume, value));
+        onChange.invoke(new SwipeChange(volume, value));
         return Unit.INSTANCE;
     }
 }

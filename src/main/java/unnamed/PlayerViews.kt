@@ -48,7 +48,7 @@ object PlayerViews {
 
     /**
      * The landscape player area's swipe (PointerGestureHandler kind 0): a vertical swipe on the left half sets the window's brightness,
-     * on the right half the music volume (the halves as in a left-to-right layout); what it changed (ImageState) goes to the callback.
+     * on the right half the music volume (the halves as in a left-to-right layout); what it changed (SwipeChange) goes to the callback.
      */
     @JvmStatic
     fun positionTracking(modifier: UiModifier, onChange: UnaryCallback, composer: UiComposer): UiModifier {
@@ -67,7 +67,7 @@ object PlayerViews {
 
     /** What the last swipe changed, over the picture. */
     @JvmStatic
-    fun ImageOverlay(state: ImageState?, modifier: UiModifier?, composer: UiComposer, changed: Int) {
+    fun SwipeOverlay(state: SwipeChange?, modifier: UiModifier?, composer: UiComposer, changed: Int) {
         if (state != null) {
             TextHelpers.text(state.toString(), modifier, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
         }

@@ -1136,11 +1136,11 @@ public abstract class Throwables {
          // Forwards the bits of the player and scale slots from dirty.
          PlayerViews.PlayerSurface(player, fillModifier, false, scale, composer, (14 & dirty) | 48 | (7168 & dirty), 4);
 
-         ImageState playableImageState = (ImageState) loadingAnchor.getValue();
+         SwipeChange swipeChange = (SwipeChange) loadingAnchor.getValue();
 
          PointAlign centerAlignment = LayoutKeys.center;
          UiModifier alignedModifier = boxScope.align(baseModifier, centerAlignment);
-         PlayerViews.ImageOverlay(playableImageState, alignedModifier, composer, 0);
+         PlayerViews.SwipeOverlay(swipeChange, alignedModifier, composer, 0);
 
          // A spinner shows while loading and a retry column shows when offline. Any other status
          // draws nothing here.
