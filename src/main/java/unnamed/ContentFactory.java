@@ -4,18 +4,17 @@ public final class ContentFactory implements UnaryCallback {
     public final int kind;
     public final AppState holder;
 
-    public ContentFactory(AppState holder, int i) {
-        this.kind = i;
+    public ContentFactory(AppState holder, int kind) {
+        this.kind = kind;
         this.holder = holder;
     }
 
     @Override // unnamed.UnaryCallback
     public final Object invoke(Object obj) {
-        int i = this.kind;
         AppState holder = this.holder;
         // Kind 0 builds the live view model, 1 movies, 2 series; every other kind casts obj to
         // FrameScope and fails with ClassCastException on anything else.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Live also streams a MappedState over the same preference state, which the
                 // catalog kinds do not.

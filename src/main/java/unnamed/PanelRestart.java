@@ -10,27 +10,27 @@ public final class PanelRestart implements Function2<Object, Object, Object> {
     private final ChannelItem item;
     private final float scale;
     private final boolean landscape;
-    private final Action first;
-    private final Action second;
-    private final Action third;
-    private final Action fourth;
-    private final Action fifth;
+    private final Action onBack;
+    private final Action onOptions;
+    private final Action onPrevious;
+    private final Action onNext;
+    private final Action onFullScreen;
     private final UiModifier modifier;
     private final int changed;
     private final int changed1;
 
-    public PanelRestart(PlaybackPlayer player, PlaybackStatus status, ChannelItem item, float scale, boolean landscape, Action first,
-            Action second, Action third, Action fourth, Action fifth, UiModifier modifier, int changed, int changed1) {
+    public PanelRestart(PlaybackPlayer player, PlaybackStatus status, ChannelItem item, float scale, boolean landscape, Action onBack,
+            Action onOptions, Action onPrevious, Action onNext, Action onFullScreen, UiModifier modifier, int changed, int changed1) {
         this.player = player;
         this.status = status;
         this.item = item;
         this.scale = scale;
         this.landscape = landscape;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
+        this.onBack = onBack;
+        this.onOptions = onOptions;
+        this.onPrevious = onPrevious;
+        this.onNext = onNext;
+        this.onFullScreen = onFullScreen;
         this.modifier = modifier;
         this.changed = changed;
         this.changed1 = changed1;
@@ -38,7 +38,7 @@ public final class PanelRestart implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        Throwables.LoadingStatePanel(player, status, item, scale, landscape, first, second, third, fourth, fifth, modifier,
+        Throwables.LoadingStatePanel(player, status, item, scale, landscape, onBack, onOptions, onPrevious, onNext, onFullScreen, modifier,
                 (UiComposer) composer, changed | 1, changed1);
         return Unit.INSTANCE;
     }
