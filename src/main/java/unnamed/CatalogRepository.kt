@@ -228,7 +228,6 @@ class CatalogRepository(
      * Deletes a playlist on the backend, then, under the same lock as refreshPlaylist, forgets it as the selection and as the
      * loaded playlist and deletes its cached catalog file. A non-numeric id is Invalid; a failed or refused call is Failed.
      */
-    /** The remote delete, then the cached catalog file and any selection of the playlist, under the load lock. */
     suspend fun deletePlaylist(id: String): ConnectionStatus =
         suspendCoroutineUninterceptedOrReturn<Any?> { CatalogFileRemover(id, this, it).invokeSuspend(Unit) } as ConnectionStatus
 
