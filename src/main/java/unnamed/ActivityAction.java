@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.Window;
 
@@ -24,8 +25,7 @@ public final class ActivityAction implements UnaryCallback {
             default:
                 ((DisposableScope) argument).getClass();
                 Activity activity = this.activity;
-                // Orientation constant 6 is sensor landscape in the Android API.
-                activity.setRequestedOrientation(6);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 Window window = activity.getWindow();
                 View decorView = activity.getWindow().getDecorView();
                 SystemBarsControllerCompat windowController = new SystemBarsControllerCompat(window, decorView);

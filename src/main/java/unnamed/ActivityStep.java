@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 /**
  * What an activity effect of the player does when it leaves the composition (its onDispose). Mode 9 (after
@@ -20,8 +21,7 @@ public final class ActivityStep implements DisposableResult {
 
     @Override
     public void dispose() {
-        // -1 is ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED.
-        activity.setRequestedOrientation(-1);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         if (mode == 9) {
             controller.impl.showBars();
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 import kotlin.Unit;
 
@@ -28,8 +29,7 @@ public final class OrientationEffect implements UnaryCallback, Action {
     @Override
     public Object invoke() {
         if (activity != null) {
-            // 1 is SCREEN_ORIENTATION_PORTRAIT, 6 SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
-            activity.setRequestedOrientation(landscape ? 1 : 6);
+            activity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
         return Unit.INSTANCE;
     }

@@ -139,7 +139,7 @@ public final class SelectionStateUpdater implements UnaryCallback {
 
                // Stream 3 is the music stream. The level is current over max volume, so 6 of 15
                // gives 0.4.
-               level = (float)manager.getStreamVolume(3) / manager.getStreamMaxVolume(3);
+               level = (float)manager.getStreamVolume(AudioManager.STREAM_MUSIC) / manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             } else if (activity != null) {
                Window window = activity.getWindow();
                if (window != null) {
