@@ -189,11 +189,11 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
             final TrackGroupInfo params = tracks.group;
             paramsBuilder.setFlag(3, false);
             paramsBuilder.setItem(new TrackOverride(params, trackIndex));
-            final String uri = params.formats[trackIndex].language;
-            if (uri == null) {
+            final String language = params.formats[trackIndex].language;
+            if (language == null) {
                 paramsBuilder.clearItem();
             } else {
-                paramsBuilder.setUri(uri);
+                paramsBuilder.setUri(language);
             }
         }
         playerReq.sendCommand(new PlaybackCommand(paramsBuilder));
@@ -273,9 +273,8 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
         final long timelineRef = playerReq.playbackInfo.positionUs;
         new CueSet(canonical);
 
-        final Request player2 = playerReq;
-        final ArrayList holders = player2.sourceHolders;
-        player2.verifyThread();
+        final ArrayList holders = playerReq.sourceHolders;
+        playerReq.verifyThread();
         final int size = holders.size();
         final int min = Math.min(Integer.MAX_VALUE, size);
         if (size <= 0 || min == 0) {
@@ -283,18 +282,18 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
             stateHolder.updateState(null, PlayerState.IDLE);
             return;
         }
-        final PlaybackInfo playbackInfo = player2.playbackInfo;
-        final int currentIndex = player2.getCurrentWindowIndex(playbackInfo);
-        final long position = player2.getContentPosition(playbackInfo);
-        final MediaTimeline had = playbackInfo.timeline;
+        final PlaybackInfo playbackInfo = playerReq.playbackInfo;
+        final int currentIndex = playerReq.getCurrentWindowIndex(playbackInfo);
+        final long position = playerReq.getContentPosition(playbackInfo);
+        final MediaTimeline oldTimeline = playbackInfo.timeline;
 
-        player2.pendingOperationAcks++;
+        playerReq.pendingOperationAcks++;
 
         for (int k = min - 1; k >= 0; k--) {
             holders.remove(k);
         }
 
-        final Shuffle old = player2.shuffleOrder;
+        final Shuffle old = playerReq.shuffleOrder;
         final int[] partition = old.order;
         final int[] keepIndices = new int[partition.length - min];
         int removed = 0;
@@ -310,49 +309,49 @@ public final class Media3PlayerAdapter implements PlaybackPlayer {
         }
         final long seed = old.random.nextLong();
         final Random random = new Random(seed);
-        player2.shuffleOrder = new Shuffle(keepIndices, random);
+        playerReq.shuffleOrder = new Shuffle(keepIndices, random);
 
-        final ArrayList remainingHolders = player2.sourceHolders;
-        final Shuffle newShuffle = player2.shuffleOrder;
+        final ArrayList remainingHolders = playerReq.sourceHolders;
+        final Shuffle newShuffle = playerReq.shuffleOrder;
         final Window window = new Window(remainingHolders, newShuffle);
 
         Pair nextInfo;
-        if (had.isEmpty() || window.isEmpty()) {
-            int target = !had.isEmpty() && window.isEmpty() ? -1 : currentIndex;
-            long targetPos = !had.isEmpty() && window.isEmpty() ? -9223372036854775807L : position;
-            nextInfo = player2.resolvePosition(window, target, targetPos);
+        if (oldTimeline.isEmpty() || window.isEmpty()) {
+            int target = !oldTimeline.isEmpty() && window.isEmpty() ? -1 : currentIndex;
+            long targetPos = !oldTimeline.isEmpty() && window.isEmpty() ? -9223372036854775807L : position;
+            nextInfo = playerReq.resolvePosition(window, target, targetPos);
         } else {
-            final WindowInfo period = player2.scratchWindow;
-            final PeriodInfo ignore = player2.scratchPeriod;
-            Pair lookup = had.getPeriodPosition(period, ignore, currentIndex, Instants.msToUs(position));
+            final WindowInfo period = playerReq.scratchWindow;
+            final PeriodInfo ignore = playerReq.scratchPeriod;
+            Pair lookup = oldTimeline.getPeriodPosition(period, ignore, currentIndex, Instants.msToUs(position));
             Object periodId = lookup.first;
             if (window.indexOfPeriod(periodId) != -1) {
                 nextInfo = lookup;
             } else {
-                int linked = InternalPlayer.resolveSubsequentPeriod(period, ignore, 0, false, periodId, had, window);
+                int linked = InternalPlayer.resolveSubsequentPeriod(period, ignore, 0, false, periodId, oldTimeline, window);
                 if (linked != -1) {
                     window.getWindow(linked, period, 0L);
-                    nextInfo = player2.resolvePosition(window, linked, Instants.usToMs(period.defaultPositionUs));
+                    nextInfo = playerReq.resolvePosition(window, linked, Instants.usToMs(period.defaultPositionUs));
                 } else {
-                    nextInfo = player2.resolvePosition(window, -1, -9223372036854775807L);
+                    nextInfo = playerReq.resolvePosition(window, -1, -9223372036854775807L);
                 }
             }
         }
 
-        PlaybackInfo nextPlaybackInfo = player2.maskTimeline(playbackInfo, window, nextInfo);
+        PlaybackInfo nextPlaybackInfo = playerReq.maskTimeline(playbackInfo, window, nextInfo);
         if (nextPlaybackInfo.playbackState != 1 && nextPlaybackInfo.playbackState != 4 && currentIndex >= 0 && currentIndex < min) {
             final Object periodUid = playbackInfo.periodId.uid;
-            final int rewindTo = InternalPlayer.resolveSubsequentPeriod(player2.scratchWindow, player2.scratchPeriod, 0, false, periodUid, had, window);
+            final int rewindTo = InternalPlayer.resolveSubsequentPeriod(playerReq.scratchWindow, playerReq.scratchPeriod, 0, false, periodUid, oldTimeline, window);
             nextPlaybackInfo = rewindTo == -1 ? Request.maskPlaybackState(nextPlaybackInfo, 4) : nextPlaybackInfo;
         }
 
-        final MessageHandler internalHandler = player2.internalPlayer.handler;
-        final Shuffle currentShuffle = player2.shuffleOrder;
+        final MessageHandler internalHandler = playerReq.internalPlayer.handler;
+        final Shuffle currentShuffle = playerReq.shuffleOrder;
         final PendingMessage pending = MessageHandler.newMessage();
         pending.message = internalHandler.handler.obtainMessage(20, 0, min, currentShuffle);
         pending.send();
 
-        player2.updatePlaybackInfo(nextPlaybackInfo, 0, !nextPlaybackInfo.periodId.uid.equals(player2.playbackInfo.periodId.uid), 4, player2.getPositionUs(nextPlaybackInfo), -1);
+        playerReq.updatePlaybackInfo(nextPlaybackInfo, 0, !nextPlaybackInfo.periodId.uid.equals(playerReq.playbackInfo.periodId.uid), 4, playerReq.getPositionUs(nextPlaybackInfo), -1);
         stateHolder.getClass();
         stateHolder.updateState(null, PlayerState.IDLE);
     }
