@@ -127,16 +127,16 @@ public final class DispatchFunction2 implements UnaryCallback {
                 String editionId = (String) first;
                 ContentType kind = (ContentType) second;
                 ContentItemDto record = (ContentItemDto) p1;
-                String detail = record.url;
+                String url = record.url;
                 String serverId = ValueText.asString(record.id);
                 String localId;
-                // Without a raw id, the id is derived from name and detail. The "\0" separator
-                // keeps name "ab" with detail "c" apart from "a" with "bc". Masking with
+                // Without a raw id, the id is derived from name and url. The "\0" separator
+                // keeps name "ab" with url "c" apart from "a" with "bc". Masking with
                 // 0xffffffffL makes the hash unsigned, so -1 becomes 4294967295 and formats as
                 // "ffffffff".
                 if (serverId == null) {
-                    // Fallback id: unsigned hex of the name/detail hash
-                    int hashCode = (record.name + "\0" + detail).hashCode();
+                    // Fallback id: unsigned hex of the name/url hash
+                    int hashCode = (record.name + "\0" + url).hashCode();
                     Radix.check(16);
                     localId = UnsignedText.format(16, hashCode & 0xffffffffL);
                 } else {
@@ -148,18 +148,18 @@ public final class DispatchFunction2 implements UnaryCallback {
                 String id = StringConcat.concat(editionId, ":", localId);
                 String name = record.name;
                 String logo = record.logo;
-                // A blank logo is passed on as null, and so is a blank detail below.
+                // A blank logo is passed on as null, and so is a blank url below.
                 String logoOrNull = !StringUtils.isBlank(logo) ? logo : null;
                 List categories = ListConversion.toList(record.category);
-                String detailOrNull = !StringUtils.isBlank(detail) ? detail : null;
-                String count = ValueText.asString(record.rating);
-                // A count of "0" is treated like a missing count and becomes null.
-                String countOrNull = count != null && !count.equals("0") ? count : null;
+                String urlOrNull = !StringUtils.isBlank(url) ? url : null;
+                String rating = ValueText.asString(record.rating);
+                // A rating of "0" is treated like a missing rating and becomes null.
+                String ratingOrNull = rating != null && !rating.equals("0") ? rating : null;
                 String plot = ValueText.asString(record.plot);
                 String genre = ValueText.asString(record.genre);
                 String releaseDate = ValueText.asString(record.releaseDate);
-                String size = ValueText.asString(record.added);
-                Long sizeValue = size != null ? NumberParsing.toLongOrNull(size) : null;
+                String added = ValueText.asString(record.added);
+                Long addedValue = added != null ? NumberParsing.toLongOrNull(added) : null;
                 return new AttachmentMetadata(
                         id,
                         serverId,
@@ -167,12 +167,12 @@ public final class DispatchFunction2 implements UnaryCallback {
                         name,
                         logoOrNull,
                         categories,
-                        detailOrNull,
-                        countOrNull,
+                        urlOrNull,
+                        ratingOrNull,
                         plot,
                         genre,
                         releaseDate,
-                        sizeValue
+                        addedValue
                 );
             }
             case 8: {
