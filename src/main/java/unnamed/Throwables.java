@@ -421,10 +421,9 @@ public abstract class Throwables {
       UiComposer composer,
       int changed) {
 
-      PlaybackPreferences playbackSettings0 = playbackSettings;
       int currentIndex = lastReviewState.startIndex;
       playerFactory.getClass();
-      playbackSettings0.getClass();
+      playbackSettings.getClass();
       programmeLoader.getClass();
       requestFor.getClass();
       onBack.getClass();
@@ -433,7 +432,7 @@ public abstract class Throwables {
       int dirty = changed
          | (composer.changedInstance(lastReviewState) ? 4 : 2)
          | (composer.changedInstance(playerFactory) ? 32 : 16)
-         | (composer.changedInstance(playbackSettings0) ? 256 : 128)
+         | (composer.changedInstance(playbackSettings) ? 256 : 128)
          | (composer.changedFloat(scale) ? 2048 : 1024)
          | (composer.changedInstance(programmeLoader) ? 16384 : 8192)
          | (composer.changedInstance(requestFor) ? 131072 : 65536);
@@ -462,7 +461,7 @@ public abstract class Throwables {
          // The preference flag for the start item resets together with the index. selectItemIndex
          // keeps it in step afterwards.
          if (invalid || cached == composeEmpty) {
-            cached = StateHolders.mutableStateOf(playbackSettings0.isVlcStreamAllowed(((ChannelItem) items.get(currentIndex)).id));
+            cached = StateHolders.mutableStateOf(playbackSettings.isVlcStreamAllowed(((ChannelItem) items.get(currentIndex)).id));
             composer.updateRememberedValue(cached);
          }
          MutableStateHolder preferenceState = (MutableStateHolder) cached;
@@ -518,7 +517,7 @@ public abstract class Throwables {
          Boolean playing = (Boolean) isPlayingState.getValue();
          playing.getClass();
 
-         invalid = composer.changedInstance(playbackSettings0);
+         invalid = composer.changedInstance(playbackSettings);
          invalid |= composer.changed(preferenceState);
          invalid |= composer.changed(statusState);
          invalid |= composer.changed(isPlayingState);
@@ -526,7 +525,7 @@ public abstract class Throwables {
 
          cached = composer.rememberedValue();
          if (invalid || cached == composeEmpty) {
-            cached = new PreferenceSyncEffect(playbackSettings0, currentItem, preferenceState, statusState, isPlayingState, null);
+            cached = new PreferenceSyncEffect(playbackSettings, currentItem, preferenceState, statusState, isPlayingState, null);
             composer.updateRememberedValue(cached);
          }
 
@@ -635,7 +634,7 @@ public abstract class Throwables {
 
          PlayerContent content = new PlayerContent(
             player, currentItem, scale, isLandscape, onDispose,
-            onBack, currentIndexState, preferenceState, playbackSettings0,
+            onBack, currentIndexState, preferenceState, playbackSettings,
             items, statusState, sheetShown
          );
 
@@ -691,11 +690,11 @@ public abstract class Throwables {
             boolean listNeeds = composer.changedInstance(items);
             listNeeds |= composer.changed(currentIndexState);
             listNeeds |= composer.changed(preferenceState);
-            listNeeds |= composer.changedInstance(playbackSettings0);
+            listNeeds |= composer.changedInstance(playbackSettings);
 
             cached = composer.rememberedValue();
             if (listNeeds || cached == composeEmpty) {
-               cached = new ActionDispatcher(items, currentIndexState, preferenceState, playbackSettings0, 7);
+               cached = new ActionDispatcher(items, currentIndexState, preferenceState, playbackSettings, 7);
                composer.updateRememberedValue(cached);
             }
 
@@ -717,13 +716,13 @@ public abstract class Throwables {
             composer.startReplaceGroup(90299462);
 
             Boolean showFullControls = (Boolean) preferenceState.getValue();
-            boolean needControlsUpdate = composer.changedInstance(playbackSettings0);
+            boolean needControlsUpdate = composer.changedInstance(playbackSettings);
             needControlsUpdate |= composer.changedInstance(currentItem);
             needControlsUpdate |= composer.changed(preferenceState);
 
             cached = composer.rememberedValue();
             if (needControlsUpdate || cached == composeEmpty) {
-               cached = new ControlsChangeCallback(playbackSettings0, currentItem, preferenceState, 11);
+               cached = new ControlsChangeCallback(playbackSettings, currentItem, preferenceState, 11);
                composer.updateRememberedValue(cached);
             }
             UnaryCallback onControlsChanged = (UnaryCallback)cached;
@@ -1219,9 +1218,9 @@ public abstract class Throwables {
       }
    }
 
-   public static final void ActionButtons(AttachmentMetadata play, PlaybackMark resumeMark, UnaryCallback onAction, UiComposer composer, int changed) {
+   public static final void ActionButtons(AttachmentMetadata item, PlaybackMark resumeMark, UnaryCallback onAction, UiComposer composer, int changed) {
       composer.startRestartGroup(1038657787);
-      int dirty = changed | (composer.changedInstance(play) ? 4 : 2) | (composer.changedInstance(resumeMark) ? 32 : 16) | (composer.changedInstance(onAction) ? 256 : 128);
+      int dirty = changed | (composer.changedInstance(item) ? 4 : 2) | (composer.changedInstance(resumeMark) ? 32 : 16) | (composer.changedInstance(onAction) ? 256 : 128);
       if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
          ModifierRoot baseModifier = ModifierRoot.INSTANCE;
 
@@ -1255,21 +1254,21 @@ public abstract class Throwables {
          if (resumeMark != null && resumeMark.isActive()) {
             composer.startReplaceGroup(908996740);
 
-            boolean playChanged = composer.changedInstance(play);
+            boolean playChanged = composer.changedInstance(item);
             int actionBits = dirty & 896;
             boolean needsResume = playChanged | actionBits == 256 | composer.changedInstance(resumeMark);
             cached = composer.rememberedValue();
             if (needsResume || cached == composeEmpty) {
-               cached = new ResumeCallback(resumeMark, play, onAction, 17);
+               cached = new ResumeCallback(resumeMark, item, onAction, 17);
                composer.updateRememberedValue(cached);
             }
 
             ButtonHelpers.primaryButton((Action)cached, Spacing.fillWidth(baseModifier, 1.0f), false, null, null, null, null, null, ComposableLambdas.composableLambda(-374549572, new ResumeLabel(10, resumeMark), composer), composer, 805306416, 508);
 
-            boolean needsPlay = composer.changedInstance(play) | actionBits == 256;
+            boolean needsPlay = composer.changedInstance(item) | actionBits == 256;
             cached = composer.rememberedValue();
             if (needsPlay || cached == composeEmpty) {
-               cached = new PlayCallback(0, onAction, play);
+               cached = new PlayCallback(0, onAction, item);
                composer.updateRememberedValue(cached);
             }
 
@@ -1278,10 +1277,10 @@ public abstract class Throwables {
          } else {
             composer.startReplaceGroup(909517478);
 
-            boolean needsPlay = composer.changedInstance(play) | (dirty & 896) == 256;
+            boolean needsPlay = composer.changedInstance(item) | (dirty & 896) == 256;
             cached = composer.rememberedValue();
             if (needsPlay || cached == composeEmpty) {
-               cached = new PlayCallback(1, onAction, play);
+               cached = new PlayCallback(1, onAction, item);
                composer.updateRememberedValue(cached);
             }
 
@@ -1296,7 +1295,7 @@ public abstract class Throwables {
 
       RestartScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new RecomposeCallback(play, resumeMark, onAction, changed, 16);
+         restartScope.block = new RecomposeCallback(item, resumeMark, onAction, changed, 16);
       }
    }
 
