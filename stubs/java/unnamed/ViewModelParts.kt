@@ -101,7 +101,7 @@ object FlowBridge {
     }
 }
 
-/** Emits the value to a renamed FlowCollector (ExceptionHandler), suspending as it does. */
+/** Emits the value to the FlowCollector stand-in (ExceptionHandler), suspending as it does. */
 suspend fun emitTo(collector: ExceptionHandler, value: Any?) {
     suspendCoroutineUninterceptedOrReturn<Any?> { collector.emit(value, it) }
 }

@@ -50,7 +50,7 @@ public final class ActionDispatcher implements UnaryCallback {
     }
 
     /**
-     * The list goes in first and the dispatcher in second, the reverse of their parameter order,
+     * The list goes in first and the player in second, the reverse of their parameter order,
      * to match the casts in case 6.
      */
     public ActionDispatcher(PlaybackPlayer player, List list, MutableStateHolder box, IntState index) {

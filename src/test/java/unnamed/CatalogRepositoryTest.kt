@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The catalog (CatalogRepository with CatalogLoader) as the support's container builds it, against the stand-in backend and provider. */
+/** The catalog (CatalogRepository with CatalogLoader) as the app's container builds it, against the stand-in backend and provider. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CatalogRepositoryTest {
