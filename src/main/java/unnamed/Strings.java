@@ -779,21 +779,21 @@ public abstract class Strings {
                 }
                 return;
             }
-            // -3.4028235E38F marks an unset dimension
+            // -Float.MAX_VALUE marks an unset dimension
             float size = logoHolder.size;
-            if (size == -3.4028235E38F) {
+            if (size == -Float.MAX_VALUE) {
                 size = 0.8F;
             }
             float bitmapHeight = logoHolder.bitmapHeight;
-            if (bitmapHeight == -3.4028235E38F) {
+            if (bitmapHeight == -Float.MAX_VALUE) {
                 bitmapHeight = width / height * size * bitmap.getHeight() / bitmap.getWidth();
             }
             float position = logoHolder.position;
-            if (position == -3.4028235E38F) {
+            if (position == -Float.MAX_VALUE) {
                 position = 0.5F;
             }
             float line = logoHolder.line;
-            if (line == -3.4028235E38F || logoHolder.lineType != 0) {
+            if (line == -Float.MAX_VALUE || logoHolder.lineType != 0) {
                 line = 0.94F;
             }
             int positionAnchor = logoHolder.positionAnchor;
